@@ -1,0 +1,484 @@
+package com.valnelio.pawsket;
+
+/**
+ * Holds one int constant per color resource in this package. Each value is a resource ID, not a
+ * color. An ID is a key that Android resolves against the app's resource table, so the values must
+ * stay in step with that table. Editing a number here by hand does not change which color a view
+ * gets. It only makes the lookup point at a different entry, or at none.
+ */
+public final class R$color {
+    /**
+     * IDs follow the Android layout 0xPPTTEEEE. PP is the package (0x7f for the app itself), TT is
+     * the resource type (0x06 for every color here), and EEEE is the entry index within that type.
+     * Here the package is 0x7f, the type is 0x06 and the entry is 0x0000, so this is the first
+     * color in the table.
+     */
+    public static final int OceanGreen = 0x7f060000;
+    public static final int SunnyOrange = 0x7f060001;
+    /**
+     * Names sharing a prefix sit together only because of the sort, not because of any grouping in
+     * the code. Each name is matched by its full spelling in layouts and code, so renaming one
+     * breaks every reference to the old name.
+     */
+    public static final int abc_background_cache_hint_selector_material_dark = 0x7f060002;
+    public static final int abc_background_cache_hint_selector_material_light = 0x7f060003;
+    public static final int abc_btn_colored_borderless_text_material = 0x7f060004;
+    public static final int abc_btn_colored_text_material = 0x7f060005;
+    public static final int abc_color_highlight_material = 0x7f060006;
+    public static final int abc_decor_view_status_guard = 0x7f060007;
+    public static final int abc_decor_view_status_guard_light = 0x7f060008;
+    public static final int abc_hint_foreground_material_dark = 0x7f060009;
+    public static final int abc_hint_foreground_material_light = 0x7f06000a;
+    public static final int abc_primary_text_disable_only_material_dark = 0x7f06000b;
+    public static final int abc_primary_text_disable_only_material_light = 0x7f06000c;
+    public static final int abc_primary_text_material_dark = 0x7f06000d;
+    public static final int abc_primary_text_material_light = 0x7f06000e;
+    public static final int abc_search_url_text = 0x7f06000f;
+    public static final int abc_search_url_text_normal = 0x7f060010;
+    public static final int abc_search_url_text_pressed = 0x7f060011;
+    public static final int abc_search_url_text_selected = 0x7f060012;
+    public static final int abc_secondary_text_material_dark = 0x7f060013;
+    public static final int abc_secondary_text_material_light = 0x7f060014;
+    public static final int abc_tint_btn_checkable = 0x7f060015;
+    public static final int abc_tint_default = 0x7f060016;
+    public static final int abc_tint_edittext = 0x7f060017;
+    public static final int abc_tint_seek_thumb = 0x7f060018;
+    public static final int abc_tint_spinner = 0x7f060019;
+    public static final int abc_tint_switch_track = 0x7f06001a;
+    public static final int accent_material_dark = 0x7f06001b;
+    public static final int accent_material_light = 0x7f06001c;
+    public static final int action_button_enabled = 0x7f06001d;
+    public static final int androidx_core_ripple_material_light = 0x7f06001e;
+    public static final int androidx_core_secondary_text_default_material_light = 0x7f06001f;
+    public static final int background_floating_material_dark = 0x7f060020;
+    public static final int background_floating_material_light = 0x7f060021;
+    public static final int background_material_dark = 0x7f060022;
+    public static final int background_material_light = 0x7f060023;
+    /**
+     * Mixed naming styles (camelCase here, snake_case nearby) are all legal resource names and are
+     * kept exactly as written. A lookup by name must use the same spelling and case.
+     */
+    public static final int bannerLayoutTextColor = 0x7f060024;
+    public static final int black = 0x7f060025;
+    public static final int black_opaque = 0x7f060026;
+    public static final int blue_800 = 0x7f060027;
+    public static final int bright_foreground_disabled_material_dark = 0x7f060028;
+    public static final int bright_foreground_disabled_material_light = 0x7f060029;
+    public static final int bright_foreground_inverse_material_dark = 0x7f06002a;
+    public static final int bright_foreground_inverse_material_light = 0x7f06002b;
+    public static final int bright_foreground_material_dark = 0x7f06002c;
+    public static final int bright_foreground_material_light = 0x7f06002d;
+    public static final int browser_actions_bg_grey = 0x7f06002e;
+    public static final int browser_actions_divider_color = 0x7f06002f;
+    public static final int browser_actions_text_color = 0x7f060030;
+    public static final int browser_actions_title_color = 0x7f060031;
+    public static final int buttonTextColor = 0x7f060032;
+    public static final int button_material_dark = 0x7f060033;
+    public static final int button_material_light = 0x7f060034;
+    public static final int cardview_dark_background = 0x7f060035;
+    public static final int cardview_light_background = 0x7f060036;
+    public static final int cardview_shadow_end_color = 0x7f060037;
+    public static final int cardview_shadow_start_color = 0x7f060038;
+    public static final int checkbox_themeable_attribute_color = 0x7f060039;
+    /**
+     * The color* names sort between "cod..." and "com_..." because 'l' sorts before 'm'. Adding a
+     * name that starts with "colo" puts it inside this run and moves everything after it.
+     */
+    public static final int colorAccent = 0x7f06003a;
+    public static final int colorAccentTransparent = 0x7f06003b;
+    public static final int colorAppBackground = 0x7f06003c;
+    public static final int colorAuthButtonsBG = 0x7f06003d;
+    public static final int colorAutoshipDisabled = 0x7f06003e;
+    public static final int colorAutoshipEnabled = 0x7f06003f;
+    public static final int colorBackground = 0x7f060040;
+    public static final int colorBackgroundGrey = 0x7f060041;
+    public static final int colorBackgroundWhite = 0x7f060042;
+    public static final int colorBorder = 0x7f060043;
+    public static final int colorButtonLight = 0x7f060044;
+    public static final int colorError = 0x7f060045;
+    public static final int colorFacebook = 0x7f060046;
+    public static final int colorInfo = 0x7f060047;
+    public static final int colorOnBackground = 0x7f060048;
+    public static final int colorOnError = 0x7f060049;
+    public static final int colorOnPrimary = 0x7f06004a;
+    public static final int colorOnSecondary = 0x7f06004b;
+    public static final int colorOnSurface = 0x7f06004c;
+    public static final int colorOptions = 0x7f06004d;
+    public static final int colorPricePrimary = 0x7f06004e;
+    public static final int colorPriceSecondary = 0x7f06004f;
+    public static final int colorPrimary = 0x7f060050;
+    public static final int colorPrimaryDark = 0x7f060051;
+    public static final int colorPrimaryVariant = 0x7f060052;
+    public static final int colorSecondary = 0x7f060053;
+    public static final int colorSecondaryVariant = 0x7f060054;
+    public static final int colorSplashBg = 0x7f060055;
+    public static final int colorSuccess = 0x7f060056;
+    public static final int colorText = 0x7f060057;
+    public static final int colorTextDark = 0x7f060058;
+    public static final int colorTextDesc = 0x7f060059;
+    public static final int colorTextSecondary = 0x7f06005a;
+    public static final int colorTextToolbar = 0x7f06005b;
+    public static final int colorToastError = 0x7f06005c;
+    public static final int colorToastInfo = 0x7f06005d;
+    public static final int colorToastSuccess = 0x7f06005e;
+    public static final int colorToastWarning = 0x7f06005f;
+    public static final int colorToolbarBg = 0x7f060060;
+    public static final int colorTrackingOrder = 0x7f060061;
+    public static final int colorWarning = 0x7f060062;
+    public static final int com_facebook_blue = 0x7f060063;
+    public static final int com_facebook_button_background_color = 0x7f060064;
+    public static final int com_facebook_button_background_color_disabled = 0x7f060065;
+    public static final int com_facebook_button_background_color_pressed = 0x7f060066;
+    public static final int com_facebook_button_send_background_color = 0x7f060067;
+    public static final int com_facebook_button_send_background_color_pressed = 0x7f060068;
+    public static final int com_facebook_button_text_color = 0x7f060069;
+    public static final int com_facebook_device_auth_text = 0x7f06006a;
+    public static final int com_facebook_likeboxcountview_border_color = 0x7f06006b;
+    public static final int com_facebook_likeboxcountview_text_color = 0x7f06006c;
+    public static final int com_facebook_likeview_text_color = 0x7f06006d;
+    public static final int com_facebook_messenger_blue = 0x7f06006e;
+    public static final int com_facebook_primary_button_disabled_text_color = 0x7f06006f;
+    public static final int com_facebook_primary_button_pressed_text_color = 0x7f060070;
+    public static final int com_facebook_primary_button_text_color = 0x7f060071;
+    public static final int com_facebook_send_button_text_color = 0x7f060072;
+    public static final int com_smart_login_code = 0x7f060073;
+    public static final int common_google_signin_btn_text_dark = 0x7f060074;
+    public static final int common_google_signin_btn_text_dark_default = 0x7f060075;
+    public static final int common_google_signin_btn_text_dark_disabled = 0x7f060076;
+    public static final int common_google_signin_btn_text_dark_focused = 0x7f060077;
+    public static final int common_google_signin_btn_text_dark_pressed = 0x7f060078;
+    public static final int common_google_signin_btn_text_light = 0x7f060079;
+    public static final int common_google_signin_btn_text_light_default = 0x7f06007a;
+    public static final int common_google_signin_btn_text_light_disabled = 0x7f06007b;
+    public static final int common_google_signin_btn_text_light_focused = 0x7f06007c;
+    public static final int common_google_signin_btn_text_light_pressed = 0x7f06007d;
+    public static final int common_google_signin_btn_tint = 0x7f06007e;
+    public static final int default_circle_indicator_fill_color = 0x7f06007f;
+    public static final int default_circle_indicator_page_color = 0x7f060080;
+    public static final int default_circle_indicator_stroke_color = 0x7f060081;
+    public static final int default_shimmer_color = 0x7f060082;
+    public static final int demo_light_transparent = 0x7f060083;
+    public static final int design_bottom_navigation_shadow_color = 0x7f060084;
+    public static final int design_box_stroke_color = 0x7f060085;
+    public static final int design_dark_default_color_background = 0x7f060086;
+    public static final int design_dark_default_color_error = 0x7f060087;
+    public static final int design_dark_default_color_on_background = 0x7f060088;
+    public static final int design_dark_default_color_on_error = 0x7f060089;
+    public static final int design_dark_default_color_on_primary = 0x7f06008a;
+    public static final int design_dark_default_color_on_secondary = 0x7f06008b;
+    public static final int design_dark_default_color_on_surface = 0x7f06008c;
+    public static final int design_dark_default_color_primary = 0x7f06008d;
+    public static final int design_dark_default_color_primary_dark = 0x7f06008e;
+    public static final int design_dark_default_color_primary_variant = 0x7f06008f;
+    public static final int design_dark_default_color_secondary = 0x7f060090;
+    public static final int design_dark_default_color_secondary_variant = 0x7f060091;
+    public static final int design_dark_default_color_surface = 0x7f060092;
+    public static final int design_default_color_background = 0x7f060093;
+    public static final int design_default_color_error = 0x7f060094;
+    public static final int design_default_color_on_background = 0x7f060095;
+    public static final int design_default_color_on_error = 0x7f060096;
+    public static final int design_default_color_on_primary = 0x7f060097;
+    public static final int design_default_color_on_secondary = 0x7f060098;
+    public static final int design_default_color_on_surface = 0x7f060099;
+    public static final int design_default_color_primary = 0x7f06009a;
+    public static final int design_default_color_primary_dark = 0x7f06009b;
+    public static final int design_default_color_primary_variant = 0x7f06009c;
+    public static final int design_default_color_secondary = 0x7f06009d;
+    public static final int design_default_color_secondary_variant = 0x7f06009e;
+    public static final int design_default_color_surface = 0x7f06009f;
+    public static final int design_error = 0x7f0600a0;
+    public static final int design_fab_shadow_end_color = 0x7f0600a1;
+    public static final int design_fab_shadow_mid_color = 0x7f0600a2;
+    public static final int design_fab_shadow_start_color = 0x7f0600a3;
+    public static final int design_fab_stroke_end_inner_color = 0x7f0600a4;
+    public static final int design_fab_stroke_end_outer_color = 0x7f0600a5;
+    public static final int design_fab_stroke_top_inner_color = 0x7f0600a6;
+    public static final int design_fab_stroke_top_outer_color = 0x7f0600a7;
+    public static final int design_icon_tint = 0x7f0600a8;
+    public static final int design_snackbar_background_color = 0x7f0600a9;
+    public static final int dim_foreground_disabled_material_dark = 0x7f0600aa;
+    public static final int dim_foreground_disabled_material_light = 0x7f0600ab;
+    public static final int dim_foreground_material_dark = 0x7f0600ac;
+    public static final int dim_foreground_material_light = 0x7f0600ad;
+    public static final int divider = 0x7f0600ae;
+    /**
+     * divider and divider2 are separate entries with consecutive indexes, 0x00ae and 0x00af.
+     * Neither is derived from the other.
+     */
+    public static final int divider2 = 0x7f0600af;
+    public static final int editTextColor = 0x7f0600b0;
+    public static final int editTextErrorTextColor = 0x7f0600b1;
+    public static final int editTextHintColor = 0x7f0600b2;
+    public static final int editTextSuccessTextColor = 0x7f0600b3;
+    public static final int error_color_material_dark = 0x7f0600b4;
+    public static final int error_color_material_light = 0x7f0600b5;
+    public static final int foreground_material_dark = 0x7f0600b6;
+    public static final int foreground_material_light = 0x7f0600b7;
+    public static final int green_500 = 0x7f0600b8;
+    public static final int green_800 = 0x7f0600b9;
+    public static final int grey = 0x7f0600ba;
+    public static final int grey_200 = 0x7f0600bb;
+    public static final int grey_300 = 0x7f0600bc;
+    public static final int grey_400 = 0x7f0600bd;
+    public static final int grey_500 = 0x7f0600be;
+    public static final int grey_700 = 0x7f0600bf;
+    public static final int grey_800 = 0x7f0600c0;
+    public static final int grey_900 = 0x7f0600c1;
+    public static final int highlighted_text_material_dark = 0x7f0600c2;
+    public static final int highlighted_text_material_light = 0x7f0600c3;
+    public static final int hintColor = 0x7f0600c4;
+    public static final int hint_text = 0x7f0600c5;
+    public static final int intercom_accessibility_black = 0x7f0600c6;
+    public static final int intercom_accessibility_grey = 0x7f0600c7;
+    public static final int intercom_accessibility_grey_light = 0x7f0600c8;
+    public static final int intercom_active_state = 0x7f0600c9;
+    public static final int intercom_admin_block_background = 0x7f0600ca;
+    public static final int intercom_attribute_collector_error = 0x7f0600cb;
+    public static final int intercom_attribute_input_hint = 0x7f0600cc;
+    public static final int intercom_attribute_input_outline = 0x7f0600cd;
+    public static final int intercom_attribute_input_text = 0x7f0600ce;
+    public static final int intercom_attribute_selected_background = 0x7f0600cf;
+    public static final int intercom_away_state = 0x7f0600d0;
+    public static final int intercom_black = 0x7f0600d1;
+    public static final int intercom_black_40 = 0x7f0600d2;
+    public static final int intercom_black_50 = 0x7f0600d3;
+    public static final int intercom_boolean_attribute_nonselected_text_selector = 0x7f0600d4;
+    public static final int intercom_boolean_attribute_selected_text_selector = 0x7f0600d5;
+    public static final int intercom_border_color = 0x7f0600d6;
+    public static final int intercom_carousel_grey = 0x7f0600d7;
+    public static final int intercom_carousel_grey_30 = 0x7f0600d8;
+    public static final int intercom_carousel_grey_80 = 0x7f0600d9;
+    public static final int intercom_composer_blue = 0x7f0600da;
+    public static final int intercom_composer_border = 0x7f0600db;
+    public static final int intercom_composer_empty_view_background = 0x7f0600dc;
+    public static final int intercom_composer_empty_view_subtitle = 0x7f0600dd;
+    public static final int intercom_composer_empty_view_title = 0x7f0600de;
+    public static final int intercom_composer_full_screen_toolbar = 0x7f0600df;
+    public static final int intercom_composer_ripple_dark = 0x7f0600e0;
+    public static final int intercom_composer_semi_transparent_black = 0x7f0600e1;
+    public static final int intercom_composer_status_bar = 0x7f0600e2;
+    public static final int intercom_composer_transparent = 0x7f0600e3;
+    public static final int intercom_composer_transparent_black_lightbox = 0x7f0600e4;
+    public static final int intercom_composer_white = 0x7f0600e5;
+    public static final int intercom_container_border = 0x7f0600e6;
+    public static final int intercom_conversation_card_summary_text = 0x7f0600e7;
+    public static final int intercom_conversation_ended_text = 0x7f0600e8;
+    public static final int intercom_conversation_event_text_grey = 0x7f0600e9;
+    public static final int intercom_conversation_rating_text = 0x7f0600ea;
+    public static final int intercom_conversation_thread_grey = 0x7f0600eb;
+    public static final int intercom_date_header_text = 0x7f0600ec;
+    public static final int intercom_date_selected_background = 0x7f0600ed;
+    public static final int intercom_disabled_button_color = 0x7f0600ee;
+    public static final int intercom_error_state_empty_avatar = 0x7f0600ef;
+    public static final int intercom_error_state_title = 0x7f0600f0;
+    public static final int intercom_full_transparent_full_black = 0x7f0600f1;
+    public static final int intercom_full_transparent_full_white = 0x7f0600f2;
+    public static final int intercom_grey_100 = 0x7f0600f3;
+    public static final int intercom_grey_200 = 0x7f0600f4;
+    public static final int intercom_grey_400 = 0x7f0600f5;
+    public static final int intercom_grey_500 = 0x7f0600f6;
+    public static final int intercom_grey_600 = 0x7f0600f7;
+    public static final int intercom_grey_700 = 0x7f0600f8;
+    public static final int intercom_grey_800 = 0x7f0600f9;
+    public static final int intercom_grey_composer_divider = 0x7f0600fa;
+    public static final int intercom_help_center_button_grey = 0x7f0600fb;
+    public static final int intercom_help_center_grey = 0x7f0600fc;
+    public static final int intercom_help_center_light_grey = 0x7f0600fd;
+    public static final int intercom_help_center_text = 0x7f0600fe;
+    public static final int intercom_help_center_toolbar_divider = 0x7f0600ff;
+    public static final int intercom_image_preview_grey = 0x7f060100;
+    public static final int intercom_inbox_count_background = 0x7f060101;
+    public static final int intercom_input_default_color = 0x7f060102;
+    public static final int intercom_input_text_hint_color = 0x7f060103;
+    public static final int intercom_is_typing_grey = 0x7f060104;
+    public static final int intercom_link_text = 0x7f060105;
+    public static final int intercom_list_divider_grey = 0x7f060106;
+    public static final int intercom_main_blue = 0x7f060107;
+    public static final int intercom_note_grey = 0x7f060108;
+    public static final int intercom_note_tint = 0x7f060109;
+    public static final int intercom_note_title_grey = 0x7f06010a;
+    public static final int intercom_reaction_shadow = 0x7f06010b;
+    public static final int intercom_ripple_light = 0x7f06010c;
+    public static final int intercom_search_bg_grey = 0x7f06010d;
+    public static final int intercom_search_border_grey = 0x7f06010e;
+    public static final int intercom_search_text_grey = 0x7f06010f;
+    public static final int intercom_semi_transparent = 0x7f060110;
+    public static final int intercom_semi_transparent_black = 0x7f060111;
+    public static final int intercom_semi_transparent_white = 0x7f060112;
+    public static final int intercom_slate_grey_two = 0x7f060113;
+    public static final int intercom_text_grey = 0x7f060114;
+    public static final int intercom_text_primary = 0x7f060115;
+    public static final int intercom_text_secondary = 0x7f060116;
+    public static final int intercom_toolbar_hint = 0x7f060117;
+    public static final int intercom_transparent_black = 0x7f060118;
+    public static final int intercom_transparent_black_lightbox = 0x7f060119;
+    public static final int intercom_transparent_white = 0x7f06011a;
+    public static final int intercom_unread_dot = 0x7f06011b;
+    public static final int intercom_white = 0x7f06011c;
+    public static final int intercom_white_alpha_20 = 0x7f06011d;
+    public static final int intercom_white_alpha_30 = 0x7f06011e;
+    public static final int intercom_white_alpha_80 = 0x7f06011f;
+    public static final int intercom_white_alpha_97 = 0x7f060120;
+    /**
+     * lightBlue and light_blue are two distinct resources with different IDs, 0x0121 and 0x0122.
+     * Choosing one over the other selects a different entry, even though the names differ only by
+     * case and an underscore.
+     */
+    public static final int lightBlue = 0x7f060121;
+    public static final int light_blue = 0x7f060122;
+    public static final int light_pink = 0x7f060123;
+    public static final int material_blue_grey_800 = 0x7f060124;
+    public static final int material_blue_grey_900 = 0x7f060125;
+    public static final int material_blue_grey_950 = 0x7f060126;
+    public static final int material_cursor_color = 0x7f060127;
+    public static final int material_deep_teal_200 = 0x7f060128;
+    public static final int material_deep_teal_500 = 0x7f060129;
+    public static final int material_grey_100 = 0x7f06012a;
+    public static final int material_grey_300 = 0x7f06012b;
+    public static final int material_grey_50 = 0x7f06012c;
+    public static final int material_grey_600 = 0x7f06012d;
+    public static final int material_grey_800 = 0x7f06012e;
+    public static final int material_grey_850 = 0x7f06012f;
+    public static final int material_grey_900 = 0x7f060130;
+    public static final int material_on_background_disabled = 0x7f060131;
+    public static final int material_on_background_emphasis_high_type = 0x7f060132;
+    public static final int material_on_background_emphasis_medium = 0x7f060133;
+    public static final int material_on_primary_disabled = 0x7f060134;
+    public static final int material_on_primary_emphasis_high_type = 0x7f060135;
+    public static final int material_on_primary_emphasis_medium = 0x7f060136;
+    public static final int material_on_surface_disabled = 0x7f060137;
+    public static final int material_on_surface_emphasis_high_type = 0x7f060138;
+    public static final int material_on_surface_emphasis_medium = 0x7f060139;
+    public static final int material_on_surface_stroke = 0x7f06013a;
+    public static final int material_slider_active_tick_marks_color = 0x7f06013b;
+    public static final int material_slider_active_track_color = 0x7f06013c;
+    public static final int material_slider_halo_color = 0x7f06013d;
+    public static final int material_slider_inactive_tick_marks_color = 0x7f06013e;
+    public static final int material_slider_inactive_track_color = 0x7f06013f;
+    public static final int material_slider_thumb_color = 0x7f060140;
+    public static final int material_timepicker_button_background = 0x7f060141;
+    public static final int material_timepicker_button_stroke = 0x7f060142;
+    public static final int material_timepicker_clock_text_color = 0x7f060143;
+    public static final int material_timepicker_clockface = 0x7f060144;
+    public static final int material_timepicker_modebutton_tint = 0x7f060145;
+    public static final int mtrl_btn_bg_color_selector = 0x7f060146;
+    public static final int mtrl_btn_ripple_color = 0x7f060147;
+    public static final int mtrl_btn_stroke_color_selector = 0x7f060148;
+    public static final int mtrl_btn_text_btn_bg_color_selector = 0x7f060149;
+    public static final int mtrl_btn_text_btn_ripple_color = 0x7f06014a;
+    public static final int mtrl_btn_text_color_disabled = 0x7f06014b;
+    public static final int mtrl_btn_text_color_selector = 0x7f06014c;
+    public static final int mtrl_btn_transparent_bg_color = 0x7f06014d;
+    public static final int mtrl_calendar_item_stroke_color = 0x7f06014e;
+    public static final int mtrl_calendar_selected_range = 0x7f06014f;
+    public static final int mtrl_card_view_foreground = 0x7f060150;
+    public static final int mtrl_card_view_ripple = 0x7f060151;
+    public static final int mtrl_chip_background_color = 0x7f060152;
+    public static final int mtrl_chip_close_icon_tint = 0x7f060153;
+    public static final int mtrl_chip_surface_color = 0x7f060154;
+    public static final int mtrl_chip_text_color = 0x7f060155;
+    public static final int mtrl_choice_chip_background_color = 0x7f060156;
+    public static final int mtrl_choice_chip_ripple_color = 0x7f060157;
+    public static final int mtrl_choice_chip_text_color = 0x7f060158;
+    public static final int mtrl_error = 0x7f060159;
+    public static final int mtrl_fab_bg_color_selector = 0x7f06015a;
+    public static final int mtrl_fab_icon_text_color_selector = 0x7f06015b;
+    public static final int mtrl_fab_ripple_color = 0x7f06015c;
+    public static final int mtrl_filled_background_color = 0x7f06015d;
+    public static final int mtrl_filled_icon_tint = 0x7f06015e;
+    public static final int mtrl_filled_stroke_color = 0x7f06015f;
+    public static final int mtrl_indicator_text_color = 0x7f060160;
+    public static final int mtrl_navigation_bar_colored_item_tint = 0x7f060161;
+    public static final int mtrl_navigation_bar_colored_ripple_color = 0x7f060162;
+    public static final int mtrl_navigation_bar_item_tint = 0x7f060163;
+    public static final int mtrl_navigation_bar_ripple_color = 0x7f060164;
+    public static final int mtrl_navigation_item_background_color = 0x7f060165;
+    public static final int mtrl_navigation_item_icon_tint = 0x7f060166;
+    public static final int mtrl_navigation_item_text_color = 0x7f060167;
+    public static final int mtrl_on_primary_text_btn_text_color_selector = 0x7f060168;
+    public static final int mtrl_on_surface_ripple_color = 0x7f060169;
+    public static final int mtrl_outlined_icon_tint = 0x7f06016a;
+    public static final int mtrl_outlined_stroke_color = 0x7f06016b;
+    public static final int mtrl_popupmenu_overlay_color = 0x7f06016c;
+    public static final int mtrl_scrim_color = 0x7f06016d;
+    public static final int mtrl_tabs_colored_ripple_color = 0x7f06016e;
+    public static final int mtrl_tabs_icon_color_selector = 0x7f06016f;
+    public static final int mtrl_tabs_icon_color_selector_colored = 0x7f060170;
+    public static final int mtrl_tabs_legacy_text_color_selector = 0x7f060171;
+    public static final int mtrl_tabs_ripple_color = 0x7f060172;
+    public static final int mtrl_text_btn_text_color_selector = 0x7f060173;
+    public static final int mtrl_textinput_default_box_stroke_color = 0x7f060174;
+    public static final int mtrl_textinput_disabled_color = 0x7f060175;
+    public static final int mtrl_textinput_filled_box_default_background_color = 0x7f060176;
+    public static final int mtrl_textinput_focused_box_stroke_color = 0x7f060177;
+    public static final int mtrl_textinput_hovered_box_stroke_color = 0x7f060178;
+    public static final int notification_action_color_filter = 0x7f060179;
+    public static final int notification_icon_bg_color = 0x7f06017a;
+    public static final int notification_material_background_media_default_color = 0x7f06017b;
+    public static final int primary_dark_material_dark = 0x7f06017c;
+    public static final int primary_dark_material_light = 0x7f06017d;
+    public static final int primary_material_dark = 0x7f06017e;
+    public static final int primary_material_light = 0x7f06017f;
+    public static final int primary_text_default_material_dark = 0x7f060180;
+    public static final int primary_text_default_material_light = 0x7f060181;
+    public static final int primary_text_disabled_material_dark = 0x7f060182;
+    public static final int primary_text_disabled_material_light = 0x7f060183;
+    public static final int progressBarColor = 0x7f060184;
+    public static final int radio_button_tint_color = 0x7f060185;
+    public static final int radiobutton_themeable_attribute_color = 0x7f060186;
+    public static final int rating_active = 0x7f060187;
+    public static final int rating_inactive = 0x7f060188;
+    public static final int red_500 = 0x7f060189;
+    public static final int red_600 = 0x7f06018a;
+    public static final int ripple_material_dark = 0x7f06018b;
+    public static final int ripple_material_light = 0x7f06018c;
+    public static final int roundedBottomSheetPrimaryBackground = 0x7f06018d;
+    public static final int roundedBottomSheetPrimaryNavigationBarColor = 0x7f06018e;
+    public static final int secondary_text = 0x7f06018f;
+    public static final int secondary_text_default_material_dark = 0x7f060190;
+    public static final int secondary_text_default_material_light = 0x7f060191;
+    public static final int secondary_text_disabled_material_dark = 0x7f060192;
+    public static final int secondary_text_disabled_material_light = 0x7f060193;
+    public static final int shimmer_color = 0x7f060194;
+    public static final int silver = 0x7f060195;
+    public static final int silverDarker = 0x7f060196;
+    public static final int switch_thumb_disabled_material_dark = 0x7f060197;
+    public static final int switch_thumb_disabled_material_light = 0x7f060198;
+    public static final int switch_thumb_material_dark = 0x7f060199;
+    public static final int switch_thumb_material_light = 0x7f06019a;
+    public static final int switch_thumb_normal_material_dark = 0x7f06019b;
+    public static final int switch_thumb_normal_material_light = 0x7f06019c;
+    public static final int test_mtrl_calendar_day = 0x7f06019d;
+    public static final int test_mtrl_calendar_day_selected = 0x7f06019e;
+    public static final int text_color = 0x7f06019f;
+    public static final int tooltip_background_dark = 0x7f0601a0;
+    public static final int tooltip_background_light = 0x7f0601a1;
+    /**
+     * transparent, transparentBG and transparent_white are three separate entries. Sharing a stem
+     * does not make them share a value.
+     */
+    public static final int transparent = 0x7f0601a2;
+    public static final int transparentBG = 0x7f0601a3;
+    public static final int transparent_white = 0x7f0601a4;
+    public static final int true_green = 0x7f0601a5;
+    public static final int vpi__background_holo_dark = 0x7f0601a6;
+    public static final int vpi__background_holo_light = 0x7f0601a7;
+    public static final int vpi__bright_foreground_disabled_holo_dark = 0x7f0601a8;
+    public static final int vpi__bright_foreground_disabled_holo_light = 0x7f0601a9;
+    public static final int vpi__bright_foreground_holo_dark = 0x7f0601aa;
+    public static final int vpi__bright_foreground_holo_light = 0x7f0601ab;
+    public static final int vpi__bright_foreground_inverse_holo_dark = 0x7f0601ac;
+    public static final int vpi__bright_foreground_inverse_holo_light = 0x7f0601ad;
+    /**
+     * Last entry. The index is 0x01ae, which is 430, so the type holds 431 colors counting from
+     * index 0. A new color sorting after "white" would take 0x7f0601af. One sorting earlier would
+     * take its sorted position and push later IDs up by one, including this one.
+     */
+    public static final int white = 0x7f0601ae;
+
+    /**
+     * The private constructor stops instantiation. The class only exposes constants and carries no
+     * state, so all access goes through the static fields.
+     */
+    private R$color() {}
+}

@@ -1,0 +1,29 @@
+package com.valnelio.pawsket.ui.core;
+
+import android.view.View;
+
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.callback.OnItemClickListener;
+
+// Forwards option selections to the fragment.
+public final class MedicalSelectedListener implements OnItemClickListener {
+    public final AddPetBaseFragment delegate;
+
+    /**
+     * Keeps the fragment. Every selection's position and data go unchanged to its
+     * onMedicalSelected.
+     */
+    public MedicalSelectedListener(AddPetBaseFragment baseFragment) {
+        delegate = baseFragment;
+    }
+
+    @Override
+    public final void onItemSelected(int position, int data) {
+        delegate.onMedicalSelected(position, data);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ItemClickDispatcher.dispatchClick(this, view, position);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valnelio.pawsket.ui.view.checkout;
+
+import android.view.View;
+
+import com.valnelio.pawsket.core.callbacks.ItemClickDispatcher;
+import com.valnelio.pawsket.core.callbacks.OnItemClickListener;
+
+/**
+ * Adapter callback that forwards each changed value and its list position to
+ * CheckoutViewModel.onPaymentMethodClick. Clicks go through ItemClickDispatcher.
+ */
+public final class AmountChangeListener implements OnItemClickListener {
+   public final CheckoutViewModel viewModel;
+
+   public AmountChangeListener(CheckoutViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void onValueChanged(int position, int value) {
+      this.viewModel.onPaymentMethodClick(position, value);
+   }
+
+   // Uses the listener's shared click handling.
+   @Override
+   public void onItemClick(View view, int position) {
+      ItemClickDispatcher.dispatch(this, view, position);
+   }
+}

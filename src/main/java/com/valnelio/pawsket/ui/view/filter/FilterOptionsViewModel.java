@@ -1,0 +1,60 @@
+package com.valnelio.pawsket.ui.view.filter;
+
+import android.os.Bundle;
+
+import com.valnelio.pawsket.data.model.FilterOption;
+import com.valnelio.pawsket.repository.callback.OnItemClickListener;
+import com.valnelio.pawsket.ui.base.BaseViewModel;
+import com.valnelio.pawsket.ui.base.ItemListAdapter;
+import com.valnelio.pawsket.ui.base.presenter.ScreenView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FilterOptionsViewModel extends BaseViewModel<ScreenView> implements OnItemClickListener {
+    public ArrayList<FilterItemViewModel> items;
+    public ItemListAdapter<FilterItemViewModel> adapter;
+    private OnItemClickListener listener;
+
+    public FilterOptionsViewModel(Class<? extends ScreenView> viewClazz) {
+        super(viewClazz);
+        this.items = new ArrayList<>();
+        // The adapter holds this same items list. Rows are changed in place and then announced
+        // with notifyDataSetChanged, so reassigning items would leave the adapter on the old list.
+        this.adapter = new ItemListAdapter<>(items, this);
+    }
+
+    /**
+     * Replaces every row with one single-layout row per option, in list order.
+     */
+    public void setOptions(List<FilterOption> options, OnItemClickListener listener) {
+        this.listener = listener;
+        items.clear();
+        for (FilterOption filterOption : options) {
+            items.add(new FilterItemViewModel(filterOption.getName()));
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The result goes back to the screen as a flag in a Bundle through onRestoreState. onReset
+     * does the same with its own key.
+     */
+    public void onDone() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("DONE", true);
+        getBinding().onRestoreState(bundle);
+    }
+
+    public void onReset() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("REST", true);
+        getBinding().onRestoreState(bundle);
+    }
+
+    @Override
+    public void onSelectionChanged(int position, int itemId) {
+        // Clicks that arrive before setOptions are dropped.
+        if (listener != null) listener.onSelectionChanged(position, itemId);
+    }
+}

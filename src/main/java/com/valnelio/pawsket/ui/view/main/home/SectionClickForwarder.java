@@ -1,0 +1,29 @@
+package com.valnelio.pawsket.ui.view.main.home;
+
+import android.view.View;
+
+import com.valnelio.pawsket.common.base.ItemClickDispatcher;
+import com.valnelio.pawsket.common.base.OnItemClickListener;
+
+/**
+ * Runs item clicks through ItemClickDispatcher and passes each resulting position and view id to
+ * HomeViewModel.onBrandClick.
+ */
+public final class SectionClickForwarder implements OnItemClickListener {
+
+    public final HomeViewModel viewModel;
+
+    public SectionClickForwarder(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onItemAction(int position, int viewId) {
+        this.viewModel.onBrandClick(position, viewId);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ItemClickDispatcher.dispatchClick(this, view, position);
+    }
+}

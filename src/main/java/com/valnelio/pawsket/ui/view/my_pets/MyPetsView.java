@@ -1,0 +1,9 @@
+package com.valnelio.pawsket.ui.view.my_pets;
+
+import com.valnelio.pawsket.common.listener.BaseView;
+
+/**
+ * View contract for the pet list screen. It adds nothing beyond BaseView.
+ */
+public interface MyPetsView extends BaseView {
+}

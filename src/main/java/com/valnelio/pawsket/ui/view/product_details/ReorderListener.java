@@ -1,0 +1,33 @@
+package com.valnelio.pawsket.ui.view.product_details;
+
+import android.view.View;
+
+import com.valnelio.pawsket.common.api.ItemClickDispatcher;
+import com.valnelio.pawsket.common.api.OnItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter listener that passes each move to onQuantitySelected, together with the list it was
+ * built with.
+ */
+public final class ReorderListener implements OnItemClickListener {
+    public final ProductDetailsViewModel viewModel;
+    public final ArrayList items;
+
+    public ReorderListener(ProductDetailsViewModel productDetailsViewModel, ArrayList arrayList) {
+        this.viewModel = productDetailsViewModel;
+        this.items = arrayList;
+    }
+
+    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
+    public final void onMove(int i, int i2) {
+        this.viewModel.onQuantitySelected(this.items, i, i2);
+    }
+
+    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
+    public void onClick(View view, int i) {
+        // Clicks go through ItemClickDispatcher, the same as in the other move listeners.
+        ItemClickDispatcher.dispatchClick(this, view, i);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valnelio.pawsket.ui.view.profile.address_details;
+
+import android.view.View;
+
+import com.valnelio.pawsket.core.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.core.callback.OnItemClickListener;
+
+/**
+ * Routes bottom sheet item clicks to the city callback of AddressFormViewModel, passing both
+ * values.
+ */
+public final class AddressSelectListener implements OnItemClickListener {
+
+    public final AddressFormViewModel view;
+
+    public AddressSelectListener(AddressFormViewModel view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onSelected(final int n, final int n2) {
+        this.view.onCityPickedCallback(n, n2);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ItemClickDispatcher.dispatchItemClick(this, view, position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.valnelio.pawsket.ui.view.settings;
+
+import com.valnelio.pawsket.R;
+import com.valnelio.pawsket.binding.SettingsBinding;
+import com.valnelio.pawsket.ui.base.BaseBindingActivity;
+
+/**
+ * Hosts the settings screen. attachViewModel hands this activity to SettingsViewModel as its
+ * binding.
+ */
+public class SettingsActivity extends BaseBindingActivity<SettingsBinding, SettingsViewModel> {
+
+    @Override
+    protected void attachViewModel(SettingsViewModel viewModel) {
+        viewModel.setBinding(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.settings_activity;
+    }
+
+    @Override
+    protected Class<SettingsViewModel> getViewModelClass() {
+        return SettingsViewModel.class;
+    }
+}

@@ -1,0 +1,28 @@
+package com.valnelio.pawsket.ui.view.shop;
+
+import android.view.View;
+
+import com.valnelio.pawsket.common.listener.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
+
+/**
+ * Forwards item clicks to the view model. View clicks go through the shared dispatcher.
+ */
+public final class ShopCategoryListener implements OnItemClickListener {
+
+    public final ShopViewModel viewModel;
+
+    public ShopCategoryListener(ShopViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onItemClick(int i, int i2) {
+        viewModel.onCategoryItemClick(i, i2);
+    }
+
+    @Override
+    public void onViewClick(View view, int i) {
+        ItemClickDispatcher.dispatchViewClick(this, view, i);
+    }
+}
