@@ -20,4 +20,8 @@ public class StringTable {
     public static String lookup(final long location) {
         return Resolver.resolve(location, labels);
     }
+
+    public static String get(final long location) {
+        return lookup(location);
+    }
 }

@@ -54,10 +54,12 @@ import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.data.remote.ApiClient;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.data.remote.LiveDataCallback;
-import com.valnelio.pawsket.repository.contract.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.repository.contract.PetRepository;
 import com.valnelio.pawsket.ui.base.BaseApplication;
 import com.valnelio.pawsket.util.CommonUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -401,7 +403,7 @@ public class AppRepository implements PetRepository {
 
 
     @Override
-    public void removeItem(h.c.y.b disposable, String productId, ApiCallback<Boolean> isSaved) {
+    public void removeItem(CompositeDisposable disposable, String productId, ApiCallback<Boolean> isSaved) {
         localDataStore.checkProductExists(disposable, productId, isSaved);
     }
 
@@ -560,22 +562,22 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void loadSavedProducts(h.c.y.b disposable, ApiCallback<List<BaseProduct>> callback) {
+    public void loadSavedProducts(CompositeDisposable disposable, ApiCallback<List<BaseProduct>> callback) {
         localDataStore.fetchProductList(disposable, callback);
     }
 
     @Override
-    public void saveItem(h.c.y.b disposable, String productId, ApiCallback<Integer> isSaved) {
+    public void saveItem(CompositeDisposable disposable, String productId, ApiCallback<Integer> isSaved) {
         localDataStore.countProductsByName(disposable, productId, isSaved);
     }
 
     @Override
-    public void clearSaved(h.c.y.b disposable, ApiCallback<Integer> isSaved) {
+    public void clearSaved(CompositeDisposable disposable, ApiCallback<Integer> isSaved) {
         localDataStore.countProducts(disposable, isSaved);
     }
 
     @Override
-    public void saveList(h.c.y.b disposable, List<String> list, ApiCallback<List<String>> isSaved) {
+    public void saveList(CompositeDisposable disposable, List<String> list, ApiCallback<List<String>> isSaved) {
         localDataStore.fetchProductNames(disposable, list, isSaved);
     }
 
@@ -1203,7 +1205,7 @@ public class AppRepository implements PetRepository {
     public void submitValue(String value, LifecycleOwner owner, ApiCallback<String> callback) {
         MutableLiveData<ApiResult<String>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
-        pageCacheHelper.submitValue(value, new LiveDataCallback<>(liveData));
+        pageCacheHelper.addProductToNotify(value, new LiveDataCallback<>(liveData));
     }
 
     @Override
@@ -1543,7 +1545,7 @@ public class AppRepository implements PetRepository {
      * setRegion runs at once and does not wait for the server result.
      */
     public void updateEmail(String email, String newEmail, ApiCallback<Void> callback) {
-        pageCacheHelper.updateUserValue(email, newEmail, callback);
+        pageCacheHelper.sendDeviceToken(email, newEmail, callback);
         sessionStore.setRegion(newEmail);
     }
 

@@ -32,7 +32,7 @@ import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseApplication;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -321,12 +321,12 @@ public class CommonUtils {
     /**
      * Returns the fixed text "did not work" if writing the body fails.
      */
-    public static String requestBodyToString(final f0 requestBody) {
+    public static String requestBodyToString(final RequestBody requestBody) {
         try {
-            final f0 copy = requestBody;
-            final k.f_2 buffer = new k.f_2();
+            final RequestBody copy = requestBody;
+            final okio.Buffer buffer = new okio.Buffer();
             copy.writeTo(buffer);
-            return buffer.p0();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -566,9 +566,9 @@ public class CommonUtils {
      */
     public static String getErrorMessage(Throwable e) {
         String message = "";
-        Reader reader = ((HttpException) e).c().d().l();
+        Reader reader = ((HttpException) e).response().errorBody().charStream();
         try {
-            String errorString = ((HttpException) e).c().d().B();
+            String errorString = ((HttpException) e).response().errorBody().string();
             try {
                 JSONObject obj = new JSONObject(errorString);
                 message = obj.optString("message");
@@ -618,10 +618,10 @@ public class CommonUtils {
      * why the lint check is suppressed.
      */
     @SuppressLint("CheckResult")
-    public static com.bumptech.glide.o.h_2 createPlaceholderOptions() {
-        com.bumptech.glide.o.h_2 placeholderOptions = new com.bumptech.glide.o.h_2();
-        placeholderOptions.V(R.drawable.default_placeholder);
-        placeholderOptions.g(R.drawable.default_placeholder);
+    public static com.bumptech.glide.request.RequestOptions createPlaceholderOptions() {
+        com.bumptech.glide.request.RequestOptions placeholderOptions = new com.bumptech.glide.request.RequestOptions();
+        placeholderOptions.placeholder(R.drawable.default_placeholder);
+        placeholderOptions.error(R.drawable.default_placeholder);
         return placeholderOptions;
     }
 

@@ -3,7 +3,7 @@ package com.valnelio.pawsket.data.helpers;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.valnelio.pawsket.common.interfaces.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Address;
 import com.valnelio.pawsket.data.model.Autoship;
 import com.valnelio.pawsket.data.model.AutoshipBase;
@@ -41,7 +41,10 @@ import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.data.remote.ApiInterface;
 import com.valnelio.pawsket.data.remote.LiveDataCallback;
 
-import h.c.x.c.a;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,19 +72,19 @@ public class ApiRepository {
     }
 
     private ApiRepository() {
-        apiInterface = ApiClient.getRetrofit().b(ApiInterface.class);
+        apiInterface = ApiClient.getRetrofit().create(ApiInterface.class);
     }
 
     /**
      * These helpers keep scheduling and callback wiring in one place. A request method only picks
      * the helper that fits its response type.
      */
-    private void subscribeCompletable(h.c.b completable, ApiCallback<Void> callback) {
-        completable.f(h.c.e0.a.c()).c(a.a()).a(RxCallbacks.toCompletable(callback));
+    private void subscribeCompletable(Completable completable, ApiCallback<Void> callback) {
+        completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
-    private <T> void subscribeSingle(h.c.s<T> single, ApiCallback<T> callback) {
-        single.h(h.c.e0.a.c()).f(a.a()).a(RxCallbacks.toSingleObserver(callback));
+    private <T> void subscribeSingle(Single<T> single, ApiCallback<T> callback) {
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     /**
@@ -92,7 +95,7 @@ public class ApiRepository {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                String token = response.e().b(h.b.a.a.a(-41642536805379L));
+                String token = response.headers().get(h.b.a.a.a(-41642536805379L));
                 Pair<String, T> result = new Pair<>(token, response.body());
                 callback.onSuccess(result);
             }
@@ -108,8 +111,8 @@ public class ApiRepository {
      * Passes on only the DataModel's message and drops its payload. Callers that need the payload
      * use subscribeSingle instead, as skipAutoship and createAutoship do.
      */
-    private <T> void subscribeDataModel(h.c.s<DataModel<T>> single, ApiCallback<String> callback) {
-        single.h(h.c.e0.a.c()).f(a.a()).a(RxCallbacks.toSingleObserver(new ApiCallback<DataModel<T>>() {
+    private <T> void subscribeDataModel(Single<DataModel<T>> single, ApiCallback<String> callback) {
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RxCallbacks.toSingleObserver(new ApiCallback<DataModel<T>>() {
             @Override
             public void onError(ApiError error) {
                 callback.onError(error);
@@ -140,7 +143,7 @@ public class ApiRepository {
     public void fetchFavoritesAndUserProducts(ApiCallback<List<BaseProduct>> callback) {
         // Both results are merged into one list, favorites first, then user products. An item
         // present in both lists appears twice.
-        subscribeSingle(h.c.s.i(
+        subscribeSingle(Single.zip(
                 apiInterface.getFavorites(h.b.a.a.a(-35389064422403L)),
                 apiInterface.getUserProducts(h.b.a.a.a(-35427719128067L)),
                 (favorites, userProducts) -> {
@@ -375,6 +378,11 @@ public class ApiRepository {
     public void updateProfile(UpdateProfile user, ApiCallback<User> callback) {
         String url = h.b.a.a.a(-40869442692099L);
         subscribeSingle(apiInterface.updateProfile(url, user), callback);
+    }
+
+    public void updateUser(User user, ApiCallback<User> callback) {
+        String url = h.b.a.a.a(-40869442692099L);
+        subscribeSingle(apiInterface.updateUser(url, user), callback);
     }
 
     public void validatePromotion(PromotionRequest promotion, ApiCallback<PromotionResponse> callback) {

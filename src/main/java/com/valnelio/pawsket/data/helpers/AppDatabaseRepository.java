@@ -16,9 +16,13 @@ import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.util.CommonUtils;
 
-import h.c.b;
-import h.c.y.c;
-import h.c.z.a;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,77 +46,77 @@ public class AppDatabaseRepository {
     }
 
     public void saveDistricts(List<District> districts, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 AppDatabase.getInstance().getCategoryDao().insertDistricts(districts);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void insertProduct(final BaseProduct product, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getBrandDao().insert(product);
+                AppDatabase.getInstance().getBrandDao().insertProduct(product);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void insertProducts(final List<BaseProduct> products, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 AppDatabase.getInstance().getBrandDao().insertAll(products);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void saveUser(final User user, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 AppDatabase.getInstance().getAutoshipDao().insertUser(user);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     /**
      * The result reaches the callback only through b or c below. a has an empty body, so nothing
      * extra is reported when the source finishes.
      */
-    public void checkProductExists(h.c.y.b disposable, String productId, ApiCallback<Boolean> callback) {
-        h.c.f0.a<Boolean> subscriber = new h.c.f0.a<Boolean>() {
+    public void checkProductExists(CompositeDisposable disposable, String productId, ApiCallback<Boolean> callback) {
+        DisposableSubscriber<Boolean> subscriber = new DisposableSubscriber<Boolean>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 // Errors are wrapped in ApiError, so callers see one error type.
                 callback.onError(new ApiError(e));
             }
 
             @Override
-            public void b(Boolean result) {
+            public void onNext(Boolean result) {
                 callback.onSuccess(result);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         };
-        AppDatabase.getInstance().getBrandDao().existsById(productId)
-                .u(h.c.e0.a.c())
-                .m(h.c.x.c.a.a())
-                .w(subscriber);
-        disposable.b((c) subscriber);
+        AppDatabase.getInstance().getBrandDao().isFavourite(productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposable.add((Disposable) subscriber);
     }
 
     public void removeProductById(final String productId, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getBrandDao().removeById(productId);
+                AppDatabase.getInstance().getBrandDao().clearFavourite(productId);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
 
         // This call is started right after the first one, not from its callback. The caller's
         // callback therefore reports only on removeById, and the empty callback discards the
@@ -121,28 +125,28 @@ public class AppDatabaseRepository {
     }
 
     public void deleteProducts(final String productId, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 // A null id deletes every row instead of one; clearProducts relies on this.
                 if (productId == null)
                     AppDatabase.getInstance().getBrandDao().deleteAll();
                 else
-                    AppDatabase.getInstance().getBrandDao().deleteById(productId);
+                    AppDatabase.getInstance().getBrandDao().deleteUnusedById(productId);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void saveAutoship(Autoship autoship) {
-        b.b(() -> AppDatabase.getInstance().getUserDao().insertAutoship(autoship))
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().insert(autoship))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     public void updateAutoshipProduct(int autoshipId, BaseProduct product) {
-        AppDatabase.getInstance().getUserDao().getAutoshipById(autoshipId)
-                .f(h.c.x.c.a.a()).h(h.c.e0.a.c())
-                .a(RxCallbacks.toSingleObserver(new ApiCallback<Autoship>() {
+        AppDatabase.getInstance().getUserDao().findById(autoshipId)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toSingleObserver(new ApiCallback<Autoship>() {
                     @Override
                     public void onSuccess(Autoship autoship) {
                         // When isListEmpty reports true, the list is replaced by a fresh ArrayList
@@ -183,25 +187,25 @@ public class AppDatabaseRepository {
                 }));
     }
 
-    public void updateAutoshipAddress(String autoshipId, String modeId, String date, String time) {
-        b.b(() -> AppDatabase.getInstance().getUserDao().updateAddress(autoshipId, modeId, date, time))
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+    public void updateAutoshipDates(String autoshipId, String nextDeliverDate, String customShipDate, String firstUpcomingOrder) {
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().updateDeliveryDates(autoshipId, nextDeliverDate, customShipDate, firstUpcomingOrder))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     public void updateAutoshipPayment(String autoshipId, boolean isPrime, String typeId) {
-        b.b(() -> AppDatabase.getInstance().getUserDao().updatePayment(autoshipId, isPrime, typeId))
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().updateStarted(autoshipId, isPrime, typeId))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     public void updateProductQuantity(final String productId, final int qty, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getBrandDao().updateQuantity(productId, qty);
+                AppDatabase.getInstance().getBrandDao().setCartQuantity(productId, qty);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     /**
@@ -215,9 +219,9 @@ public class AppDatabaseRepository {
             @Override
             public void onSuccess(User user) {
                 user.setAddresses(addresses);
-                b.b(() -> AppDatabase.getInstance().getAutoshipDao().updateUser(user))
-                        .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                        .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+                Completable.fromAction(() -> AppDatabase.getInstance().getAutoshipDao().updateUser(user))
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
             }
 
             @Override
@@ -227,12 +231,12 @@ public class AppDatabaseRepository {
     }
 
     public void clearProducts(ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getBrandDao().clear();
+                AppDatabase.getInstance().getBrandDao().resetCartQuantities();
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
 
         // Passing null makes deleteProducts call deleteAll. As in removeProductById, this runs
         // alongside the first write and its outcome is discarded.
@@ -240,35 +244,35 @@ public class AppDatabaseRepository {
     }
 
     public void clearAllData(ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 // The three DAOs are cleared in this order inside one run. If a call throws, the
                 // calls after it are skipped.
                 AppDatabase.getInstance().getAutoshipDao().deleteAll();
-                AppDatabase.getInstance().getBrandDao().clearAll();
+                AppDatabase.getInstance().getBrandDao().deleteAll();
                 AppDatabase.getInstance().getUserDao().deleteAll();
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void clearCategories(ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 AppDatabase.getInstance().getProductDao().deleteAll();
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void fetchRepetitionById(int id, ApiCallback<AutoshipRepetition> callback) {
         AppDatabase.getInstance().getDistrictDao().getRepetitionById(id)
-                .f(h.c.x.c.a.a()).h(h.c.e0.a.c())
-                .a(RxCallbacks.toSingleObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     public LiveData<Autoship> observeAutoship(int autoshipId) {
-        return AppDatabase.getInstance().getUserDao().observeAutoship(autoshipId);
+        return AppDatabase.getInstance().getUserDao().observeById(autoshipId);
     }
 
     /**
@@ -276,112 +280,112 @@ public class AppDatabaseRepository {
      */
     public void loadRepetitionById(int repeatId, ApiCallback<AutoshipRepetition> callback) {
         AppDatabase.getInstance().getDistrictDao().getRepetitionById(repeatId)
-                .f(h.c.x.c.a.a()).h(h.c.e0.a.c())
-                .a(RxCallbacks.toSingleObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     public void fetchAllRepetitions(ApiCallback<List<AutoshipRepetition>> callback) {
-        AppDatabase.getInstance().getDistrictDao().getAllRepetitions().f(h.c.x.c.a.a())
-                .h(h.c.e0.a.c()).a(RxCallbacks.toSingleObserver(callback));
+        AppDatabase.getInstance().getDistrictDao().getAllRepetitions().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     public LiveData<List<Autoship>> observeAutoships() {
-        return AppDatabase.getInstance().getUserDao().observeAutoships();
+        return AppDatabase.getInstance().getUserDao().getAll();
     }
 
     public void fetchProducts(ApiCallback<List<BaseProduct>> callback) {
-        AppDatabase.getInstance().getBrandDao().getAll().h(h.c.e0.a.c())
-                .f(h.c.x.c.a.a()).a(RxCallbacks.toSingleObserver(callback));
+        AppDatabase.getInstance().getBrandDao().getCartProducts().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     public LiveData<Integer> observeProductCount() {
-        return AppDatabase.getInstance().getBrandDao().observeCount();
+        return AppDatabase.getInstance().getBrandDao().countCartItemsLive();
     }
 
-    public void countProducts(h.c.y.b disposable, ApiCallback<Integer> callback) {
-        h.c.f0.a<Integer> subscriber = new h.c.f0.a<Integer>() {
+    public void countProducts(CompositeDisposable disposable, ApiCallback<Integer> callback) {
+        DisposableSubscriber<Integer> subscriber = new DisposableSubscriber<Integer>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new ApiError(e));
             }
 
             @Override
-            public void b(Integer integer) {
+            public void onNext(Integer integer) {
                 callback.onSuccess(integer);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
-        AppDatabase.getInstance().getBrandDao().countAll()
-                .u(h.c.e0.a.c()).m(h.c.x.c.a.a())
-                .w(subscriber);
-        disposable.b((c) subscriber);
+        AppDatabase.getInstance().getBrandDao().countCartItems()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposable.add((Disposable) subscriber);
     }
 
     public void fetchCategories(ApiCallback<List<Category>> callback) {
-        AppDatabase.getInstance().getProductDao().getAllCategories()
-                .h(h.c.e0.a.c()).f(h.c.x.c.a.a())
-                .a(RxCallbacks.toSingleObserver(callback));
+        AppDatabase.getInstance().getProductDao().getAll()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     public void fetchDistrict(int districtId, ApiCallback<District> callback) {
         AppDatabase.getInstance().getCategoryDao().getDistrictById(districtId)
-                .h(h.c.e0.a.c()).f(h.c.x.c.a.a())
-                .a(RxCallbacks.toSingleObserver(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
     public void fetchDistricts(ApiCallback<List<District>> callback) {
         AppDatabase.getInstance().getCategoryDao().getAllDistricts()
-                .h(h.c.e0.a.c()).f(h.c.x.c.a.a())
-                .a(RxCallbacks.toSingleObserver(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
-    public void fetchProductList(h.c.y.b disposable, ApiCallback<List<BaseProduct>> callback) {
-        h.c.f0.a<List<BaseProduct>> subscriber = new h.c.f0.a<List<BaseProduct>>() {
+    public void fetchProductList(CompositeDisposable disposable, ApiCallback<List<BaseProduct>> callback) {
+        DisposableSubscriber<List<BaseProduct>> subscriber = new DisposableSubscriber<List<BaseProduct>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new ApiError(e));
             }
 
             @Override
-            public void b(List<BaseProduct> products) {
+            public void onNext(List<BaseProduct> products) {
                 callback.onSuccess(products);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         };
-        AppDatabase.getInstance().getBrandDao().getAllList().u(h.c.e0.a.c())
-                .m(h.c.x.c.a.a())
-                .w(subscriber);
-        disposable.b((c) subscriber);
+        AppDatabase.getInstance().getBrandDao().getFavourites().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposable.add((Disposable) subscriber);
     }
 
-    public void fetchProductNames(h.c.y.b disposable, List<String> ids, ApiCallback<List<String>> callback) {
-        h.c.f0.a<List<String>> subscriber = new h.c.f0.a<List<String>>() {
+    public void fetchProductNames(CompositeDisposable disposable, List<String> ids, ApiCallback<List<String>> callback) {
+        DisposableSubscriber<List<String>> subscriber = new DisposableSubscriber<List<String>>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new ApiError(e));
             }
 
             @Override
-            public void b(List<String> names) {
+            public void onNext(List<String> names) {
                 callback.onSuccess(names);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         };
-        AppDatabase.getInstance().getBrandDao().getNamesByIds(ids)
-                .u(h.c.e0.a.c()).m(h.c.x.c.a.a())
-                .w(subscriber);
-        disposable.b((c) subscriber);
+        AppDatabase.getInstance().getBrandDao().filterFavouriteIds(ids)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposable.add((Disposable) subscriber);
     }
 
     @SuppressLint("CheckResult")
@@ -389,45 +393,45 @@ public class AppDatabaseRepository {
         // getToken returns null when no token is stored, and that null is passed to the query as
         // is.
         AppDatabase.getInstance().getAutoshipDao().getUserByToken(AppPreferences.getInstance().getToken())
-                .h(h.c.e0.a.c()).f(h.c.x.c.a.a())
-                .a(RxCallbacks.toSingleObserver(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RxCallbacks.toSingleObserver(callback));
     }
 
-    public void countProductsByName(h.c.y.b disposable, String name, ApiCallback<Integer> callback) {
-        h.c.f0.a<Integer> subscriber = new h.c.f0.a<Integer>() {
+    public void countProductsByName(CompositeDisposable disposable, String name, ApiCallback<Integer> callback) {
+        DisposableSubscriber<Integer> subscriber = new DisposableSubscriber<Integer>() {
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new ApiError(e));
             }
 
             @Override
-            public void b(Integer integer) {
+            public void onNext(Integer integer) {
                 callback.onSuccess(integer);
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
-        AppDatabase.getInstance().getBrandDao().countByName(name)
-                .u(h.c.e0.a.c()).m(h.c.x.c.a.a())
-                .w(subscriber);
-        disposable.b((c) subscriber);
+        AppDatabase.getInstance().getBrandDao().getCartQuantity(name)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposable.add((Disposable) subscriber);
     }
 
     public void updateAutoship(Autoship autoship) {
-        b.b(() -> AppDatabase.getInstance().getUserDao().updateAutoship(autoship))
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().update(autoship))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     public void replaceRepetitions(List<AutoshipRepetition> repetitions) {
 
         // The insert is started from both outcomes of the delete. New repetitions are written only
         // after the delete has reported, even when the delete fails.
-        b.b(() -> AppDatabase.getInstance().getDistrictDao().deleteAll())
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(new ApiCallback<Void>() {
+        Completable.fromAction(() -> AppDatabase.getInstance().getDistrictDao().deleteAll())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(new ApiCallback<Void>() {
 
                     @Override
                     public void onError(ApiError error) {
@@ -442,54 +446,54 @@ public class AppDatabaseRepository {
     }
 
     public void insertRepetitions(List<AutoshipRepetition> repetitions) {
-        b.b(() -> AppDatabase.getInstance().getDistrictDao().insertRepetitions(repetitions))
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+        Completable.fromAction(() -> AppDatabase.getInstance().getDistrictDao().insertRepetitions(repetitions))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     public void replaceAutoships(List<Autoship> autoships, ApiCallback<Void> callback) {
         // Unlike replaceRepetitions, the insert below is not started from this delete's callback;
         // both are started here. The caller's callback reports only the delete, and the insert
         // outcome is discarded.
-        b.b(() -> AppDatabase.getInstance().getUserDao().deleteAll())
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(callback));
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().deleteAll())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(callback));
 
-        b.b(() -> AppDatabase.getInstance().getUserDao().insertAutoships(autoships))
-                .c(h.c.x.c.a.a()).f(h.c.e0.a.c())
-                .a(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().insertAll(autoships))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     /**
      * Goes through the same insert call as insertProduct; there is no separate update query.
      */
     public void updateProduct(final BaseProduct product, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getBrandDao().insert(product);
+                AppDatabase.getInstance().getBrandDao().insertProduct(product);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     /**
      * Same insertAll call as insertProducts.
      */
     public void updateProducts(List<BaseProduct> products, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
                 AppDatabase.getInstance().getBrandDao().insertAll(products);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 
     public void insertCategories(List<Category> categories, ApiCallback<Void> callback) {
-        b.b(new a() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() {
-                AppDatabase.getInstance().getProductDao().insertCategories(categories);
+                AppDatabase.getInstance().getProductDao().insertAll(categories);
             }
-        }).c(h.c.x.c.a.a()).f(h.c.e0.a.c()).a(RxCallbacks.toCompletable(callback));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
     }
 }

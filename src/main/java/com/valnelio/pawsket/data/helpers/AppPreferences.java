@@ -49,7 +49,7 @@ public class AppPreferences {
         prefs = BaseApplication.getAppContext().getSharedPreferences(a.a(-36381201867779L), 0);
         // getInt returns -1 when the key is absent, so initDefaults runs when the stored int is
         // missing. A stored -1 would trigger it too.
-        if(prefs.getInt(a.a(-36411266638851L), -1) == -1)
+        if(prefs.getInt(a.a(-38438491202563L), -1) == -1)
             initDefaults();
     }
 
@@ -73,7 +73,7 @@ public class AppPreferences {
      * away.
      */
     public void clearToken() {
-        prefs.edit().remove(a.a(-37888735388675L)).apply();
+        prefs.edit().remove(a.a(-37609562514435L)).apply();
     }
 
     public void clearUserCache(){
@@ -89,22 +89,22 @@ public class AppPreferences {
     }
 
     public void clearDistrict(){
-        prefs.edit().remove(a.a(-38889462768643L)).apply();
+        prefs.edit().remove(a.a(-48699168072707L)).apply();
     }
 
 
     public String getToken() {
-        return prefs.getString(a.a(-37532253103107L), null);
+        return prefs.getString(a.a(-37609562514435L), null);
     }
 
 
     public String getLanguage() {
         // Falls back to a fixed default when nothing is stored; getCurrency does the same.
-        return prefs.getString(a.a(-38245217674243L), a.a(-38082008916995L));
+        return prefs.getString(a.a(-38103483753475L), a.a(-38082008916995L));
     }
 
     public String getCurrency(){
-        return prefs.getString(a.a(-49038470489091L), a.a(-48888146633731L));
+        return prefs.getString(a.a(-49188794344451L), a.a(-48888146633731L));
     }
 
 
@@ -115,7 +115,7 @@ public class AppPreferences {
      * back as null.
      */
     public Configuration getConfiguration2(){
-        final String json = prefs.getString(a.a(-49115779900419L), null);
+        final String json = prefs.getString(a.a(-49283283624963L), null);
         try {
             if (json != null)
                 return new Gson().fromJson(json, Configuration.class);
@@ -126,7 +126,7 @@ public class AppPreferences {
 
 
     public District getDistrict(){
-        final String json = prefs.getString(a.a(-48879556699139L), null);
+        final String json = prefs.getString(a.a(-48699168072707L), null);
         try {
             if (json != null)
                 return new Gson().fromJson(json, District.class);
@@ -136,14 +136,14 @@ public class AppPreferences {
     }
 
     public String getCountry() {
-        return prefs.getString(a.a(-39344729302019L), null);
+        return prefs.getString(a.a(-38597404992515L), null);
     }
 
     /**
      * Returns true until setFirstLaunch(false) has been called.
      */
     public boolean isFirstLaunch() {
-        return prefs.getBoolean(a.a(-38180793164803L), true);
+        return prefs.getBoolean(a.a(-38051944145923L), true);
     }
 
     public boolean hasToken() {

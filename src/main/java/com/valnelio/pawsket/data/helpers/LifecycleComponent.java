@@ -7,14 +7,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.valnelio.pawsket.common.interfaces.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.util.CommonUtils;
 import com.valnelio.pawsket.ui.base.BaseApplication;
 
-import g.b.b.c.a;
+import com.jakewharton.rxbinding3.view.RxView;
 
-import h.c.y.b;
-import h.c.y.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 public class LifecycleComponent implements DataBindingComponent, LifecycleObserver, AppBindingComponent {
 
     private Lifecycle lifecycle;
-    private b disposables;
+    private CompositeDisposable disposables;
     private boolean oneShotClick = false;
 
     /**
@@ -33,7 +33,7 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
     public LifecycleComponent(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
         lifecycle.addObserver(this);
-        disposables = new b();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -55,23 +55,23 @@ public class LifecycleComponent implements DataBindingComponent, LifecycleObserv
 
             // The keyboard is hidden before the listener runs. The subscription is stored so
             // dispose() can release it.
-            c subscription =
-                    a.a(view)
-                            .r(500L, TimeUnit.MILLISECONDS)
-                            .n(_view -> {
+            Disposable subscription =
+                    RxView.clicks(view)
+                            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                            .subscribe(_view -> {
                                         CommonUtils.hideKeyboardFromView(BaseApplication.getAppContext(), view);
                                         listener.onClick(view);
                                     },
                                     error -> {
                                         // errors are ignored
                                     });
-            disposables.b(subscription);
+            disposables.add(subscription);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void dispose() {
-        if (disposables != null && disposables.f() > 0) {
+        if (disposables != null && disposables.size() > 0) {
             disposables.dispose();
         }
         // Removing the observer last means no further lifecycle events reach a destroyed owner's

@@ -5,7 +5,9 @@ import androidx.lifecycle.Observer;
 import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.remote.ApiError;
 
-import h.c.c;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 public class RxCallbacks {
 
@@ -13,19 +15,19 @@ public class RxCallbacks {
      * Maps completion to onSuccess(null) and errors to onError with an ApiError. d is empty, so
      * the handle passed to it is not kept and the work cannot be cancelled through this object.
      */
-    public static c toCompletable(ApiCallback<Void> callback){
-        return new c() {
+    public static CompletableObserver toCompletable(ApiCallback<Void> callback){
+        return new CompletableObserver() {
             @Override
-            public void d(h.c.y.c d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 callback.onSuccess(null);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new ApiError(e));
             }
         };
@@ -60,18 +62,18 @@ public class RxCallbacks {
     /**
      * Same mapping as toCompletable, except the value is passed to onSuccess.
      */
-    public static <T> h.c.u<T> toSingleObserver(ApiCallback<T> callback) {
-        return new h.c.u<T>() {
+    public static <T> SingleObserver<T> toSingleObserver(ApiCallback<T> callback) {
+        return new SingleObserver<T>() {
             @Override
-            public void d(h.c.y.c d) {}
+            public void onSubscribe(Disposable d) {}
 
             @Override
-            public void b(T t) {
+            public void onSuccess(T t) {
                 callback.onSuccess(t);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onError(new ApiError(e));
             }
         };

@@ -19,9 +19,9 @@ import java.util.Objects;
 @Entity(tableName = "brands")
 public class Brand implements Serializable {
 
-    public Brand(@NonNull String id, String name) {
+    public Brand(@NonNull String id, String title) {
         this.id = id;
-        this.title = name;
+        this.title = title;
     }
 
     /**

@@ -11,6 +11,7 @@ import app.labels.StringTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -28,8 +29,8 @@ public class Category implements Serializable {
 
     public static final String BIRD = StringTable.get(-51087169889283L);
     public static final String FISH = StringTable.get(-51100054791171L);
-    public Category(String name) {
-        this.title = name;
+    public Category(String title) {
+        this.title = title;
     }
 
     @SerializedName(value = "icon")
@@ -122,8 +123,16 @@ public class Category implements Serializable {
         this.imagesUrl = imagesUrl;
     }
 
+    public void setImagesUrl(List<String> imagesUrl) {
+        this.imagesUrl = imagesUrl == null ? null : new ArrayList<>(imagesUrl);
+    }
+
     public void setSubCategories(ArrayList<Category> subCategories) {
         this.subCategories = subCategories;
+    }
+
+    public void setSubCategories(List<Category> subCategories) {
+        this.subCategories = subCategories == null ? null : new ArrayList<>(subCategories);
     }
 
     public void setTitle(String title) {

@@ -65,7 +65,7 @@ public class BaseApplication extends Application {
 
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
 
-        io.branch.referral.b.L(this);
+        io.branch.referral.Branch.getAutoInstance(this);
     }
 
 }

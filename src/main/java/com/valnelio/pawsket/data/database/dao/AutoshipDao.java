@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import com.valnelio.pawsket.data.model.Autoship;
 
-import h.c.s;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public interface AutoshipDao extends BaseDao<Autoship>{
      * Unlike observeById, a missing id ends in EmptyResultSetException instead of null.
      */
     @Query("SELECT * FROM autoship WHERE id =:autoshipId LIMIT 1")
-    public s<Autoship> findById(int autoshipId);
+    public Single<Autoship> findById(int autoshipId);
 
     @Query("DELETE FROM autoship")
     public void deleteAll();

@@ -5,7 +5,7 @@ import androidx.room.Query;
 
 import com.valnelio.pawsket.data.model.Category;
 
-import h.c.s;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface CategoryDao extends BaseDao<Category> {
      * An empty categories table yields an empty list, not an error.
      */
     @Query("SELECT * FROM categories")
-    public s<List<Category>> getAll();
+    public Single<List<Category>> getAll();
 
     @Query("DELETE FROM categories")
     public void deleteAll();
