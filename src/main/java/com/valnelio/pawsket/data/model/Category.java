@@ -11,7 +11,6 @@ import app.labels.StringTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -123,16 +122,8 @@ public class Category implements Serializable {
         this.imagesUrl = imagesUrl;
     }
 
-    public void setImagesUrl(List<String> imagesUrl) {
-        this.imagesUrl = imagesUrl == null ? null : new ArrayList<>(imagesUrl);
-    }
-
     public void setSubCategories(ArrayList<Category> subCategories) {
         this.subCategories = subCategories;
-    }
-
-    public void setSubCategories(List<Category> subCategories) {
-        this.subCategories = subCategories == null ? null : new ArrayList<>(subCategories);
     }
 
     public void setTitle(String title) {

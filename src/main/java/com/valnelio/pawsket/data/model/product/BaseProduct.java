@@ -18,7 +18,6 @@ import app.labels.StringTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -302,10 +301,6 @@ public class BaseProduct implements Serializable {
 
     public void setImageUrl(ArrayList<String> imageUrl) {
         this.imageUrl = imageUrl;
-    }
-
-    public void setImageUrl(List<String> imageUrl) {
-        this.imageUrl = imageUrl == null ? null : new ArrayList<>(imageUrl);
     }
 
     public float getPrice() {
