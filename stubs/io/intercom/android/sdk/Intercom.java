@@ -5,8 +5,33 @@ package io.intercom.android.sdk;
 
 import android.app.Application;
 
+import io.intercom.android.sdk.identity.Registration;
+
+import java.util.Map;
+
 public class Intercom {
 
+    private static final Intercom client = new Intercom();
+
     public static void initialize(Application application, String apiKey, String appId) {
+    }
+
+    public static Intercom client() {
+        return client;
+    }
+
+    public void registerIdentifiedUser(Registration registration) {
+    }
+
+    public void updateUser(UserAttributes attributes) {
+    }
+
+    public void logEvent(String name) {
+    }
+
+    public void logEvent(String name, Map<String, ?> properties) {
+    }
+
+    public void logout() {
     }
 }

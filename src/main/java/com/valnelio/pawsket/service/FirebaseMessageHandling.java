@@ -35,7 +35,7 @@ import io.intercom.android.sdk.push.IntercomPushClient;
 
 import java.util.Map;
 
-import org.apache.commons.lang3.c;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
  * Receives FCM pushes and token refreshes. Data messages go to Intercom or showPushNotification.
@@ -71,7 +71,7 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
             // lifecycle.
             RequestBuilder<Bitmap> builder2 = Glide.with(BaseApplication.getAppContext()).asBitmap();
             builder2.load(imageUrl);
-            builder2.k0(new com.bumptech.glide.request.RequestListener<Bitmap>() {
+            builder2.listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
                                  boolean isFirstResource) {
@@ -88,7 +88,7 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
                     return false;
                 }
             });
-            builder2.C0();
+            builder2.submit();
         }
 
         else {
@@ -152,7 +152,7 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
             pendingIntent = buildPendingIntent(intent);
         }
 
-        showNotification(c.a(title), c.a(message), imageUrl,
+        showNotification(StringEscapeUtils.unescapeJava(title), StringEscapeUtils.unescapeJava(message), imageUrl,
                 pendingIntent == null?getMainPendingIntent(): pendingIntent);
 
     }
@@ -231,13 +231,13 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
 
         // The title defaults to an empty string when absent, while the description may be null.
         String title = "";
-        if(remoteMessage.getNotification().d() != null)
-            title = remoteMessage.getNotification().d();
-        String description = remoteMessage.getNotification().a();
+        if(remoteMessage.getNotification().getTitle() != null)
+            title = remoteMessage.getNotification().getTitle();
+        String description = remoteMessage.getNotification().getBody();
 
         String imageURL = null;
-        if (remoteMessage.getNotification().b() != null) {
-            imageURL = remoteMessage.getNotification().b().toString();
+        if (remoteMessage.getNotification().getImageUrl() != null) {
+            imageURL = remoteMessage.getNotification().getImageUrl().toString();
         }
 
         String productId = null;

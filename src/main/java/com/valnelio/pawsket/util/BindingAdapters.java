@@ -323,7 +323,7 @@ public final class BindingAdapters {
         // Bitmap present: load that bitmap. Path empty: load defaultDrawable, which the check
         // above makes non-null. Otherwise: load the path.
         RequestBuilder<?> glide = Glide.with(view.getContext()).load(photo != null || TextUtils.isEmpty(path) ? errorDrawable : path);
-        glide.g(R.drawable.ic_avatar).into(view);
+        glide.error(R.drawable.ic_avatar).into(view);
     }
 
     @BindingAdapter(value = {"imageResource"}, requireAll = false)
@@ -344,15 +344,15 @@ public final class BindingAdapters {
         RequestOptions options = new RequestOptions();
 
         if(placeholderId != 0) {
-            options.V(placeholderId);
-            options.g(placeholderId);
+            options.placeholder(placeholderId);
+            options.error(placeholderId);
         } else {
-            options.V(R.drawable.ic_avatar);
-            options.g(R.drawable.ic_avatar);
+            options.placeholder(R.drawable.ic_avatar);
+            options.error(R.drawable.ic_avatar);
         }
 
         RequestBuilder<?> glide = Glide.with(context).load(path);
-        glide.d0(true).apply(options).into(view);
+        glide.skipMemoryCache(true).apply(options).into(view);
     }
 
     @BindingAdapter(value = {"image_resource"}, requireAll = false)

@@ -31,14 +31,14 @@ public class LocationHelper {
         this.settingsClient = LocationServices.getSettingsClient(context);
 
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.y(10000L);
-        locationRequest.v(2000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(2000L);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         this.settingsRequest = builder.build();
-        builder.c(true);
+        builder.setAlwaysShow(true);
     }
 
     private void handleLocationException(Exception ex) {

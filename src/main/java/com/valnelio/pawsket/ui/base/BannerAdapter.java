@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.util.CommonUtils;
 import com.zhpan.bannerview.a;
@@ -32,10 +32,10 @@ public class BannerAdapter extends a<BannerItem> {
         // 2. 加载图片
         Context context = ivBanner.getContext();
 
-        com.bumptech.glide.o.a options = CommonUtils.createPlaceholderOptions();
+        com.bumptech.glide.request.BaseRequestOptions<?> options = CommonUtils.createPlaceholderOptions();
 
         if(useBlur){
-            options.i0(new i_2(), new com.bumptech.glide.load.resource.bitmap.x(30));
+            options.transform(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30));
         }
 
         // Remote items load by URL, which may be "", and local items load by resource id.

@@ -1115,8 +1115,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    viewModel.getMixpanel().q();
-    viewModel.getFacebookAnalytics().a();
+    viewModel.getMixpanel().flush();
+    viewModel.getFacebookAnalytics().flush();
     if (listenerAttached) {
       rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }

@@ -19,11 +19,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.clevertap.android.sdk.n;
-import com.facebook.g0.g_2;
+import com.clevertap.android.sdk.CleverTapAPI;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.mixpanel.android.mpmetrics.o;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.repository.contract.ApiCallback;
 import com.valnelio.pawsket.repository.contract.DialogButtons;
@@ -92,14 +92,14 @@ public abstract class BaseViewModel<N> extends ViewModel {
     private BroadcastReceiver receiver;
     private IntentFilter intentFilter;
 
-    protected n clevertap;
+    protected CleverTapAPI clevertap;
     private PetRepository userManager;
-    private h.c.y.b disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private CounterLiveData progressState = new CounterLiveData();
     private EmptyStateLiveData loadingState = new EmptyStateLiveData();
     private CheckedItemLiveData messageState = new CheckedItemLiveData();
-    private o mixpanel;
-    private g_2 facebookAnalytics;
+    private MixpanelAPI mixpanel;
+    private AppEventsLogger facebookAnalytics;
     private FirebaseAnalytics firebaseAnalytics;
 
     /**
@@ -117,10 +117,10 @@ public abstract class BaseViewModel<N> extends ViewModel {
         StringTable.lookup(-23904321872899L);
         initReceiver();
         this.userManager = AppRepository.getInstance();
-        this.disposables = new h.c.y.b();
-        this.mixpanel = o.x(BaseApplication.getAppContext(), StringTable.lookup(-23702458409987L));
-        this.clevertap = n.t(BaseApplication.getAppContext());
-        this.facebookAnalytics = g_2.d(BaseApplication.getAppContext());
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
+        this.mixpanel = MixpanelAPI.getInstance(BaseApplication.getAppContext(), StringTable.lookup(-23702458409987L));
+        this.clevertap = CleverTapAPI.getDefaultInstance(BaseApplication.getAppContext());
+        this.facebookAnalytics = AppEventsLogger.newLogger(BaseApplication.getAppContext());
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.getAppContext());
     }
 
@@ -581,10 +581,10 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     private void ensureDisposables() {
         if (disposables == null)
-            disposables = new h.c.y.b();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    public h.c.y.b hasContent() {
+    public io.reactivex.disposables.CompositeDisposable hasContent() {
         return this.disposables;
     }
 
@@ -641,31 +641,31 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     private void logFirebaseEvent(String eventName, Bundle bundle) {
-        firebaseAnalytics.a(eventName, bundle);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     private void logFacebookEvent(String eventName, Bundle bundle) {
         if (bundle != null) {
-            facebookAnalytics.c(eventName, bundle);
+            facebookAnalytics.logEvent(eventName, bundle);
         } else {
-            facebookAnalytics.b(eventName);
+            facebookAnalytics.logEvent(eventName);
         }
-        facebookAnalytics.a();
+        facebookAnalytics.flush();
     }
 
     private void trackMixpanelEvent(String name, Map<String, Object> properties) {
         if (properties != null)
-            mixpanel.T(name, properties);
+            mixpanel.trackMap(name, properties);
         else
-            mixpanel.Q(name);
-        mixpanel.q();
+            mixpanel.track(name);
+        mixpanel.flush();
     }
 
     private void trackClevertapEvent(String name, Map<String, Object> properties) {
         if (properties != null) {
-            clevertap.R(name, properties);
+            clevertap.pushEvent(name, properties);
         } else {
-            clevertap.Q(name);
+            clevertap.pushEvent(name);
         }
     }
 
@@ -673,13 +673,13 @@ public abstract class BaseViewModel<N> extends ViewModel {
      * Each property value is stringified with String.valueOf, as in toBundle.
      */
     private void trackBranchEvent(String name, Map<String, Object> properties) {
-        io.branch.referral.v0.c event = new io.branch.referral.v0.c(name);
+        io.branch.referral.util.BranchEvent event = new io.branch.referral.util.BranchEvent(name);
         if (properties != null) {
             for (String key : properties.keySet()) {
-                event.f(key, String.valueOf(properties.get(key)));
+                event.addCustomDataProperty(key, String.valueOf(properties.get(key)));
             }
         }
-        event.g(BaseApplication.getAppContext());
+        event.logEvent(BaseApplication.getAppContext());
     }
 
     private void logIntercomEvent(String name, Map<String, Object> properties) {
@@ -733,12 +733,12 @@ public abstract class BaseViewModel<N> extends ViewModel {
     /**
      * Falls back to a fresh lookup only when the field is null; the constructor always sets it.
      */
-    protected o getMixpanel() {
-        return this.mixpanel != null ? this.mixpanel : o.x(BaseApplication.getAppContext(), StringTable.lookup(-24793380103171L));
+    protected MixpanelAPI getMixpanel() {
+        return this.mixpanel != null ? this.mixpanel : MixpanelAPI.getInstance(BaseApplication.getAppContext(), StringTable.lookup(-24793380103171L));
     }
 
-    protected g_2 getFacebookAnalytics() {
-        return this.facebookAnalytics != null ? this.facebookAnalytics : g_2.d(BaseApplication.getAppContext());
+    protected AppEventsLogger getFacebookAnalytics() {
+        return this.facebookAnalytics != null ? this.facebookAnalytics : AppEventsLogger.newLogger(BaseApplication.getAppContext());
     }
 
     /**
@@ -753,35 +753,35 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected void updateUserProperties(User user, int age) {
-        mixpanel.E(user.getId());
-        mixpanel.A().j(user.getId());
-        mixpanel.A().b(StringTable.lookup(-24686005920771L), user.getEmail());
-        mixpanel.A().b(StringTable.lookup(-24690300888067L), user.getPhoneNumber());
-        mixpanel.A().b(StringTable.lookup(-24728955593731L), user.getName());
-        mixpanel.A().b(StringTable.lookup(-24497027359747L), user.getId());
-        mixpanel.A().b(StringTable.lookup(-24527092130819L), user.getName());
-        mixpanel.A().b(StringTable.lookup(-24552861934595L), user.getEmail());
-        mixpanel.A().b(StringTable.lookup(-24333818602499L), user.getPhoneNumber());
-        mixpanel.A().b(StringTable.lookup(-24389653177347L), user.getPhoto());
-        mixpanel.A().b(StringTable.lookup(-24436897817603L), user.getDateOfBirth());
-        mixpanel.A().b(StringTable.lookup(-24454077686787L), age);
+        mixpanel.identify(user.getId());
+        mixpanel.getPeople().identify(user.getId());
+        mixpanel.getPeople().set(StringTable.lookup(-24686005920771L), user.getEmail());
+        mixpanel.getPeople().set(StringTable.lookup(-24690300888067L), user.getPhoneNumber());
+        mixpanel.getPeople().set(StringTable.lookup(-24728955593731L), user.getName());
+        mixpanel.getPeople().set(StringTable.lookup(-24497027359747L), user.getId());
+        mixpanel.getPeople().set(StringTable.lookup(-24527092130819L), user.getName());
+        mixpanel.getPeople().set(StringTable.lookup(-24552861934595L), user.getEmail());
+        mixpanel.getPeople().set(StringTable.lookup(-24333818602499L), user.getPhoneNumber());
+        mixpanel.getPeople().set(StringTable.lookup(-24389653177347L), user.getPhoto());
+        mixpanel.getPeople().set(StringTable.lookup(-24436897817603L), user.getDateOfBirth());
+        mixpanel.getPeople().set(StringTable.lookup(-24454077686787L), age);
         // Only an exact match with the fixed gender string picks the first value. Any other value,
         // including null, picks the second.
-        mixpanel.A().b(StringTable.lookup(-24196379649027L), StringTable.lookup(Objects.equals(user.getGender(), StringTable.lookup(-24235034354691L)) ? -24247919256579L : -24273689060355L));
+        mixpanel.getPeople().set(StringTable.lookup(-24196379649027L), StringTable.lookup(Objects.equals(user.getGender(), StringTable.lookup(-24235034354691L)) ? -24247919256579L : -24273689060355L));
         // Only the first address is sent, and only when the list is non-null and non-empty.
         if (user.getAddresses() != null && user.getAddresses().size() > 0)
-            mixpanel.A().b(StringTable.lookup(-24265099125763L), user.getAddresses().get(0));
-        mixpanel.A().b(StringTable.lookup(-24312343766019L), StringTable.lookup(-26270848852995L));
+            mixpanel.getPeople().set(StringTable.lookup(-24265099125763L), user.getAddresses().get(0));
+        mixpanel.getPeople().set(StringTable.lookup(-24312343766019L), StringTable.lookup(-26270848852995L));
         // The serving area property is left out when no area is set.
         if (getUserManager().getServingArea() != null)
-            mixpanel.A().b(StringTable.lookup(-26313798525955L), getUserManager().getServingArea().getName());
-        mixpanel.A().b(StringTable.lookup(-26326683427843L), StringTable.lookup(-26124819964931L));
-        mixpanel.A().b(StringTable.lookup(-26180654539779L), StringTable.lookup(-26210719310851L));
-        mixpanel.A().b(StringTable.lookup(-26245079049219L), StringTable.lookup(-26026035717123L));
-        mixpanel.A().b(StringTable.lookup(-26030330684419L), Boolean.TRUE);
-        mixpanel.A().b(StringTable.lookup(-26090460226563L), Boolean.TRUE);
-        mixpanel.A().b(StringTable.lookup(-25845647090691L), Boolean.TRUE);
-        mixpanel.A().b(StringTable.lookup(-25880006829059L), getUserManager().getTrackingValue());
+            mixpanel.getPeople().set(StringTable.lookup(-26313798525955L), getUserManager().getServingArea().getName());
+        mixpanel.getPeople().set(StringTable.lookup(-26326683427843L), StringTable.lookup(-26124819964931L));
+        mixpanel.getPeople().set(StringTable.lookup(-26180654539779L), StringTable.lookup(-26210719310851L));
+        mixpanel.getPeople().set(StringTable.lookup(-26245079049219L), StringTable.lookup(-26026035717123L));
+        mixpanel.getPeople().set(StringTable.lookup(-26030330684419L), Boolean.TRUE);
+        mixpanel.getPeople().set(StringTable.lookup(-26090460226563L), Boolean.TRUE);
+        mixpanel.getPeople().set(StringTable.lookup(-25845647090691L), Boolean.TRUE);
+        mixpanel.getPeople().set(StringTable.lookup(-25880006829059L), getUserManager().getTrackingValue());
     }
 
     /**
@@ -811,7 +811,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         profile.put(StringTable.lookup(-18466893276163L), true);
         profile.put(StringTable.lookup(-18496958047235L), true);
         profile.put(StringTable.lookup(-18531317785603L), getUserManager().getTrackingValue());
-        clevertap.N(profile);
+        clevertap.onUserLogin(profile);
     }
 
     /**
@@ -844,8 +844,8 @@ public abstract class BaseViewModel<N> extends ViewModel {
         getUserManager().fetchUser(new ApiCallback<User>() {
             @Override
             public void onSuccess(User model) {
-                mixpanel.A().j(model.getId());
-                mixpanel.A().d(amount, null);
+                mixpanel.getPeople().identify(model.getId());
+                mixpanel.getPeople().trackCharge(amount, null);
             }
 
             @Override

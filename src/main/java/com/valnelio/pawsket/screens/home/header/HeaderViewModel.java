@@ -45,7 +45,7 @@ public class HeaderViewModel extends BaseViewModel<Object> {
     }
 
     private void observeCartCount() {
-        hasContent().reset();
+        hasContent().clear();
         getUserManager().fetchCartCount(hasContent(), new ApiCallback<Integer>() {
             @Override
             public void onError(ApiError apiError) {

@@ -858,7 +858,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
             // A stopped autoship can be started only when the data manager allows it, and only
             // once the profile has a phone number and no fake email.
             if (!getDataManager().canStartAutoship()) {
-                showWarningBanner(org.apache.commons.lang3.c.a(getString(R.string.autoship_address_warning)));
+                showWarningBanner(org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getString(R.string.autoship_address_warning)));
                 return;
             }
 

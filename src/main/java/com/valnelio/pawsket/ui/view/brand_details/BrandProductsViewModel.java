@@ -233,7 +233,7 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
      * Matching is by product id. On error, the favourite flags stay as they were.
      */
     private void refreshFavourites() {
-        hasContent().reset();
+        hasContent().clear();
 
         getUserManager().loadFavouriteIds(hasContent(), productIds, new ApiCallback<List<String>>() {
             @Override

@@ -106,7 +106,7 @@ public class CollectionsViewModel extends ProductListViewModel<Object> implement
     }
 
     private void refreshFavourites() {
-        hasContent().refresh();
+        hasContent().clear();
         // Sends every id gathered so far. Each product is flagged by whether its id is in the
         // returned list.
         getDataManager().loadFavouriteIds(hasContent(), selectedIds, new ApiCallback<List<String>>() {

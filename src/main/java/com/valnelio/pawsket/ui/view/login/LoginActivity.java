@@ -44,7 +44,7 @@ public class LoginActivity extends BaseBindingActivity<LoginFragmentBinding, Log
             public void onSuccess(LoginResult result) {
                 // The view model takes the token from here and runs the backend login.
                 getViewModel().loginWithFacebook(result.getAccessToken());
-                LoginManager.getInstance().p();
+                LoginManager.getInstance().logOut();
             }
         });
     }

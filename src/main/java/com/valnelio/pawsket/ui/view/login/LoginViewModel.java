@@ -143,7 +143,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
     public void loginWithFacebook(AccessToken token) {
         // Set before the request, so onFacebookClick ignores further taps while this is in flight.
         loading4.set(true);
-        getUserManager().loginWithFacebook(token.z(), getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().loginWithFacebook(token.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -162,7 +162,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
     public void onFacebookClick() {
         // Ignores taps while a Facebook login is running.
         if (loading4.get()) return;
-        LoginManager.getInstance().o(
+        LoginManager.getInstance().logInWithReadPermissions(
                 getBinding().getHostActivity(),
                 Arrays.asList(
                         lookup(-29801311970307L),

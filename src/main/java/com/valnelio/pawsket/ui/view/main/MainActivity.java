@@ -13,7 +13,7 @@ import com.valnelio.pawsket.data.helpers.BottomNavHelper;
 import com.valnelio.pawsket.ui.base.BaseBindingActivity;
 import com.valnelio.pawsket.util.CommonUtils;
 
-import kotlin.z.u;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the bottom navigation. The order of the tab graphs passed in observeNavController (home,
@@ -70,7 +70,7 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
      */
     private void observeNavController() {
         final LiveData<NavController> liveNavControllerData = BottomNavHelper.setupNavigation(getBinding().bottomNavigation,
-                u.l(R.navigation.home_nav, R.navigation.search_nav, R.navigation.autoship_nav,
+                CollectionsKt.listOf(R.navigation.home_nav, R.navigation.search_nav, R.navigation.autoship_nav,
                         R.navigation.account_nav), this.getSupportFragmentManager(), R.id.nav_host_container,
                 getIntent());
 

@@ -741,7 +741,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      * hasContent() is refreshed once and then shared by both lookups.
      */
     private void loadProductState(String productItemId) {
-        hasContent().refresh();
+        hasContent().clear();
         loadFavouriteState(productItemId);
         loadCartQuantity(productItemId);
     }
@@ -1081,7 +1081,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     /**
      * The share sheet opens only when link creation reports no error; a failure shows nothing.
      */
-    private void onShareLinkCreated(String url, io.branch.referral.e_2 error) {
+    private void onShareLinkCreated(String url, io.branch.referral.BranchError error) {
         if (error == null) {
             getBinding().shareProduct(getString(R.string.action_share), url);
         }
@@ -1091,7 +1091,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      * Loads {@link Product} ids marked as favourites.
      */
     private void loadFavouriteIds() {
-        hasContent().refresh();
+        hasContent().clear();
 
         getUserManager().getFavouriteIds(hasContent(), productIds, new ApiCallback<List<String>>() {
 
@@ -1426,24 +1426,24 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         // Does nothing until a product has loaded.
         if (currentProduct.get() == null) return;
 
-        h.a.a.a linkProperties = new h.a.a.a();
-        linkProperties.m(h.b.a.a.a(-13227033175043L) + currentProduct.get().getId());
-        linkProperties.A(currentProduct.get().getTitle());
-        linkProperties.n(currentProduct.get().getDescription());
-        linkProperties.v(h.a.a.a.b.PUBLIC);
-        linkProperties.z(h.a.a.a.b.PUBLIC);
-        io.branch.referral.v0.d contentMetadata = new io.branch.referral.v0.d();
-        contentMetadata.a(h.b.a.a.a(-13257097946115L), h.b.a.a.a(-13265687880707L) + currentProduct.get().getId());
-        linkProperties.y(contentMetadata);
+        io.branch.indexing.BranchUniversalObject linkProperties = new io.branch.indexing.BranchUniversalObject();
+        linkProperties.setCanonicalIdentifier(h.b.a.a.a(-13227033175043L) + currentProduct.get().getId());
+        linkProperties.setTitle(currentProduct.get().getTitle());
+        linkProperties.setContentDescription(currentProduct.get().getDescription());
+        linkProperties.setContentIndexingMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        linkProperties.setLocalIndexMode(io.branch.indexing.BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        io.branch.referral.util.ContentMetadata contentMetadata = new io.branch.referral.util.ContentMetadata();
+        contentMetadata.addCustomMetadata(h.b.a.a.a(-13257097946115L), h.b.a.a.a(-13265687880707L) + currentProduct.get().getId());
+        linkProperties.setContentMetadata(contentMetadata);
         if (!CommonUtils.isListEmpty(currentProduct.get().getImageUrl())) {
             // Only the first image URL is passed, and only when the list is non-empty.
-            linkProperties.s(currentProduct.get().getImageUrl().get(0));
+            linkProperties.setContentImageUrl(currentProduct.get().getImageUrl().get(0));
         }
-        io.branch.referral.v0.f_2 shareOptions = new io.branch.referral.v0.f_2();
-        shareOptions.s(h.b.a.a.a(-13330112390147L));
-        shareOptions.v(h.b.a.a.a(-15284322509827L));
-        shareOptions.a(h.b.a.a.a(-15318682248195L), h.b.a.a.a(-15383106757635L));
-        linkProperties.d(getBinding().getContext(), shareOptions, (url, error) -> onShareLinkCreated(url, error));
+        io.branch.referral.util.LinkProperties shareOptions = new io.branch.referral.util.LinkProperties();
+        shareOptions.setChannel(h.b.a.a.a(-13330112390147L));
+        shareOptions.setFeature(h.b.a.a.a(-15284322509827L));
+        shareOptions.addControlParameter(h.b.a.a.a(-15318682248195L), h.b.a.a.a(-15383106757635L));
+        linkProperties.generateShortUrl(getBinding().getContext(), shareOptions, (url, error) -> onShareLinkCreated(url, error));
     }
 
     public void setImageIndex(int position) {

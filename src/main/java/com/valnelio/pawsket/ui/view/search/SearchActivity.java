@@ -32,7 +32,7 @@ import com.valnelio.pawsket.repository.callback.ApiCallback;
 import com.valnelio.pawsket.ui.base.BaseBindingActivity;
 import com.valnelio.pawsket.util.CommonUtils;
 
-import h.c.e0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -233,8 +233,8 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
     private void observeSearchInput() {
 
         // Every query-text event from this chain ends up in onSearchTextChanged.
-        RxSearchView.a(searchView).d(400, TimeUnit.MILLISECONDS).i(h.c.x.c.a.a()).q(h.c.x.c.a.a()).q(a.c())
-                .m((event) -> onSearchTextChanged(event));
+        RxSearchView.queryTextChangeEvents(searchView).debounce(400, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe((event) -> onSearchTextChanged(event));
 
     }
 
@@ -242,9 +242,9 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
         // A submit event runs a full search. Any other text change only refreshes the suggestion
         // list.
-        boolean isSubmit = event.b();
+        boolean isSubmit = event.isSubmitted();
 
-        String keyword = event.a().toString();
+        String keyword = event.getQueryText().toString();
 
         if (isSubmit)
 

@@ -84,7 +84,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
 
         // Clears the earlier subscriptions before a new favourites fetch is registered on the same
         // container.
-        getDisposables().clear();
+        hasContent().clear();
 
         getRepository().fetchFavouriteIds(getDisposables(), productIds, new ApiCallback<List<String>>() {
 

@@ -52,8 +52,8 @@ public class SignupActivity extends BaseBindingActivity<SignUpBinding, SignupVie
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                getViewModel().loginWithFacebookToken(loginResult.a());
-                LoginManager.getInstance().p();
+                getViewModel().loginWithFacebookToken(loginResult.getAccessToken());
+                LoginManager.getInstance().logOut();
             }
 
             @Override

@@ -209,9 +209,9 @@ public class SignupViewModel extends BaseViewModel<Object> {
      * Facebook login path. On success it follows the same steps as email sign-up. On error it goes
      * back and shows a toast.
      */
-    public void loginWithFacebookToken(com.facebook.a facebookToken){
+    public void loginWithFacebookToken(com.facebook.AccessToken facebookToken){
         this.setLoading(true);
-        getUserManager().loginWithFacebook(facebookToken.z(), getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().loginWithFacebook(facebookToken.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();

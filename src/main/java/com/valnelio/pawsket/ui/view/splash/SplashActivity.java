@@ -38,7 +38,7 @@ public class SplashActivity extends BaseBindingActivity<ImageStubBinding, Splash
                 }
             }
         } else {
-            EventLogger.getInstance().logEvent("BRANCH_SDK", error.a());
+            EventLogger.getInstance().logEvent("BRANCH_SDK", error.getMessage());
         }
 
         this.getViewModel().handleBranchRoute(deepLink);
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseBindingActivity<ImageStubBinding, Splash
 
         Branch.InitSessionBuilder lSession = Branch.sessionBuilder(this);
         lSession.withCallback(onBranchResultListener);
-        lSession.c();
+        lSession.reInit();
     }
 
     @Override
@@ -103,6 +103,6 @@ public class SplashActivity extends BaseBindingActivity<ImageStubBinding, Splash
         // Passes the launch URI to the Branch session, or null when there is no intent.
         lSession.withData(getIntent() != null ? getIntent().getData() : null);
 
-        lSession.a();
+        lSession.init();
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.commons.lang3.d;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Collects startup step reports and routes to the first screen once enough have arrived.
@@ -97,13 +97,13 @@ public class SplashViewModel extends BaseViewModel<Object> implements MediaPlaye
             toFragmentId = 2131361887;
         } else if (path.equals(StringTable.lookup(-10542678615043L))) {
             // Exactly three segments go to the recipe fragment. Any other count uses the
-            // second-to-last segment, and falls back to MainActivity when d.d(lastValue) is false.
+            // second-to-last segment, and falls back to MainActivity when StringUtils.isNumeric(lastValue) is false.
             if (segments.size() == 3) {
                 bundle.putString(StringTable.lookup(-10246325871619L), lastValue);
                 toFragmentId = R.id.action_mainFragment_to_recipeFragment;
             } else {
                 String effectiveSegment = segments.get(segments.size() - 2);
-                if (d.d(lastValue)) {
+                if (StringUtils.isNumeric(lastValue)) {
                     bundle.putString(StringTable.lookup(-10297865479171L), effectiveSegment);
                     bundle.putString(StringTable.lookup(-10074527179779L), lastValue);
                     toFragmentId = R.id.action_mealPlansFragment_to_planFragment;

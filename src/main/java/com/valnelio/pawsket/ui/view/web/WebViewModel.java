@@ -131,7 +131,7 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
         Bundle args = new Bundle();
         int id = 0;
         // id stays 0 when orderId is null, empty or fails the check.
-        if (!TextUtils.isEmpty(orderId) && org.apache.commons.lang3.d.d(orderId)) {
+        if (!TextUtils.isEmpty(orderId) && org.apache.commons.lang3.StringUtils.isNumeric(orderId)) {
             id = Integer.parseInt(orderId);
         }
         args.putInt(StringTable.lookup(-128542610105347L), id);

@@ -166,7 +166,7 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
             public void onSuccess(List<BaseProduct> response) {
                 getNavigator().stopRefreshing();
                 onLoadComplete();
-                if (hasContent().f() == 0) {
+                if (hasContent().size() == 0) {
                     fetchFavourites();
                 }
             }

@@ -69,7 +69,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
     }
 
     private void fetchFavouriteStatus() {
-        hasContent().d();
+        hasContent().clear();
         getUserManager().checkFavouriteStatus(hasContent(), productIds, new ApiCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> favourites) {

@@ -24,7 +24,7 @@ import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseFragment;
 import com.valnelio.pawsket.util.CommonUtils;
 
-import h.c.e0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -182,14 +182,14 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     }
 
     private void bindSearchTextChanges() {
-        com.jakewharton.rxbinding3.appcompat.a.a(searchView).d(400L, TimeUnit.MILLISECONDS)
-                .i(h.c.x.c.a.a()).q(h.c.x.c.a.a()).q(a.c())
-                .m(event -> onSearchTextChanged(event));
+        com.jakewharton.rxbinding3.appcompat.RxSearchView.queryTextChangeEvents(searchView).debounce(400L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(event -> onSearchTextChanged(event));
     }
 
-    private void onSearchTextChanged(com.jakewharton.rxbinding3.appcompat.d event) throws Exception {
-        boolean isComplete = event.b();
-        String phrase = event.a().toString();
+    private void onSearchTextChanged(com.jakewharton.rxbinding3.appcompat.SearchViewQueryTextEvent event) throws Exception {
+        boolean isComplete = event.isSubmitted();
+        String phrase = event.getQueryText().toString();
         // A submitted query opens search and resets the box; any other text change only refreshes
         // suggestions.
         if (isComplete) {

@@ -53,7 +53,7 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
     public void showLocation(String address, Double lat, Double lon) {
         if (googleMap != null) {
             int height = getBinding().mapView.getHeight();
-            googleMap.c();
+            googleMap.clear();
             // Add our map padding
             googleMap.setPadding(0 , 0, 0, height / 2);
             // With a null coordinate the map is only cleared and padded, and no marker is added.
@@ -62,10 +62,10 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(position);
                 // A blank address falls back to the default_address string as the marker text.
-                markerOptions.N((CommonUtils.isBlankString(address) ?
+                markerOptions.title((CommonUtils.isBlankString(address) ?
                         CommonUtils.getResourceString(R.string.default_address) : address));
                 markerOptions.icon(createMarkerIcon(R.drawable.ic_marker));
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(position, 16));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 16));
                 googleMap.addMarker(markerOptions);
             }
         } else if (lat != null && lon != null) {
@@ -104,10 +104,10 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
             showLocation(pendingAddress, latitude, longitude);
         }
         // Listener for showing the location picker on map click
-        googleMap.d(new GoogleMap.a() {
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 getViewModel2().openLocationPicker();
             }
         });

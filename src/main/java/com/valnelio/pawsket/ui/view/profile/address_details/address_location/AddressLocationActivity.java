@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.a;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.b;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.binding.AddressLocationBinding;
 import com.valnelio.pawsket.common.callbacks.LocationConsumer;
@@ -31,11 +31,11 @@ import com.valnelio.pawsket.util.LocationHelper;
  * Map screen for picking an address location. The chosen point is kept in selectedLatLng and read
  * back by the view model on confirm.
  */
-public class  AddressLocationActivity extends BaseBindingActivity<AddressLocationBinding, AddressLocationViewModel> implements AddressLocationView, e_2
+public class  AddressLocationActivity extends BaseBindingActivity<AddressLocationBinding, AddressLocationViewModel> implements AddressLocationView, OnMapReadyCallback
 {
-    private a locationClient;
+    private FusedLocationProviderClient locationClient;
     private MapView mapView;
-    private c googleMap;
+    private GoogleMap googleMap;
     private LatLng selectedLatLng = null;
 
     @Override
@@ -70,7 +70,7 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
     }
 
     @Override
-    public void b0(c map)
+    public void onMapReady(GoogleMap map)
     {
         // googleMap must be set before initLocation, because showLocation ignores every call while
         // it is still null.
@@ -78,19 +78,19 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
 
         getViewModel().initLocation();
 
-        map.d(this::onMapClicked);
+        map.setOnMapClickListener(this::onMapClicked);
 
-        map.e(new c.b()
+        map.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener()
         {
             @Override
-            public void a(com.google.android.gms.maps.model.c marker) { }
+            public void onMarkerDrag(com.google.android.gms.maps.model.Marker marker) { }
             @Override
-            public void c(com.google.android.gms.maps.model.c marker) { }
+            public void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker) { }
 
             @Override
-            public void b(com.google.android.gms.maps.model.c marker)
+            public void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker)
             {
-                map.b(b.a(marker.a()));
+                map.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
             }
         });
     }
@@ -98,7 +98,7 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
-        locationClient = com.google.android.gms.location.d.a(this);
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
         super.onCreate(savedInstanceState);
 
         Bundle mapBundle = null;
@@ -109,8 +109,8 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
         }
 
         mapView = findViewById(R.id.mapView);
-        mapView.b(mapBundle);
-        mapView.a(this);
+        mapView.onCreate(mapBundle);
+        mapView.getMapAsync(this);
     }
 
     private void showLocation(LatLng latLng, boolean moveCamera)
@@ -123,21 +123,21 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
 
         // Bottom padding of half the map height keeps the marker in the upper part of the map
         int height = getBinding().mapView.getHeight();
-        googleMap.c();
+        googleMap.clear();
         // For example, a 1200 px tall map gets 600 px of bottom padding. A height of 0 before
         // layout gives no padding.
-        googleMap.f(0, 0, 0, height / 2);
+        googleMap.setPadding(0, 0, 0, height / 2);
 
-        d marker = new d();
-        marker.M(latLng);
-        marker.I(createMarkerIcon(2131230976));
+        MarkerOptions marker = new MarkerOptions();
+        marker.position(latLng);
+        marker.icon(createMarkerIcon(2131230976));
 
         // Only coordinates set through onLocationSelected move the camera. Map taps place the
         // marker without moving it.
         if (moveCamera)
-            googleMap.b(b.b(latLng, 15));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
 
-        googleMap.a(marker).b(true);
+        googleMap.addMarker(marker).setDraggable(true);
     }
 
     @Override
@@ -167,9 +167,9 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
             return;
         }
 
-        locationClient.n()
-                .f(this, location -> deliverLocation(consumer, location))
-                .d(this, e -> showMessageWithCode(e.getMessage(), 1));
+        locationClient.getLastLocation()
+                .addOnSuccessListener(this, location -> deliverLocation(consumer, location))
+                .addOnFailureListener(this, e -> showMessageWithCode(e.getMessage(), 1));
     }
 
     private void deliverLocation(LocationConsumer consumer, android.location.Location location)
@@ -213,21 +213,21 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
 
     private void requestLocationUpdates(LocationConsumer consumer)
     {
-        LocationRequest locationRequest = LocationRequest.m();
-        locationRequest.y(60000);
-        locationRequest.v(5000);
-        locationRequest.A(100);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(60000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
 
-        com.google.android.gms.location.b locationCallback = new com.google.android.gms.location.b()
+        com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback()
         {
             @Override
-            public void b(LocationResult locationResult)
+            public void onLocationResult(LocationResult locationResult)
             {
                 if (locationResult == null) return;
 
                 // Every non-null location in a batch is delivered, so the consumer can run several
                 // times for one request.
-                for (Location location : locationResult.m())
+                for (Location location : locationResult.getLocations())
                 {
                     if (location != null && consumer != null)
                         consumer.onLocation(location);
@@ -240,14 +240,14 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
-            com.google.android.gms.location.d.a(this).q(locationRequest,locationCallback,null);
+            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(locationRequest,locationCallback,null);
         }
     }
 
     @Override
     protected void onDestroy()
     {
-        mapView.c();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -255,13 +255,13 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
     public void onLowMemory()
     {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     protected void onPause()
     {
-        mapView.e();
+        mapView.onPause();
         super.onPause();
     }
 
@@ -269,7 +269,7 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
     protected void onResume()
     {
         super.onResume();
-        mapView.f();
+        mapView.onResume();
     }
 
     @Override
@@ -284,21 +284,21 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
             mapBundle = new Bundle();
             outState.putBundle("MapViewBundleKey", mapBundle);
         }
-        mapView.g(mapBundle);
+        mapView.onSaveInstanceState(mapBundle);
     }
 
     @Override
     protected void onStart()
     {
         super.onStart();
-        mapView.h();
+        mapView.onStart();
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        mapView.i();
+        mapView.onStop();
     }
 
     @Override
