@@ -393,12 +393,12 @@ public class AccountBindingImpl2 extends AccountBinding2 implements ClickListene
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.loginButton.setClickListener(mCallback1);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.contactCard, mCallback2);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.faqCard, mCallback4);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.faqCard2, mCallback3);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.textFaq1Subtitle, mCallback6);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.textFaq2, mCallback7);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.textFaq1, mCallback5);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.contactCard, mCallback2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.faqCard, mCallback4);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.faqCard2, mCallback3);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.textFaq1Subtitle, mCallback6);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.textFaq2, mCallback7);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.textFaq1, mCallback5);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.app.component.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.base.dialog.alert.AlertViewModel;
 
@@ -121,8 +121,8 @@ public class ActionButtonsBinding extends DialogButtonsBinding3 implements Click
         }
         // Listeners are attached only on invalidateAll (bit 2), not when the view model changes.
         if ((dirtyFlags & 2L) != 0L) {
-            this.mBindingComponent.getViewBindings().bindOnClick(this.positiveButton, this.clickListener2);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.negativeButton, this.clickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.positiveButton, this.clickListener2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.negativeButton, this.clickListener1);
         }
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.positiveButton, negative);

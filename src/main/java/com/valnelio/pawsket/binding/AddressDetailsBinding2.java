@@ -1038,7 +1038,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
         if ((dirtyFlags & 0x80000L) != 0) {
 
             this.saveButton.setClickListener(mCallback5);
-            this.mBindingComponent.getViewBindings().setOnClick(this.actionButton, mCallback4);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.actionButton, mCallback4);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.streetField, titleListener);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.cityField, buildingNumberListener);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.stateField, flatNumberListener);
@@ -1048,9 +1048,9 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
             // after text hooks.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, specialLandMarkTextListener);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.notesField, streetNameListener);
-            this.mBindingComponent.getViewBindings().setOnClick(this.saveButton2, mCallback1);
-            this.mBindingComponent.getViewBindings().setOnClick(this.titleText, mCallback2);
-            this.mBindingComponent.getViewBindings().setOnClick(this.subtitleText, mCallback3);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.saveButton2, mCallback1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, mCallback2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.subtitleText, mCallback3);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.app.component.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.base.buttons.LoadingButton;
 import com.valnelio.pawsket.ui.view.profile.address_details.address_location.AddressLocationViewModel;
@@ -145,7 +145,7 @@ public class AddressLocationBinding2 extends AddressLocationBinding implements C
         // once per full invalidation, not on every view model change.
         if ((dirtyFlags & 8L) != 0) {
             this.loadingButton.setClickListener(this.clickListener1);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.cardView, this.clickListener2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.cardView, this.clickListener2);
             int colorPrimaryDull = this.getColorFromResource(this.progressBar, 2131099728);
             BindingAdapters.bindProgressBarColor(this.progressBar, colorPrimaryDull);
         }

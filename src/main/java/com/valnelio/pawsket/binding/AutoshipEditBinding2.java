@@ -806,14 +806,14 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
         if ((dirtyFlags & 0x10000L) != 0L) {
             btnMain.setClickListener(mCallback6);
             btnSave.setClickListener(mCallback8);
-            mBindingComponent.getViewBindings().setOnClick(shipDateCard, mCallback1);
-            mBindingComponent.getViewBindings().setOnClick(changeDateCard, mCallback2);
-            mBindingComponent.getViewBindings().setOnClick(refreshDateCard, mCallback3);
+            mBindingComponent.getViewBindings().bindClickListener(shipDateCard, mCallback1);
+            mBindingComponent.getViewBindings().bindClickListener(changeDateCard, mCallback2);
+            mBindingComponent.getViewBindings().bindClickListener(refreshDateCard, mCallback3);
             EditTextBindings.setTextChangeListener(etName, editTextInverseListener);
-            mBindingComponent.getViewBindings().setOnClick(tvRepetition, mCallback4);
-            mBindingComponent.getViewBindings().setOnClick(tvEditAddress, mCallback7);
-            mBindingComponent.getViewBindings().setOnClick(tvCancel, mCallback9);
-            mBindingComponent.getViewBindings().setOnClick(tvAddProducts, mCallback5);
+            mBindingComponent.getViewBindings().bindClickListener(tvRepetition, mCallback4);
+            mBindingComponent.getViewBindings().bindClickListener(tvEditAddress, mCallback7);
+            mBindingComponent.getViewBindings().bindClickListener(tvCancel, mCallback9);
+            mBindingComponent.getViewBindings().bindClickListener(tvAddProducts, mCallback5);
         }
         if ((dirtyFlags & 0x18800L) != 0L) {
             btnSave.setIsLoading(isLoading);

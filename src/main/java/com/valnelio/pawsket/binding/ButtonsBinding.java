@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.binding.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.base.presenter.ScreenPresenter;
 
@@ -61,7 +61,7 @@ public class ButtonsBinding extends ButtonBinding implements ClickListener.Callb
         // The listener is attached only on a full rebind. Replacing the presenter (bit 1) needs no
         // rebind, because the click reads viewModel at the moment it happens.
         if ((2 & dirtyFlags) != 0) {
-            this.mBindingComponent.getViewBindings().bindListener(this.button, clickCallback);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.button, clickCallback);
         }
     }
 

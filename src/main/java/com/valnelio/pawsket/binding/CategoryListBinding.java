@@ -16,7 +16,7 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.ui.base.dialog.autoship.AutoshipViewModel;
-import com.valnelio.pawsket.app.component.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
@@ -122,8 +122,8 @@ public class CategoryListBinding extends RecyclerListBinding2 implements ClickLi
         // Click listeners are attached only on a full invalidation, not when the view model is
         // swapped.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mBindingComponent.getViewBindings().bindOnClick(this.titleText, this.clickListener2);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.subtitleText, this.clickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, this.clickListener2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.subtitleText, this.clickListener1);
         }
     }
 

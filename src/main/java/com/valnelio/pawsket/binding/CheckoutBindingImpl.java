@@ -745,8 +745,8 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
             this.applyButton.setIsSmall(true);
             // Wires the inverse listener, so typing updates viewModel.promoCode.
             TextViewBindingAdapter.setTextWatcher(this.promoCodeInput, null, null, null, editTextandroidTextAttrChanged);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.removePromoText, removePromoListener);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.changeAddressText, changeAddressListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.removePromoText, removePromoListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.changeAddressText, changeAddressListener);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             this.payButton.setIsLoading(viewModelLoadingGet);

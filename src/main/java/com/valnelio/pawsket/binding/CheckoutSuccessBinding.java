@@ -52,7 +52,7 @@ public class CheckoutSuccessBinding extends CheckoutSuccessBindingBase implement
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[6], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3]);
         // A non-null AppBindingComponent is required because executeBindings calls
         // getViewBindings() on it to bind the clicks.
-        this.ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.bindings.AppBindingComponent.class);
+        this.ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         this.mSwipeBackLayout = (com.gw.swipeback.SwipeBackLayout) bindings[1];
@@ -159,7 +159,7 @@ public class CheckoutSuccessBinding extends CheckoutSuccessBindingBase implement
             mDirtyFlags = 0;
         }
         // viewModel.swipeListener
-        com.gw.swipeback.SwipeBackLayout.c viewModelSwipeListener = null;
+        com.gw.swipeback.SwipeBackLayout.OnSwipeBackListener viewModelSwipeListener = null;
         // viewModel
         com.valnelio.pawsket.ui.view.checkout_success.CheckoutSuccessPresenter viewModel = mViewModel;
 
@@ -180,8 +180,8 @@ public class CheckoutSuccessBinding extends CheckoutSuccessBindingBase implement
 
             // imageView leads to onFirstActionClick (id 1) and titleText to onSecondActionClick
             // (id 2).
-            this.mBindingComponent.getViewBindings().bindOnClick(this.imageView, this.mCallback1);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.titleText, this.mCallback2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.imageView, this.mCallback1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, this.mCallback2);
         }
     }
 

@@ -67,8 +67,8 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Click
         // Clicks are bound only on a full invalidate (bit 2). Replacing the listener sets bit 1
         // alone, which needs no rebind because onItemClick reads viewState at click time.
         if ((j & 2) != 0) {
-            this.mBindingComponent.getViewBindings().bindOnClick(this.cancelButton, this.mCallback1);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.confirmButton, this.mCallback2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.cancelButton, this.mCallback1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.confirmButton, this.mCallback2);
         }
     }
 

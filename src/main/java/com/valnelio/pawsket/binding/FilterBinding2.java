@@ -51,7 +51,7 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[6]
             );
-        ensureBindingComponentIsNotNull(com.valnelio.pawsket.adapters.binding.ViewBindings.class);
+        ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
@@ -156,7 +156,7 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.ui.view.filter.FilterItem> viewModelAdapter = null;
+        com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.ui.view.filter.FilterItemViewModel> viewModelAdapter = null;
         com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = mViewModel;
 
         synchronized(this) {
@@ -180,8 +180,8 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
         // The click listeners read the view model when clicked, so they are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mBindingComponent.getViewBindings().setOnClick(this.subtitleText, mCallback2);
-            this.mBindingComponent.getViewBindings().setOnClick(this.titleText, mCallback1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.subtitleText, mCallback2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, mCallback1);
         }
     }
 }

@@ -155,8 +155,8 @@ public class FilterPanelBinding extends FilterListBinding2 implements ClickListe
 
         // click listeners only need binding on a full rebind
         if ((dirtyFlags & 2L) != 0L) {
-            mBindingComponent.getViewBindings().bindOnClick(this.primaryText, this.mCallback95);
-            mBindingComponent.getViewBindings().bindOnClick(this.secondaryText, this.mCallback94);
+            mBindingComponent.getViewBindings().bindClickListener(this.primaryText, this.mCallback95);
+            mBindingComponent.getViewBindings().bindClickListener(this.secondaryText, this.mCallback94);
         }
 
     }

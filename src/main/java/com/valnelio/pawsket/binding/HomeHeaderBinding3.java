@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnelio.pawsket.core.binding.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.ui.view.main.home.CollectionViewModel;
@@ -122,7 +122,7 @@ public class HomeHeaderBinding3 extends HomeFragmentBinding implements ClickList
             TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((dirtyFlags & 4L) != 0L) {
-            mBindingComponent.getViewBindings().bindOnClick(this.subtitleText, this.clickCallback);
+            mBindingComponent.getViewBindings().bindClickListener(this.subtitleText, this.clickCallback);
         }
     }
 

@@ -47,7 +47,7 @@ public class HomeSectionBinding extends ResultsListBinding {
         );
         // executeBindings calls getViewBindings() on mBindingComponent, so a component of this
         // type must be supplied when inflating.
-        ensureBindingComponentIsNotNull(com.valnelio.pawsket.di.binding.AppBindingComponent.class);
+        ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         this.root.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);

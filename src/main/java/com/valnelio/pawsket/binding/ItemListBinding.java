@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.app.component.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.screens.autoship.category.CategoryItem;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
@@ -145,7 +145,7 @@ public class ItemListBinding extends RecyclerTextBinding implements ClickListene
         }
         if ((dirtyFlags & 6L) != 0L) {
             BindingAdapters.bindGridAdapter(this.recyclerView, adapter, 2);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.countText, clickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.countText, clickListener1);
         }
         if ((dirtyFlags & 7L) != 0L) {
             // A null drawable clears the background.
@@ -154,8 +154,8 @@ public class ItemListBinding extends RecyclerTextBinding implements ClickListene
         }
         // The tab click listeners are attached only on a full invalidation.
         if ((dirtyFlags & 4L) != 0L) {
-            this.mBindingComponent.getViewBindings().bindOnClick(this.emptyText, this.clickListener2);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.headerText, this.clickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.emptyText, this.clickListener2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.headerText, this.clickListener1);
         }
     }
 

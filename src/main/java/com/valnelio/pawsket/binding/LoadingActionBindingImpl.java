@@ -55,7 +55,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
             );
         // executeBindings calls mBindingComponent.getViewBindings(), so a component of this type
         // is required. The check fails at construction instead of at the first bind.
-        super.ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.component.AppBindingComponent.class);
+        super.ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         this.button.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -256,8 +256,8 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.button.setClickListener(mCallback6);
-            mBindingComponent.getViewBindings().bindOnClick(this.title, mCallback4);
-            mBindingComponent.getViewBindings().bindOnClick(this.textView, mCallback5);
+            mBindingComponent.getViewBindings().bindClickListener(this.title, mCallback4);
+            mBindingComponent.getViewBindings().bindClickListener(this.textView, mCallback5);
         }
         // Each mask below is 0x40|0x20 plus one field flag: 0x62 enabled, 0x70 loading, 0x61
         // titleText, 0x68 items, 0x64 subtitleText. For example, 0x62 = 0x40 + 0x20 + 0x2.

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.binding.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.base.buttons.LoadingButton;
 import com.valnelio.pawsket.ui.base.edittext.EditText;
@@ -423,9 +423,9 @@ public class LoginFormBinding extends LoginFragmentBinding implements ClickListe
             this.signupButton.setClickListener(this.onForgotPasswordCallback);
             EditTextBindings.bindTextChangedListener(this.emailInput, this.emailInverseListener);
             EditTextBindings.bindTextChangedListener(this.passwordInput, this.passwordInverseListener);
-            mBindingComponent.getViewBindings().bindOnClick(this.buttonContainer, this.onCloseCallback);
-            mBindingComponent.getViewBindings().bindOnClick(this.forgotPasswordText, this.onSubmitCallback);
-            mBindingComponent.getViewBindings().bindOnClick(this.errorText, this.onBackCallback);
+            mBindingComponent.getViewBindings().bindClickListener(this.buttonContainer, this.onCloseCallback);
+            mBindingComponent.getViewBindings().bindClickListener(this.forgotPasswordText, this.onSubmitCallback);
+            mBindingComponent.getViewBindings().bindClickListener(this.errorText, this.onBackCallback);
         }
         // The view updates below use the same masks as the reads above, so only views whose inputs
         // changed are touched.

@@ -52,9 +52,9 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
-        // setOnClick goes through the component's getViewBindings(), so a component without
-        // ViewBindings is rejected here at construction rather than at the first bind.
-        ensureBindingComponentIsNotNull(com.valnelio.pawsket.adapters.binding.ViewBindings.class);
+        // bindClickListener goes through the component's getViewBindings(), so a component without
+        // AppBindingComponent is rejected here at construction rather than at the first bind.
+        ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         // These tags were only used to find each view during mapping. They are cleared so they do
         // not linger on the views.
         this.bannerViewPager.setTag(null);
@@ -237,12 +237,12 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.zhpan.bannerview.BannerViewPager.c viewModelBannerListener = null;
+        com.zhpan.bannerview.BannerViewPager.OnPageClickListener viewModelBannerListener = null;
         boolean isEnglishValue = false;
         int itemCountValue = 0;
         com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = mViewModel;
         boolean isEmpty = false;
-        com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.data.remote.response.autoship.AutoshipItem> viewModelItemAdapter = null;
+        com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.screens.autoship.detail.AutoshipItem> viewModelItemAdapter = null;
         androidx.databinding.ObservableBoolean IsEnglish = null;
         androidx.databinding.ObservableField<java.lang.String> PageTitle = null;
         androidx.databinding.ObservableField<java.lang.String> PageSubtitle = null;
@@ -355,8 +355,8 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
         if ((dirtyFlags & 0x40L) != 0) {
 
             com.valnelio.pawsket.util.BindingAdapters.bindBannerIndicator(this.bannerViewPager, this.indicator);
-            this.mBindingComponent.getViewBindings().setOnClick(this.button, mCallback2);
-            this.mBindingComponent.getViewBindings().setOnClick(this.button2, mCallback1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.button, mCallback2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.button2, mCallback1);
             com.valnelio.pawsket.util.BindingAdapters.bindRecyclerSwipe(this.recyclerView, this.swipeRefresh);
         }
         if ((dirtyFlags & 0x70L) != 0) {

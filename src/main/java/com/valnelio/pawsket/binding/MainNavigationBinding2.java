@@ -154,8 +154,8 @@ public class MainNavigationBinding2 extends MainNavigationBinding implements Cli
 
     // The listeners are final, so they are attached only on a full rebind.
     if ((dirtyFlags & 4L) != 0) {
-      mBindingComponent.getViewBindings().bindOnClick(tabOneLabel, nextClickListener);
-      mBindingComponent.getViewBindings().bindOnClick(tabTwoLabel, previousClickListener);
+      mBindingComponent.getViewBindings().bindClickListener(tabOneLabel, nextClickListener);
+      mBindingComponent.getViewBindings().bindClickListener(tabTwoLabel, previousClickListener);
     }
   }
 

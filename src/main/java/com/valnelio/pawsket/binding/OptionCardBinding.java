@@ -3,7 +3,7 @@ package com.valnelio.pawsket.binding;
 import android.view.View;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.binding.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 
 /**
  * Binds a card with three clickable options (all, newest, price) plus a sort icon and label driven

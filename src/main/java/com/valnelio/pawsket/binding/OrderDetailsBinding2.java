@@ -110,7 +110,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             , (android.widget.TextView) bindings[44]
             , (android.widget.TextView) bindings[39]
             );
-        // bindClick on the pay button goes through mBindingComponent, so this binding requires an
+        // bindClickListener on the pay button goes through mBindingComponent, so this binding requires an
         // AppBindingComponent to be supplied.
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // Clears the binding tag each view carried so it could be found during mapping.
@@ -723,7 +723,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
         if ((dirtyFlags & 0x8000L) != 0L) {
             // The click listener is attached only on a full invalidate, since mCallback101 never
             // changes for the life of this binding.
-            mBindingComponent.getViewBindings().bindClick(this.payButton, mCallback101);
+            mBindingComponent.getViewBindings().bindClickListener(this.payButton, mCallback101);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
             this.orderDetailsImage.setImageDrawable(viewModelOrderDetailsBitmapGet);

@@ -21,12 +21,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnelio.pawsket.screens.autoship.detail.AutoshipItem2;
+import com.valnelio.pawsket.screens.autoship.detail.AutoshipItem;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
- * Binds one AutoshipItem2 to a card. mDirtyFlags uses one bit per input: bits 1 to 128 are
+ * Binds one AutoshipItem to a card. mDirtyFlags uses one bit per input: bits 1 to 128 are
  * observable fields 0 to 7 (paused, title, visible, enabled, label, subtitle, gender, name), 256
  * is the viewModel reference and 512 is invalidateAll. Every mask below includes 768, so a new
  * viewModel or a full invalidate refreshes all views.
@@ -81,7 +81,7 @@ public class PageItemBinding extends PageItemBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AutoshipItem2 autoshipItem = this.viewModel;
+        AutoshipItem autoshipItem = this.viewModel;
         int colorFromResource2;
         String subtitle;
         String gender;
@@ -440,11 +440,11 @@ public class PageItemBinding extends PageItemBindingBase {
         if (31 != variableId) {
             return false;
         }
-        setViewModel((AutoshipItem2) value);
+        setViewModel((AutoshipItem) value);
         return true;
     }
 
-    public void setViewModel(@Nullable AutoshipItem2 viewModel) {
+    public void setViewModel(@Nullable AutoshipItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 256 marks the viewModel reference itself. It makes every mask below match, so

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.valnelio.pawsket.BR;
-import com.valnelio.pawsket.app.component.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.data.model.Pet;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.core.AddPetBaseFragment;
@@ -828,12 +828,12 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
         if ((dirtyFlags & 0x10000L) != 0) {
 
             this.actualBtn.setClickListener(mCallBack19);
-            this.mBindingComponent.getViewBindings().setOnClick(this.breedTitle, mCallBack18);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.breedTitle, mCallBack18);
             // Installs the inverse listener that writes edits back into vm.f_pet's Pet.
             EditTextBindings.bindTextChangedListener(this.bs1, bs1androidTextAttrChanged);
-            this.mBindingComponent.getViewBindings().setOnClick(this.editText1, mCallBack17);
-            this.mBindingComponent.getViewBindings().setOnClick(this.intentSection, mBindingItemsClick);
-            this.mBindingComponent.getViewBindings().setOnClick(this.requiredFurPattern, mCallBack21);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.editText1, mCallBack17);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.intentSection, mBindingItemsClick);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.requiredFurPattern, mCallBack21);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 

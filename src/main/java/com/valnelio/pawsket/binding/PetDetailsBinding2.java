@@ -59,7 +59,7 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
     private final androidx.core.widget.NestedScrollView scrollRoot;
     // listeners
     @Nullable
-    private final com.valnelio.pawsket.common.listener.ValueListener petCallback;
+    private final com.valnelio.pawsket.common.view.ValueListener petCallback;
     @Nullable
     private final android.view.View.OnClickListener clickListener;
     /**
@@ -280,7 +280,7 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
         java.lang.String currentPetActivityValue = null;
         java.lang.String dateOfBirthText = null;
         java.lang.String currentPetGenderText = null;
-        com.valnelio.pawsket.ui.base.adapter.BaseRecyclerAdapter<com.valnelio.pawsket.ui.view.pet.pet_details.PetCollectionItem> collectionAdapter = null;
+        com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.ui.view.pet.pet_details.PetCollectionViewModel> collectionAdapter = null;
         java.lang.String currentPetWeightValue = null;
         java.lang.String currentPetMedicalConditionValue = null;
         java.lang.String currentPetLifeStageValue = null;

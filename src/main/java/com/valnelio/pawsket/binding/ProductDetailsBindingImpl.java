@@ -30,9 +30,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.binding.AppBindingComponent;
-import com.valnelio.pawsket.common.binding.RatingChangeListener;
-import com.valnelio.pawsket.common.binding.ValueListener;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
+import com.valnelio.pawsket.core.contracts.RatingChangeListener;
+import com.valnelio.pawsket.common.view.ValueListener;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.ui.productcard.BrandItem;
@@ -693,7 +693,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
         boolean ratingEnabled;
         ItemListAdapter<RelatedItem> relatedAdapter;
         ItemListAdapter<ProductInfoItem> itemsAdapter;
-        BannerViewPager.c bannerPageClickListener;
+        BannerViewPager.OnPageClickListener bannerPageClickListener;
         RatingChangeListener ratingChangeListener;
         java.lang.String titleValue;
         java.lang.String brandName;
@@ -1325,19 +1325,19 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             BindingAdapters.bindBannerIsLarge(this.imagesPager, false);
             this.addToCartButton.setClickListener(mCallback8);
             this.buyNowButton.setClickListener(mCallback6);
-            mBindingComponent.getViewBindings().bindOnClick(this.priceLayout, mCallback5);
-            mBindingComponent.getViewBindings().bindOnClick(this.ratingLayout, mCallback4);
+            mBindingComponent.getViewBindings().bindClickListener(this.priceLayout, mCallback5);
+            mBindingComponent.getViewBindings().bindClickListener(this.ratingLayout, mCallback4);
             // Edits flow back through mInverseListener into viewModel.note. Storing the note sets
             // bit 0x100, and bindEditText below then applies the same text again.
             EditTextBindings.bindTextChangedListener(this.quantityInput, mInverseListener);
-            mBindingComponent.getViewBindings().bindOnClick(this.favoriteIcon, mCallback1);
-            mBindingComponent.getViewBindings().bindOnClick(this.shareIcon, mCallback2);
+            mBindingComponent.getViewBindings().bindClickListener(this.favoriteIcon, mCallback1);
+            mBindingComponent.getViewBindings().bindClickListener(this.shareIcon, mCallback2);
             ProgressBar bar = this.mLoadingBar2;
             BindingAdapters.bindProgressBarColor(bar, getColorFromResource(bar, 2131099706));
             // Attaches mCallback7 to stockText with an initial value of 0.
             BindingAdapters.bindValueListener(this.stockText, mCallback7, 0);
             BindingAdapters.bindTextPaint(this.ratingText, false);
-            mBindingComponent.getViewBindings().bindOnClick(this.ratingText, mCallback3);
+            mBindingComponent.getViewBindings().bindClickListener(this.ratingText, mCallback3);
             BindingAdapters.bindTextPaint(this.reviewList, true);
         }
         // The adapter and banner bindings run only when the view model changes or on a full

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnelio.pawsket.screens.autoship.detail.AutoshipItem2;
+import com.valnelio.pawsket.screens.autoship.detail.AutoshipItem;
 
 /**
  * Base for an autoship product card; ProductListBindingImpl fills these views from product and
@@ -19,7 +19,7 @@ public abstract class ProductListBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener clickListener;
     @Bindable
-    protected AutoshipItem2 product;
+    protected AutoshipItem product;
     @NonNull
     public final RecyclerView list;
     @NonNull

@@ -10,12 +10,12 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.binding.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.screens.autoship.detail.ProductItem;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 
 /**
- * Binds an AutoshipItem2 card. Dirty bits: 0x1 hasProducts, 0x2 nextDeliveryDate, 0x4 progress,
+ * Binds an AutoshipItem card. Dirty bits: 0x1 hasProducts, 0x2 nextDeliveryDate, 0x4 progress,
  * 0x8 started, 0x10 clickListener, 0x20 product, 0x40 full invalidation. Each view is rewritten
  * only when a bit it reads is set.
  */
@@ -96,7 +96,7 @@ public class ProductListBindingImpl extends ProductListBinding  {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (31 == variableId) {
-            setProduct((com.valnelio.pawsket.screens.autoship.detail.AutoshipItem2) variable);
+            setProduct((com.valnelio.pawsket.screens.autoship.detail.AutoshipItem) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class ProductListBindingImpl extends ProductListBinding  {
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    public void setProduct(@Nullable com.valnelio.pawsket.screens.autoship.detail.AutoshipItem2 ViewModel) {
+    public void setProduct(@Nullable com.valnelio.pawsket.screens.autoship.detail.AutoshipItem ViewModel) {
         this.product = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -182,7 +182,7 @@ public class ProductListBindingImpl extends ProductListBinding  {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
-        com.valnelio.pawsket.screens.autoship.detail.AutoshipItem2 product = this.product;
+        com.valnelio.pawsket.screens.autoship.detail.AutoshipItem product = this.product;
         java.lang.String titleViewString;
         java.lang.String productNextDeliveryDateGet;
         boolean productStartedGet;

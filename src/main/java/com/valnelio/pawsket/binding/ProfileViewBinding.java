@@ -142,7 +142,7 @@ public class ProfileViewBinding extends com.valnelio.pawsket.binding.ProfileEdit
             );
         // Click wiring goes through mBindingComponent.getViewBindings(), so a missing component
         // fails here rather than at the first bind.
-        ensureBindingComponentIsNotNull(com.valnelio.pawsket.core.adapters.AppBindingComponent.class);
+        ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         // Clears the binding tags of the mapped views so they are not mistaken for unprocessed
         // views later.
         this.contentLayout.setTag(null);
@@ -617,22 +617,22 @@ public class ProfileViewBinding extends com.valnelio.pawsket.binding.ProfileEdit
         // constructor requests.
         if ((dirtyFlags & 0x10000L) != 0) {
 
-            this.mBindingComponent.getViewBindings().bindOnClick(this.contentLayout, contentLayoutClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.contentLayout, contentLayoutClickListener);
 
             this.saveButton.setClickListener(saveButtonClickListener);
 
-            this.mBindingComponent.getViewBindings().bindOnClick(this.formLayout, formLayoutClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.formLayout, formLayoutClickListener);
             // These three text listeners write back into the model. They are attached once, like
             // the click listeners.
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setTextListener(this.firstNameField, nameListener);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setTextListener(this.lastNameField, phoneListener);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setTextListener(this.emailField, emailListener);
 
-            this.mBindingComponent.getViewBindings().bindOnClick(this.titleView, titleViewClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleView, titleViewClickListener);
 
-            this.mBindingComponent.getViewBindings().bindOnClick(this.footerView, footerViewClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.footerView, footerViewClickListener);
 
-            this.mBindingComponent.getViewBindings().bindOnClick(this.emailText, emailTextClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.emailText, emailTextClickListener);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 

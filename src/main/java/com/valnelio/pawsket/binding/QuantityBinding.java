@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valnelio.pawsket.listener.ClickListener;
-import com.valnelio.pawsket.common.view.AppBindingComponent;
+import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.ui.base.resetpassword.ResetPasswordViewModel;
 import com.valnelio.pawsket.util.BindingAdapters;
 
@@ -272,8 +272,8 @@ public class QuantityBinding extends BaseQuantityBinding implements ClickListene
         // Click listeners and text watchers are attached only on full rebind (32), which the
         // constructor triggers through invalidateAll.
         if((dirtyFlags & 0x20L) != 0L) {
-            this.mBindingComponent.getViewBindings().setClickListener(this.decreaseButton, this.decreaseClickListener);
-            this.mBindingComponent.getViewBindings().setClickListener(this.increaseButton, this.increaseClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.decreaseButton, this.decreaseClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.increaseButton, this.increaseClickListener);
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstInputListener);
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
         }

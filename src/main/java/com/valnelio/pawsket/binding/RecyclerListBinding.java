@@ -45,8 +45,8 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Clic
 
     private RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.view.View) bindings[5], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
-        // A non-null AppBindingComponent is required for the bindOnClick calls in executeBindings.
-        this.ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.bindings.AppBindingComponent.class);
+        // A non-null AppBindingComponent is required for the bindClickListener calls in executeBindings.
+        this.ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         this.recyclerView.setTag(null);
@@ -172,8 +172,8 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Clic
         if ((dirtyFlags & 0x2L) != 0) {
 
             // titleText cancels (id 1) and subtitleText confirms (id 2).
-            this.mBindingComponent.getViewBindings().bindOnClick(this.titleText, this.mClickListener2);
-            this.mBindingComponent.getViewBindings().bindOnClick(this.subtitleText, this.mClickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, this.mClickListener2);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.subtitleText, this.mClickListener1);
         }
     }
 

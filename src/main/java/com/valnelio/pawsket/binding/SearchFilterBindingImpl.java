@@ -439,7 +439,7 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
         if ((dirtyFlags & 0x100L) != 0L) {
             // The four click listeners are final and dispatch through searchModel when clicked, so
             // setting a new view model needs no rewiring.
-            mBindingComponent.getViewBindings().bindOnClick(this.emptyIcon, mClickListener1);
+            mBindingComponent.getViewBindings().bindClickListener(this.emptyIcon, mClickListener1);
             this.mSortBanner.setAllClickListener(mClickListener2);
             this.mSortBanner.setNewestClickListener(mClickListener3);
             this.mSortBanner.setPriceClickListener(mClickListener4);

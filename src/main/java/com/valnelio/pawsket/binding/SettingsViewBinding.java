@@ -46,8 +46,8 @@ public class SettingsViewBinding extends com.valnelio.pawsket.binding.SettingsBi
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             );
-        // bindOnClick needs the component, so its absence fails here.
-        ensureBindingComponentIsNotNull(com.valnelio.pawsket.core.adapters.AppBindingComponent.class);
+        // bindClickListener needs the component, so its absence fails here.
+        ensureBindingComponentIsNotNull(com.valnelio.pawsket.app.binding.AppBindingComponent.class);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstSwitch.setTag(null);
@@ -136,8 +136,8 @@ public class SettingsViewBinding extends com.valnelio.pawsket.binding.SettingsBi
             mDirtyFlags = 0;
         }
         com.valnelio.pawsket.ui.view.settings.SettingsViewModel viewModel = mViewModel;
-        lib.kingja.switchbutton.SwitchMultiButton.a viewModelNotificationListener = null;
-        lib.kingja.switchbutton.SwitchMultiButton.a viewModelLanguageListener = null;
+        lib.kingja.switchbutton.SwitchMultiButton.OnSwitchListener viewModelNotificationListener = null;
+        lib.kingja.switchbutton.SwitchMultiButton.OnSwitchListener viewModelLanguageListener = null;
         int intViewModelLanguageIndex = 0;
         int intViewModelNotificationIndex = 0;
 
@@ -162,7 +162,7 @@ public class SettingsViewBinding extends com.valnelio.pawsket.binding.SettingsBi
         // The click listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mBindingComponent.getViewBindings().bindOnClick(this.titleText, titleClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, titleClickListener);
         }
     }
     // dirty flag

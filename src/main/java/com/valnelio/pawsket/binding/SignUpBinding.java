@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valnelio.pawsket.ui.base.buttons.LoadingButton;
 import com.valnelio.pawsket.ui.base.edittext.EditText;
-import com.valnelio.pawsket.ui.view.signup.SignUpViewModel;
+import com.valnelio.pawsket.ui.view.signup.SignupViewModel;
 
 /**
  * Base binding for the sign-up form, keeping nine of the 15 views it receives.
@@ -46,7 +46,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
   public final LoadingButton submitButton;
 
   @Bindable
-  protected SignUpViewModel viewModel;
+  protected SignupViewModel viewModel;
 
   /**
    * The five EditText arguments run email, password, name, phone, code, and the TextViews also sit

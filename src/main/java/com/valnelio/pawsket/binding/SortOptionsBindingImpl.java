@@ -147,7 +147,7 @@ public class SortOptionsBindingImpl extends AbstractSortFilterBinding implements
         // new view model needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0) {
             RadioGroupBindingAdapter.setListeners(this.sortGroup, null, mRadioListener);
-            mBindingComponent.getViewBindings().bindOnClick(this.sortLabel, mClickListener);
+            mBindingComponent.getViewBindings().bindClickListener(this.sortLabel, mClickListener);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
-import com.valnelio.pawsket.common.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.options.item.OptionItem;
 import com.valnelio.pawsket.ui.options.item.OptionItem.ItemType;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
@@ -94,7 +94,7 @@ public class OptionListViewModel extends ScreenPresenter<ScreenView> implements 
     }
 
     @Override
-    public void onItemSelected(int position, int data) {
+    public void onItemClick(int position, int data) {
         // Position and data pass to the screen unchanged.
         getScreen().showViewById(position, data);
     }

@@ -40,8 +40,8 @@ import com.gw.swipeback.SwipeBackLayout;
 import com.mikelau.views.shimmer.ShimmerRecyclerViewX;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.callbacks.listeners.RatingListener;
-import com.valnelio.pawsket.callbacks.listeners.ValueListener;
+import com.valnelio.pawsket.core.contracts.RatingChangeListener;
+import com.valnelio.pawsket.common.view.ValueListener;
 import com.valnelio.pawsket.data.model.Slider;
 import com.valnelio.pawsket.ui.base.BannerAdapter;
 import com.valnelio.pawsket.ui.base.BannerItem;
@@ -50,7 +50,7 @@ import com.valnelio.pawsket.ui.base.Orientation;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.ui.base.adapter.PagedItemAdapter;
 import com.zhpan.bannerview.BannerViewPager;
-import com.zhpan.bannerview.e.a;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class BindingAdapters {
      * With requireAll = false, a missing "rate" binds as 0f and a missing listener as null.
      */
     @BindingAdapter(value = {"ratingListener", "rate"}, requireAll = false)
-    public static void bindRating(RatingBar ratingBar, RatingListener listener, float rate) {
+    public static void bindRating(RatingBar ratingBar, RatingChangeListener listener, float rate) {
         if (listener != null) {
             // fromUser is ignored, so the setRating call below also reaches the listener.
             ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> listener.onRatingChanged(rating));
@@ -74,14 +74,14 @@ public final class BindingAdapters {
     }
 
     @BindingAdapter(value = {"swipeBackListener"})
-    public static void bindSwipeBackListener(SwipeBackLayout swipeBackLayout, SwipeBackLayout.c listener) {
+    public static void bindSwipeBackListener(SwipeBackLayout swipeBackLayout, SwipeBackLayout.OnSwipeBackListener listener) {
         swipeBackLayout.setSwipeBackListener(listener);
     }
 
     @BindingAdapter(value = {"selectedTab", "onTabSelected"}, requireAll = false)
-    public static void bindSelectedTab(SwitchMultiButton switchMultiButton, int selectedTab, SwitchMultiButton.a onTabSelected) {
-        switchMultiButton.h(selectedTab);
-        switchMultiButton.g(onTabSelected);
+    public static void bindSelectedTab(SwitchMultiButton switchMultiButton, int selectedTab, SwitchMultiButton.OnSwitchListener onTabSelected) {
+        switchMultiButton.setSelectedTab(selectedTab);
+        switchMultiButton.setOnSwitchListener(onTabSelected);
     }
 
     /**
@@ -193,9 +193,9 @@ public final class BindingAdapters {
     @BindingAdapter(value = {"shimmerViewLoad"})
     public static void bindShimmerViewLoad(ShimmerRecyclerViewX shimmerView, boolean showShimmer) {
         if(showShimmer)
-            shimmerView.g();
+            shimmerView.showShimmerAdapter();
         else
-            shimmerView.c();
+            shimmerView.hideShimmerAdapter();
     }
 
     @BindingAdapter("visibleIf")
@@ -250,29 +250,29 @@ public final class BindingAdapters {
     @BindingAdapter(value = {"list", "imageHolder", "isIndicatorScale"}, requireAll = false)
     public static void bindBannerList(BannerViewPager<BannerItem> banner, List<BannerItem> mainAndChildSliders, boolean boolWithoutImageHolder,
                                       boolean boolIsIndicatorScale) {
-        banner.y(new BannerAdapter(!boolWithoutImageHolder));
+        banner.setAdapter(new BannerAdapter(!boolWithoutImageHolder));
         if (boolIsIndicatorScale) {
-            banner.E(4);
-            banner.B(a.a(10.0F));
-            banner.A(4);
-            banner.z(BaseApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen._8sdp));
-            banner.D(BaseApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen._8sdp),
+            banner.setIndicatorStyle(4);
+            banner.setIndicatorSliderGap(BannerUtils.dp2px(10.0F));
+            banner.setIndicatorSlideMode(4);
+            banner.setIndicatorHeight(BaseApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen._8sdp));
+            banner.setIndicatorSliderWidth(BaseApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen._8sdp),
                     BaseApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen._3sdp));
         }
         // With a null or empty list the banner keeps the new adapter but gets no data.
         if (mainAndChildSliders == null || mainAndChildSliders.size() <= 0) return;
-        banner.e(mainAndChildSliders);
+        banner.create(mainAndChildSliders);
     }
 
     @BindingAdapter(value = {"indicator"})
-    public static void bindBannerIndicator(BannerViewPager<Slider> banner, com.zhpan.indicator.base.a indicator) {
-        banner.F(indicator);
+    public static void bindBannerIndicator(BannerViewPager<Slider> banner, com.zhpan.indicator.base.IIndicator indicator) {
+        banner.setIndicatorView(indicator);
     }
 
     @BindingAdapter(value = {"isLarge"})
     public static void bindBannerIsLarge(BannerViewPager<Slider> banner, boolean isLarge) {
         // getDimension returns pixels as a float, and the cast truncates, e.g. 180.75 becomes 180.
-        banner.C((int) (isLarge ? banner.getContext().getResources().getDimension(R.dimen.banner_height) :
+        banner.setIndicatorSliderRadius((int) (isLarge ? banner.getContext().getResources().getDimension(R.dimen.banner_height) :
                 banner.getContext().getResources().getDimension(R.dimen.banner_slider_height)));
     }
 
@@ -400,12 +400,12 @@ public final class BindingAdapters {
 
     @BindingAdapter(value = {"pageChangeListener", "bvp_page_margin", "bvp_reveal_width"}, requireAll = false)
     public static void bindBannerPageChange(BannerViewPager<Slider> banner, ViewPager2.OnPageChangeCallback pageChangeListener, int pageMargin, int revealWidth) {
-        banner.w(pageChangeListener);
+        banner.registerOnPageChangeCallback(pageChangeListener);
     }
 
     @BindingAdapter(value = {"pageClickListener"})
-    public static void bindBannerPageClick(BannerViewPager<Slider> banner, BannerViewPager.c pageClickListener) {
-        banner.H(pageClickListener);
+    public static void bindBannerPageClick(BannerViewPager<Slider> banner, BannerViewPager.OnPageClickListener pageClickListener) {
+        banner.setOnPageClickListener(pageClickListener);
     }
 
     @BindingAdapter(value = {"refreshListener", "isRefreshing"}, requireAll = false)

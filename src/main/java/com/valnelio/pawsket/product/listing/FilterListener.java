@@ -2,8 +2,8 @@ package com.valnelio.pawsket.product.listing;
 
 import android.view.View;
 
-import com.valnelio.pawsket.core.common.ItemClickDispatcher;
-import com.valnelio.pawsket.core.common.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Forwards filter-option row clicks to the owning list model; view clicks go through the shared
@@ -19,7 +19,7 @@ public final class FilterListener implements OnItemClickListener {
         owner.onFilterChanged(pos, id);
     }
     @Override
-    public void onViewClick(View view, int pos) {
-        ItemClickDispatcher.dispatch(this, view, pos);
+    public void onItemClick(View view, int pos) {
+        ItemClickDispatcher.dispatchClick(this, view, pos);
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
-import com.valnelio.pawsket.core.common.ApiCallback;
-import com.valnelio.pawsket.core.common.PetRepository;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.repository.contract.PetRepository;
 import com.valnelio.pawsket.data.model.PaginationModule;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.data.remote.ApiError;

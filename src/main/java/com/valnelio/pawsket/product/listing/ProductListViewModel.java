@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.labels.StringTable;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.common.ApiCallback;
-import com.valnelio.pawsket.core.common.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.FilterOption;
 import com.valnelio.pawsket.data.model.FilterOptionItem;
 import com.valnelio.pawsket.data.model.SortType;
@@ -221,7 +221,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     }
 
     @Override
-    public void onViewClick(View view, int adapterPosition) {
+    public void onItemClick(View view, int adapterPosition) {
         int viewId = view.getId();
         // Favouriting requires a logged-in user. The favourite container is looked up from the
         // clicked view's parent.

@@ -8,10 +8,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.util.CommonUtils;
-import com.zhpan.bannerview.a;
-import com.zhpan.bannerview.b;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
-public class BannerAdapter extends a<BannerItem> {
+public class BannerAdapter extends BaseBannerAdapter<BannerItem> {
 
     private boolean useBlur;
     public BannerAdapter(boolean useBlur) {
@@ -19,13 +19,13 @@ public class BannerAdapter extends a<BannerItem> {
     }
 
     @Override
-    public int f(int viewType) {
+    public int getLayoutId(int viewType) {
         // Blur mode selects a different item layout. Both layouts must contain R.id.iv_banner.
         return useBlur ? 2131558450 : 2131558528;
     }
 
     @Override
-    protected void c(b<BannerItem> holder, BannerItem data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<BannerItem> holder, BannerItem data, int position, int pageSize) {
 
         ImageView ivBanner = holder.itemView.findViewById(R.id.iv_banner);
 

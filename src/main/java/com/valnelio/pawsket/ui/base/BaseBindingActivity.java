@@ -59,9 +59,9 @@ import com.valnelio.pawsket.binding.ActionDialogBinding;
 import com.valnelio.pawsket.binding.ActivityBaseBinding;
 import com.valnelio.pawsket.binding.ProductListBindingBase;
 import com.valnelio.pawsket.binding.ShimmerBinding;
-import com.valnelio.pawsket.core.callbacks.DialogButtons;
-import com.valnelio.pawsket.core.callbacks.DialogText;
-import com.valnelio.pawsket.core.callbacks.OnItemClickListener;
+import com.valnelio.pawsket.common.dialog.DialogButtons;
+import com.valnelio.pawsket.common.dialog.DialogText;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.helpers.LifecycleComponent;
 import com.valnelio.pawsket.livedata.CheckedItem;
 import com.valnelio.pawsket.ui.base.dialog.BaseDialogFragment;
@@ -234,7 +234,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     if (isRounded) {
       newDialog = new BottomSheetDialog(BaseBindingActivity.this, R.style.CommonUtils_CircularBottomSheetDialog_Theme);
     } else {
-      newDialog = new com.deishelon.roundedbottomsheet.a(BaseBindingActivity.this);
+      newDialog = new com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog(BaseBindingActivity.this);
     }
     // Every callback dismisses the dialog first, then forwards to its optional callback; a null
     // callback just dismisses. onStart forwards nothing, and onBack forwards to the onStart
@@ -249,7 +249,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       public void onRefresh() {
         newDialog.dismiss();
         if (onRefresh != null) {
-          onRefresh.invoke();
+          onRefresh.onAction();
         }
       }
 
@@ -265,7 +265,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       public void onBack() {
         newDialog.dismiss();
         if (onStart != null) {
-          onStart.invoke();
+          onStart.onAction();
         }
       }
 
@@ -558,7 +558,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     DataBindingUtil.setDefaultComponent(new LifecycleComponent(getLifecycle()));
     View contentView = getLayoutInflater().inflate(layoutRes, null);
 
-    com.deishelon.roundedbottomsheet.a dialog = new com.deishelon.roundedbottomsheet.a(this);
+    com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog dialog = new com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog(this);
     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
       public void onDismiss(DialogInterface dialog) {
@@ -885,19 +885,19 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   @Override
   public void showOptionDialog(String message, int type, String actionMessage) {
 
-    final com.shasin.notificationbanner.a notificationBanner = com.shasin.notificationbanner.a.h(binding2.getRoot(), getBaseContext(), com.shasin.notificationbanner.a.n, R.layout.include_banner);
-    notificationBanner.i(R.style.Banner_Normal);
+    final com.shasin.notificationbanner.Banner notificationBanner = com.shasin.notificationbanner.Banner.make(binding2.getRoot(), getBaseContext(), com.shasin.notificationbanner.Banner.TOP, R.layout.include_banner);
+    notificationBanner.setCustomAnimationStyle(R.style.Banner_Normal);
 
-    TextView content = notificationBanner.g().findViewById(R.id.txt_content);
+    TextView content = notificationBanner.getBannerView().findViewById(R.id.txt_content);
     content.setText(message);
 
-    ImageView iconImage = notificationBanner.g().findViewById(R.id.iv_image);
-    TextView btnAction = notificationBanner.g().findViewById(R.id.tv_btn_action);
-    View topLayout = notificationBanner.g().findViewById(R.id.rl_main);
+    ImageView iconImage = notificationBanner.getBannerView().findViewById(R.id.iv_image);
+    TextView btnAction = notificationBanner.getBannerView().findViewById(R.id.tv_btn_action);
+    View topLayout = notificationBanner.getBannerView().findViewById(R.id.rl_main);
 
     // A type matching none of these constants leaves the icon and button as inflated, with no
     // tint.
-    if (type == com.shasin.notificationbanner.a.o) {
+    if (type == com.shasin.notificationbanner.Banner.SUCCESS) {
       iconImage.setVisibility(View.VISIBLE);
       iconImage.setImageResource(R.drawable.ic_close);
       btnAction.setVisibility(View.GONE);
@@ -908,7 +908,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       } else {
         ViewCompat.setBackgroundTintList(topLayout, colors);
       }
-    } else if (type == com.shasin.notificationbanner.a.r) {
+    } else if (type == com.shasin.notificationbanner.Banner.INFO) {
       iconImage.setVisibility(View.GONE);
       btnAction.setVisibility(View.GONE);
 
@@ -918,7 +918,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       } else {
         ViewCompat.setBackgroundTintList(topLayout, colors);
       }
-    } else if (type == com.shasin.notificationbanner.a.q) {
+    } else if (type == com.shasin.notificationbanner.Banner.WARNING) {
       iconImage.setVisibility(View.GONE);
       // TextUtils.isEmpty treats null as empty, so a null action message hides the button.
       if (TextUtils.isEmpty(actionMessage)) {
@@ -934,7 +934,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       } else {
         ViewCompat.setBackgroundTintList(topLayout, colors);
       }
-    } else if (type == com.shasin.notificationbanner.a.p) {
+    } else if (type == com.shasin.notificationbanner.Banner.ERROR) {
       iconImage.setVisibility(View.GONE);
       btnAction.setVisibility(View.GONE);
 
@@ -946,10 +946,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       }
     }
 
-    notificationBanner.j(5000);
-    notificationBanner.g().setOnClickListener(v -> notificationBanner.f());
+    notificationBanner.setDuration(5000);
+    notificationBanner.getBannerView().setOnClickListener(v -> notificationBanner.dismissBanner());
 
-    notificationBanner.m();
+    notificationBanner.show();
   }
 
   @Override
@@ -1295,7 +1295,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     final ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(BaseBindingActivity.this),
         layoutResId, null, false);
 
-    final com.deishelon.roundedbottomsheet.a newDialog = new com.deishelon.roundedbottomsheet.a(this);
+    final com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog newDialog = new com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog(this);
     viewBinding.setVariable(31, viewModel);
     viewBinding.executePendingBindings();
     newDialog.setCancelable(isCancelable);
@@ -1327,7 +1327,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
 
   @Override
   public void showMessageWithCode(String message, int errorCode) {
-    showOptionDialog(message, com.shasin.notificationbanner.a.p, null);
+    showOptionDialog(message, com.shasin.notificationbanner.Banner.ERROR, null);
   }
 
   protected DialogData createBannerStyle() {

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.common.dialog.DialogButtons;
 import com.valnelio.pawsket.common.dialog.DialogText;
-import com.valnelio.pawsket.common.dialog.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.binding.ActionDialogBinding;
 import com.valnelio.pawsket.binding.FragmentBinding;
 import com.valnelio.pawsket.binding.ShimmerBinding;

@@ -25,10 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.valnelio.pawsket.repository.AppRepository;
-import com.valnelio.pawsket.repository.contract.ApiCallback;
-import com.valnelio.pawsket.repository.contract.DialogButtons;
-import com.valnelio.pawsket.repository.contract.DialogText;
-import com.valnelio.pawsket.repository.contract.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.dialog.DialogText;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.repository.contract.PetRepository;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.remote.ApiError;
@@ -512,23 +511,23 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected void showBannerWithCount(String message, int count) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.a.q, String.valueOf(count));
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.WARNING, String.valueOf(count));
     }
 
     protected void showInfoBanner(String message) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.a.r, null);
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.INFO, null);
     }
 
     protected void showSuccessBanner(String message) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.a.p, null);
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.ERROR, null);
     }
 
     protected void showErrorBanner(String message) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.a.o, null);
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.SUCCESS, null);
     }
 
     protected void showWarningBanner(String message) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.a.q, null);
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.WARNING, null);
     }
 
     protected void closeDialog() {
@@ -886,7 +885,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected <VM extends BaseViewModel<ScreenView>> BottomSheetDialog createBottomSheet(@LayoutRes int layoutId, VM viewModel,
-            DialogText firstAction, DialogText secondAction, DialogButtons buttons) {
+            DialogText firstAction, DialogText secondAction, OnItemClickListener buttons) {
         return router.createBottomSheet(layoutId, viewModel, firstAction, secondAction, buttons);
     }
 
@@ -900,7 +899,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected <VM extends BaseViewModel<ScreenView>> void showActionSheet(@LayoutRes int layoutId, VM viewModel,
-            DialogText firstAction, DialogText secondAction, DialogButtons buttons) {
+            DialogText firstAction, DialogText secondAction, OnItemClickListener buttons) {
         router.showActionSheet(layoutId, viewModel, firstAction, secondAction, buttons);
     }
 

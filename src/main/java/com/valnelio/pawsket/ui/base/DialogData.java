@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.valnelio.pawsket.repository.contract.DialogText;
+import com.valnelio.pawsket.common.dialog.DialogText;
 import com.valnelio.pawsket.util.CommonUtils;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.common.dialog.DialogButtons;
 import com.valnelio.pawsket.common.dialog.DialogText;
-import com.valnelio.pawsket.common.dialog.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.base.dialog.alert.AlertListener;
 import com.valnelio.pawsket.ui.base.dialog.message.MessageViewModel;
 import com.valnelio.pawsket.ui.base.presenter.ScreenView;

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableInt;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.network.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Pet;
 import com.valnelio.pawsket.data.model.PetAge;
 import com.valnelio.pawsket.data.model.PetInfo;

@@ -3,7 +3,7 @@ package com.valnelio.pawsket.ui.core;
 import android.view.View;
 
 import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
-import com.valnelio.pawsket.common.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 // Forwards option selections to the fragment.
 public final class LifeStageSelectedListener implements OnItemClickListener {
@@ -18,7 +18,7 @@ public final class LifeStageSelectedListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemSelected(int position, int data) {
+    public final void onItemClick(int position, int data) {
         delegate.onLifeStageSelected(position, data);
     }
 

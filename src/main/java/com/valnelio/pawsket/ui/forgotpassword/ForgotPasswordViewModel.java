@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.base.presenter.ScreenView;

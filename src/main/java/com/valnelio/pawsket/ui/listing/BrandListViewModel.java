@@ -31,7 +31,7 @@ public class BrandListViewModel extends HomeSectionItem<Brand> {
         OnItemClickListener changeListener = this.changeListener;
         // With no listener set, range changes are dropped.
         if (changeListener != null) {
-            changeListener.onItemRangeChanged(pos, itemCount);
+            changeListener.onItemClick(pos, itemCount);
         }
     }
 

@@ -19,7 +19,7 @@ public final class ChangeForwarder implements OnItemClickListener {
      * Both arguments are passed through unchanged.
      */
     @Override
-    public final void onItemRangeChanged(int startPos, int itemCount) {
+    public final void onItemClick(int startPos, int itemCount) {
         brandViewModel.onItemRangeChanged(startPos, itemCount);
     }
 }

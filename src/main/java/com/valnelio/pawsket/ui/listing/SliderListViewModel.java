@@ -24,9 +24,9 @@ public class SliderListViewModel extends HomeSectionItem<Slider> {
 
     public ObservableBoolean isRtl = new ObservableBoolean(false);
 
-    public BannerViewPager.c pageListener;
+    public BannerViewPager.OnPageClickListener pageListener;
 
-    public SliderListViewModel(BannerViewPager.c pageListener,  ViewPager2.OnPageChangeCallback pageChangeCallback) {
+    public SliderListViewModel(BannerViewPager.OnPageClickListener pageListener,  ViewPager2.OnPageChangeCallback pageChangeCallback) {
         slides = new ObservableArrayList<>();
         this.pageListener = pageListener;
         this.pageChangeCallback = pageChangeCallback;

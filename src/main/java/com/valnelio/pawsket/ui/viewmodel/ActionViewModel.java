@@ -46,7 +46,7 @@ public class ActionViewModel extends ViewModel {
     public void onClick(){
         OnItemClickListener listener = this.listener;
         if (listener != null) {
-            listener.onItemRangeChanged(code, 0);
+            listener.onItemClick(code, 0);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.valnelio.pawsket.common.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.helpers.AppDatabaseRepository;
 import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.Autoship;

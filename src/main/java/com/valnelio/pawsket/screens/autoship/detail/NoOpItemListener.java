@@ -3,7 +3,7 @@ package com.valnelio.pawsket.screens.autoship.detail;
 import android.view.View;
 
 import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
-import com.valnelio.pawsket.common.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Shared stateless listener for rows whose item clicks need no handling. The constructor is
@@ -21,8 +21,8 @@ public final class NoOpItemListener implements OnItemClickListener {
     }
 
     @Override
-    public void onViewClick(View view, int position) {
-        ItemClickDispatcher.dispatch(this, view, position);
+    public void onItemClick(View view, int position) {
+        ItemClickDispatcher.dispatchClick(this, view, position);
     }
 
 }

@@ -3,7 +3,7 @@ package com.valnelio.pawsket.screens.home.item;
 import android.view.View;
 
 import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
-import com.valnelio.pawsket.common.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 
@@ -34,8 +34,8 @@ public class IconListViewModel extends BaseViewModel<Object> implements OnItemCl
     }
 
     @Override
-    public void onViewClick(View view, int position) {
-        ItemClickDispatcher.dispatch(this, view, position);
+    public void onItemClick(View view, int position) {
+        ItemClickDispatcher.dispatchClick(this, view, position);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnelio.pawsket.common.listeners.ItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class ItemListAdapter<T extends LayoutItem> extends RecyclerView.Adapter<BindingViewHolder> {
     private ArrayList<T> items;
-    private ItemClickListener clickHandler;
+    private OnItemClickListener clickHandler;
 
     //******************************************************************************************
     //
@@ -30,10 +30,10 @@ public class ItemListAdapter<T extends LayoutItem> extends RecyclerView.Adapter<
      * Constructs a new {@link ItemListAdapter}.
      *
      * @param items        The list of items to display.
-     * @param clickHandler Reference to the {@link ItemClickListener} that will receive
+     * @param clickHandler Reference to the {@link OnItemClickListener} that will receive
      *                     click callbacks from this {@link RecyclerView.Adapter}.
      */
-    public ItemListAdapter(ArrayList<T> items, ItemClickListener clickHandler) {
+    public ItemListAdapter(ArrayList<T> items, OnItemClickListener clickHandler) {
         // A null list becomes an empty one, so items is never null after construction.
         if (items == null) {
             this.items = new ArrayList<>();
@@ -65,7 +65,7 @@ public class ItemListAdapter<T extends LayoutItem> extends RecyclerView.Adapter<
     private void onItemClick(BindingViewHolder holder, View clickedView) {
         // getAdapterPosition is NO_POSITION (-1) when the holder is no longer bound to a position,
         // and the handler receives that value.
-        clickHandler.onItemClicked(clickedView, holder.getAdapterPosition());
+        clickHandler.onItemClick(clickedView, holder.getAdapterPosition());
     }
 
     //******************************************************************************************

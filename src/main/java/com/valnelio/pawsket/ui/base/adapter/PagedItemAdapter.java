@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.paging.PagedListAdapter;
 
-import com.valnelio.pawsket.common.listeners.ItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import java.util.Objects;
  */
 public class PagedItemAdapter<T extends LayoutItem> extends PagedListAdapter<T, BindingViewHolder> {
 
-    private ItemClickListener clickHandler;
+    private OnItemClickListener clickHandler;
 
     //******************************************************************************************
     //
@@ -29,10 +29,10 @@ public class PagedItemAdapter<T extends LayoutItem> extends PagedListAdapter<T, 
     /**
      * Constructs a new {@link PagedItemAdapter}.
      *
-     * @param clickHandler Reference to the {@link ItemClickListener} that will receive
+     * @param clickHandler Reference to the {@link OnItemClickListener} that will receive
      *                     click callbacks from this {@link RecyclerView.Adapter}.
      */
-    public PagedItemAdapter(ItemClickListener clickHandler) {
+    public PagedItemAdapter(OnItemClickListener clickHandler) {
         super(new ItemDiffCallback<>());
         this.clickHandler = clickHandler;
     }
@@ -59,7 +59,7 @@ public class PagedItemAdapter<T extends LayoutItem> extends PagedListAdapter<T, 
 
     private void onItemClick(BindingViewHolder holder, View view) {
         // clickHandler must not be null here, because listeners are attached unconditionally.
-        clickHandler.onItemClicked(view, holder.getAdapterPosition());
+        clickHandler.onItemClick(view, holder.getAdapterPosition());
     }
 
     //******************************************************************************************

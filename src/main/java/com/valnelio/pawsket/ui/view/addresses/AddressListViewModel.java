@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.labels.StringTable;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.listener.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Address;
 import com.valnelio.pawsket.data.model.District;

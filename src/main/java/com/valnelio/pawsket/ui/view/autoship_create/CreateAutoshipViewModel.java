@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.labels.StringTable;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.listener.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Address;
 import com.valnelio.pawsket.data.model.AutoshipBase;
 import com.valnelio.pawsket.data.model.AutoshipRepetition;

@@ -1,6 +1,6 @@
 package com.valnelio.pawsket.ui.view.autoship_edit;
 
-import com.valnelio.pawsket.common.callbacks.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Listener that delegates events to the view model
@@ -13,7 +13,7 @@ public final class DelegatingAutoshipListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onQuantityChanged(int position, int quantity) {
+    public final void onItemClick(int position, int quantity) {
         // Position and value go straight to onRepetitionSelected; this listener adds no range or
         // value checks.
         this.viewModel.onRepetitionSelected(position, quantity);

@@ -1,6 +1,6 @@
 package com.valnelio.pawsket.ui.view.autoship_edit;
 
-import com.valnelio.pawsket.common.callbacks.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Adapter for handling autoship edit item clicks
@@ -13,7 +13,7 @@ public final class EditAutoshipListenerAdapter implements OnItemClickListener {
     }
 
     @Override
-    public final void onQuantityChanged(int position, int itemId) {
+    public final void onItemClick(int position, int itemId) {
         // The row position and the second callback value go to onAddressSelected unchanged, with
         // no checks here.
         this.viewModel.onAddressSelected(position, itemId);

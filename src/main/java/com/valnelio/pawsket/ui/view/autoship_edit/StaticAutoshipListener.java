@@ -1,6 +1,6 @@
 package com.valnelio.pawsket.ui.view.autoship_edit;
 
-import com.valnelio.pawsket.common.callbacks.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Static listener for autoship item interactions
@@ -16,7 +16,7 @@ public final class StaticAutoshipListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onQuantityChanged(int position, int quantity) {
+    public final void onItemClick(int position, int quantity) {
         AutoshipEditViewModel.handleStaticQuantityChange(position, quantity);
     }
 }

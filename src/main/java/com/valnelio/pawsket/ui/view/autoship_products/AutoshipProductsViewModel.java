@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.callbacks.ApiCallback;
-import com.valnelio.pawsket.common.callbacks.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
@@ -127,7 +127,7 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
      * ignored.
      */
     @Override
-    public void onQuantityChanged(int position, int viewId) {
+    public void onItemClick(int position, int viewId) {
         if (position == -1 || position >= items.size())
             return;
         // Quantity stops at stock. For example, with stock 5, a row showing 5 only gets a toast,

@@ -14,7 +14,7 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.callbacks.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.remote.ApiError;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.api.callback.ApiCallback;
-import com.valnelio.pawsket.api.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.api.callback.ApiCallback;
-import com.valnelio.pawsket.api.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Cart;
 import com.valnelio.pawsket.data.model.CartProduct;
 import com.valnelio.pawsket.data.model.District;

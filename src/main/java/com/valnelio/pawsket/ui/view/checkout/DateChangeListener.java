@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.checkout;
 
 import android.view.View;
 
-import com.valnelio.pawsket.core.callbacks.ItemClickDispatcher;
-import com.valnelio.pawsket.core.callbacks.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Adapter callback that forwards each changed value and its list position to
@@ -17,13 +17,13 @@ public final class DateChangeListener implements OnItemClickListener {
    }
 
    @Override
-   public final void onValueChanged(int position, int value) {
+   public final void onItemClick(int position, int value) {
       this.viewModel.onTimeSlotClick(position, value);
    }
 
    // Uses the listener's shared click handling.
    @Override
    public void onItemClick(View view, int position) {
-      ItemClickDispatcher.dispatch(this, view, position);
+      ItemClickDispatcher.dispatchClick(this, view, position);
    }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.FilterOptionItem;
-import com.valnelio.pawsket.ui.base.LayoutItem;
+import com.valnelio.pawsket.ui.base.adapter.LayoutItem;
 import com.valnelio.pawsket.util.CommonUtils;
 
 /**

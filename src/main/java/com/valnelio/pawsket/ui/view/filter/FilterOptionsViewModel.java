@@ -3,9 +3,9 @@ package com.valnelio.pawsket.ui.view.filter;
 import android.os.Bundle;
 
 import com.valnelio.pawsket.data.model.FilterOption;
-import com.valnelio.pawsket.repository.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
-import com.valnelio.pawsket.ui.base.ItemListAdapter;
+import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.ui.base.presenter.ScreenView;
 
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public class FilterOptionsViewModel extends BaseViewModel<ScreenView> implements
     }
 
     @Override
-    public void onSelectionChanged(int position, int itemId) {
+    public void onItemClick(int position, int itemId) {
         // Clicks that arrive before setOptions are dropped.
-        if (listener != null) listener.onSelectionChanged(position, itemId);
+        if (listener != null) listener.onItemClick(position, itemId);
     }
 }

@@ -8,9 +8,9 @@ import app.labels.StringTable;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.FilterOptionItem;
-import com.valnelio.pawsket.repository.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
-import com.valnelio.pawsket.ui.base.ItemListAdapter;
+import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.ui.base.presenter.ScreenView;
 import com.valnelio.pawsket.util.CommonUtils;
 
@@ -98,7 +98,7 @@ public class FilterViewModel extends BaseViewModel<ScreenView> implements OnItem
     }
 
     @Override
-    public void onSelectionChanged(int position, int itemId) {
+    public void onItemClick(int position, int itemId) {
         // Toggles the tapped row. position must be a valid index into items.
         if (items.get(position).isChecked()) {
             items.get(position).checked.set(false);

@@ -13,7 +13,7 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.remote.ApiError;
-import com.valnelio.pawsket.repository.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.signup.SignupActivity;

@@ -2,7 +2,7 @@ package com.valnelio.pawsket.ui.view.my_pets;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.listener.ItemClickDispatcher;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
@@ -26,7 +26,7 @@ public final class MyPetsItemListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemViewClick(View view, int i) {
-        ItemClickDispatcher.dispatchItemClick(this, view, i);
+    public void onItemClick(View view, int i) {
+        ItemClickDispatcher.dispatchClick(this, view, i);
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ObservableField;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.listener.ApiCallback;
-import com.valnelio.pawsket.common.listener.ItemClickDispatcher;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Pet;
 import com.valnelio.pawsket.data.remote.ApiError;
@@ -45,8 +45,8 @@ public class MyPetsViewModel extends BaseViewModel<MyPetsView> implements OnItem
     }
 
     @Override
-    public void onItemViewClick(View view, int i) {
-        ItemClickDispatcher.dispatchItemClick(this, view, i);
+    public void onItemClick(View view, int i) {
+        ItemClickDispatcher.dispatchClick(this, view, i);
     }
 
     public MyPetsViewModel(Class cls) {

@@ -8,8 +8,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.listener.ApiCallback;
-import com.valnelio.pawsket.common.listener.ItemClickDispatcher;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Address;
 import com.valnelio.pawsket.data.model.District;
@@ -243,7 +243,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
     }
 
     @Override
-    public void onItemViewClick(View view, int i) {
-        ItemClickDispatcher.dispatchItemClick(this, view, i);
+    public void onItemClick(View view, int i) {
+        ItemClickDispatcher.dispatchClick(this, view, i);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.databinding.ObservableBoolean;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.callback.ApiCallback;
-import com.valnelio.pawsket.core.callback.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Order;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
@@ -84,7 +84,7 @@ public class OrdersViewModel extends BaseViewModel<Object> implements OnItemClic
     }
 
     @Override
-    public void onOrderSelected(int orderPosition, int orderStatus) {
+    public void onItemClick(int orderPosition, int orderStatus) {
         Bundle bundle = new Bundle();
 
         // orderPosition indexes the current orders list. orderStatus is not used here.

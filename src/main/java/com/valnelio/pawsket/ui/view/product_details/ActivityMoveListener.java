@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.product_details;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.api.ItemClickDispatcher;
-import com.valnelio.pawsket.common.api.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Forwards each move to onAutoshipSelected on the view model it was built with. Clicks go through
@@ -16,13 +16,13 @@ public final class ActivityMoveListener implements OnItemClickListener {
         this.activity = productDetailsViewModel;
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public final void onMove(int i, int i2) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public final void onItemClick(int i, int i2) {
         this.activity.onAutoshipSelected(i, i2);
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public void onClick(View view, int i) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public void onItemClick(View view, int i) {
         ItemClickDispatcher.dispatchClick(this, view, i);
     }
 }

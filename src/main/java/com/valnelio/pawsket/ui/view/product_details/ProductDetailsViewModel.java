@@ -16,8 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.contracts.ApiCallback;
-import com.valnelio.pawsket.core.contracts.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.core.contracts.RatingChangeListener;
 import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.Autoship;
@@ -210,7 +210,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     /**
      * Banner image click listener.
      */
-    public BannerViewPager.c bannerPageListener = this::onBannerClick;
+    public BannerViewPager.OnPageClickListener bannerPageListener = this::onBannerClick;
     /**
      * Banner change image page.
      */
@@ -912,13 +912,13 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void openImageViewer(int position) {
         // Uses imageUrls, the same list the banner shows, so the clicked position opens the same
         // image.
-        com.stfalcon.imageviewer.a.a_2<String> viewer = new com.stfalcon.imageviewer.a.a_2<>(getBinding().getContext(), imageUrls,
+        com.stfalcon.imageviewer.StfalconImageViewer.Builder<String> viewer = new com.stfalcon.imageviewer.StfalconImageViewer.Builder<>(getBinding().getContext(), imageUrls,
                 (ImageView view, String url) -> ImageUtils.loadImage(view, url, 0));
-        viewer.h(position);
-        viewer.b(true);
-        viewer.a(true);
-        viewer.g(2131100078);
-        viewer.d();
+        viewer.withStartPosition(position);
+        viewer.allowZooming(true);
+        viewer.allowSwipeToDismiss(true);
+        viewer.withBackgroundColorResource(2131100078);
+        viewer.show();
     }
 
     /**
@@ -990,13 +990,13 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 colorTypeIndex = variantTypeItems.size();
                 variantTypeItems.add(new VariantSelector(getString(R.string.product_spec_color), type.getValues(), new OnItemClickListener() {
                     @Override
-                    public void onProductClick(int position, int itemViewId) {
+                    public void onItemClick(int position, int itemViewId) {
                         onVariantSelected(position, true);
                     }
 
                     @Override
-                    public void onItemViewClick(View view, int position) {
-                        OnItemClickListener.super.onItemViewClick(view, position);
+                    public void onItemClick(View view, int position) {
+                        OnItemClickListener.super.onItemClick(view, position);
                     }
                 }));
             } else if (type.isSize() && !CommonUtils.isListEmpty(type.getValues())) {
@@ -1004,13 +1004,13 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 sizeTypeIndex = variantTypeItems.size();
                 variantTypeItems.add(new VariantSelector(getString(R.string.variant_size), type.getValues(), new OnItemClickListener() {
                     @Override
-                    public void onProductClick(int position, int itemViewId) {
+                    public void onItemClick(int position, int itemViewId) {
                         onVariantSelected(position, false);
                     }
 
                     @Override
-                    public void onItemViewClick(View view, int position) {
-                        OnItemClickListener.super.onItemViewClick(view, position);
+                    public void onItemClick(View view, int position) {
+                        OnItemClickListener.super.onItemClick(view, position);
                     }
                 }));
             }
@@ -1222,8 +1222,8 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     }
 
     @Override
-    public void onProductClick(int index, int itemId) {
-        // Favourite toggles are handled in onItemViewClick, so they never open a product.
+    public void onItemClick(int index, int itemId) {
+        // Favourite toggles are handled in onItemClick(View, int), so they never open a product.
         if (itemId == R.id.btnToggleFavourites) {
             return;
         }
@@ -1235,7 +1235,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     }
 
     @Override
-    public void onItemViewClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         int id = view.getId();
         BrandItem item = productItems.get(position);
 
@@ -1249,7 +1249,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 closeDialog();
             }
         } else {
-            onProductClick(position, id);
+            onItemClick(position, id);
         }
     }
 

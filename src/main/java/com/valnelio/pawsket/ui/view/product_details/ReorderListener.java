@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.product_details;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.api.ItemClickDispatcher;
-import com.valnelio.pawsket.common.api.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -20,13 +20,13 @@ public final class ReorderListener implements OnItemClickListener {
         this.items = arrayList;
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public final void onMove(int i, int i2) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public final void onItemClick(int i, int i2) {
         this.viewModel.onQuantitySelected(this.items, i, i2);
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public void onClick(View view, int i) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public void onItemClick(View view, int i) {
         // Clicks go through ItemClickDispatcher, the same as in the other move listeners.
         ItemClickDispatcher.dispatchClick(this, view, i);
     }

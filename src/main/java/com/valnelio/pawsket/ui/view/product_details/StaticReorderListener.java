@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.product_details;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.api.ItemClickDispatcher;
-import com.valnelio.pawsket.common.api.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Stateless singleton that forwards moves to the static ProductDetailsViewModel.onStaticReorder.
@@ -15,13 +15,13 @@ public final class StaticReorderListener implements OnItemClickListener {
     private StaticReorderListener() {
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public final void onMove(int i, int i2) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public final void onItemClick(int i, int i2) {
         ProductDetailsViewModel.onStaticReorder(i, i2);
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public void onClick(View view, int i) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public void onItemClick(View view, int i) {
         ItemClickDispatcher.dispatchClick(this, view, i);
     }
 }

@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.product_details;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.api.ItemClickDispatcher;
-import com.valnelio.pawsket.common.api.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Sits between a variant adapter and an outer listener. Moves go to the selector, which decides
@@ -18,13 +18,13 @@ public final class VariantMoveListener implements OnItemClickListener {
         this.listener = onItemClickListener;
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public final void onMove(int i, int i2) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public final void onItemClick(int i, int i2) {
         this.selector.onVariantMove(this.listener, i, i2);
     }
 
-    @Override // com.valnelio.pawsket.common.api.OnItemClickListener
-    public void onClick(View view, int i) {
+    @Override // com.valnelio.pawsket.common.listener.OnItemClickListener
+    public void onItemClick(View view, int i) {
         ItemClickDispatcher.dispatchClick(this, view, i);
     }
 }

@@ -3,7 +3,7 @@ package com.valnelio.pawsket.ui.view.product_details;
 import androidx.databinding.ObservableField;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.api.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.variant.Variant;
 import com.valnelio.pawsket.ui.options.item.OptionItem;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
@@ -45,7 +45,7 @@ public class VariantSelector implements LayoutItem {
         // The new option is checked before the listener runs, so the listener already sees it
         // selected.
         selectIndex(fromIndex);
-        listener.onMove(fromIndex, toIndex);
+        listener.onItemClick(fromIndex, toIndex);
     }
 
     /**

@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.profile;
 
 import android.view.View;
 
-import com.valnelio.pawsket.core.callback.ItemClickDispatcher;
-import com.valnelio.pawsket.core.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Routes item clicks from the gender bottom sheet to ProfileViewModel.
@@ -20,12 +20,12 @@ public final class PickerListener implements OnItemClickListener {
      * Both values are passed on, but setGender uses only the first one, the option index.
      */
     @Override
-    public final void onSelected(final int n, final int n2) {
+    public final void onItemClick(final int n, final int n2) {
         this.view.onGenderSelected(n, n2);
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        ItemClickDispatcher.dispatchItemClick(this, view, position);
+        ItemClickDispatcher.dispatchClick(this, view, position);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.UpdateProfile;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.remote.ApiError;

@@ -28,7 +28,7 @@ import com.jakewharton.rxbinding3.appcompat.SearchViewQueryTextEvent;
 import com.valnelio.pawsket.binding.AbstractSearchScreenBinding;
 import com.valnelio.pawsket.data.model.SearchProduct;
 import com.valnelio.pawsket.data.remote.ApiError;
-import com.valnelio.pawsket.repository.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.ui.base.BaseBindingActivity;
 import com.valnelio.pawsket.util.CommonUtils;
 
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
             getViewModel().fetchSuggestions(keyWord, new ApiCallback<List<SearchProduct>>() {
 
                 @Override
-                public void onResultsLoaded(List<SearchProduct> results) {
+                public void onSuccess(List<SearchProduct> results) {
 
                     // An empty or null result still swaps in the empty cursor, which clears any
                     // old suggestions.

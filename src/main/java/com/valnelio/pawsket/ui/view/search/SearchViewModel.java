@@ -17,8 +17,8 @@ import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.productcard.BrandItem;
 import com.valnelio.pawsket.product.listing.ProductDataSourceFactory;
 import com.valnelio.pawsket.product.listing.ProductListViewModel;
-import com.valnelio.pawsket.repository.callback.ApiCallback;
-import com.valnelio.pawsket.ui.base.PagedItemAdapter;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.ui.base.adapter.PagedItemAdapter;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.util.CommonUtils;
 import com.valnelio.pawsket.util.ScreenNames;
@@ -89,7 +89,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
         getRepository().fetchFavouriteIds(getDisposables(), productIds, new ApiCallback<List<String>>() {
 
             @Override
-            public void onResultsLoaded(List<String> favouriteIds) {
+            public void onSuccess(List<String> favouriteIds) {
 
                 for (int i = 0; i < products.size(); i++)
 
@@ -127,7 +127,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
         getRepository().addFavouriteProduct(item.product.get(), getLifecycleOwner(), new ApiCallback<Void>() {
 
             @Override
-            public void onResultsLoaded(Void success) {
+            public void onSuccess(Void success) {
 
                 item.available.set(false);
                 item.favourite.set(true);
@@ -156,7 +156,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
     @Override
     public void refreshFilterState() {
 
-        // Makes the next onResultsLoaded log a list impression once.
+        // Makes the next onSuccess log a list impression once.
         refreshing = true;
         showLoading();
 
@@ -292,7 +292,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
             getRepository().removeFavouriteProduct(product.getId(), getLifecycleOwner(), new ApiCallback<Void>() {
 
                 @Override
-                public void onResultsLoaded(Void success) {
+                public void onSuccess(Void success) {
 
                     products.get(index).available.set(false);
                     product.setFavourite(false);
@@ -378,7 +378,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
     }
 
     @Override
-    public void onResultsLoaded(List<BrandItem> results) {
+    public void onSuccess(List<BrandItem> results) {
 
         hideLoading();
 

@@ -1,6 +1,6 @@
 package com.valnelio.pawsket.ui.view.serving_area;
 
-import com.valnelio.pawsket.core.data.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Forwards a district pick from the bottom sheet to the view model. menuId is used as the row
@@ -14,7 +14,7 @@ public final class DistrictPickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onOptionSelected(int menuId, int stringId) {
+    public final void onItemClick(int menuId, int stringId) {
         viewModel.onDistrictSelected(menuId, stringId);
     }
 }

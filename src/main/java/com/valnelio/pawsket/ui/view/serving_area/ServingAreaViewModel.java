@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.di.OptionListViewModel;
-import com.valnelio.pawsket.core.data.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.District;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseViewModel;

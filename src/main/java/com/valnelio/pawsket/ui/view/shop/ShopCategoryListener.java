@@ -2,7 +2,7 @@ package com.valnelio.pawsket.ui.view.shop;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.listener.ItemClickDispatcher;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
@@ -22,7 +22,7 @@ public final class ShopCategoryListener implements OnItemClickListener {
     }
 
     @Override
-    public void onViewClick(View view, int i) {
-        ItemClickDispatcher.dispatchViewClick(this, view, i);
+    public void onItemClick(View view, int i) {
+        ItemClickDispatcher.dispatchClick(this, view, i);
     }
 }

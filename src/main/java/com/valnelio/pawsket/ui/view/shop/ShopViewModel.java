@@ -12,7 +12,7 @@ import androidx.paging.PagedList;
 import app.labels.StringTable;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.listener.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Category;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.remote.ApiError;

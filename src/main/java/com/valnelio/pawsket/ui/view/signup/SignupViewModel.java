@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.remote.ApiError;
-import com.valnelio.pawsket.repository.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.view.login.LoginActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;

@@ -14,7 +14,7 @@ import app.labels.StringTable;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.data.model.District;
 import com.valnelio.pawsket.data.remote.ApiError;
-import com.valnelio.pawsket.repository.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.view.cart.CartActivity;
 import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;

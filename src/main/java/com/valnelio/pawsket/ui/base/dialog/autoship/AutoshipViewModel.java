@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 
-import com.valnelio.pawsket.adapter.click.ItemClickDispatcher;
-import com.valnelio.pawsket.adapter.click.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.AutoshipBase;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
@@ -68,7 +68,7 @@ public class AutoshipViewModel extends BaseViewModel<AutoshipListener> implement
     }
 
     @Override
-    public void selectItem(int selectedPosition, int itemPosition) {
+    public void onItemClick(int selectedPosition, int itemPosition) {
         int currentIndex = this.selectedIndex;
 
         // Only one row stays marked: the old row is cleared and the new one set. Clicking the
@@ -82,6 +82,6 @@ public class AutoshipViewModel extends BaseViewModel<AutoshipListener> implement
 
     @Override
     public void onItemClick(View view, int position) {
-        ItemClickDispatcher.dispatchItemClick(this, view, position);
+        ItemClickDispatcher.dispatchClick(this, view, position);
     }
 }

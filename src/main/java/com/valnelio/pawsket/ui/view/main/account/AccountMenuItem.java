@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 import androidx.databinding.ObservableField;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.ui.base.LayoutItem;
+import com.valnelio.pawsket.ui.base.adapter.LayoutItem;
 import com.valnelio.pawsket.util.CommonUtils;
 
 public class AccountMenuItem implements LayoutItem {

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.remote.ApiError;
-import com.valnelio.pawsket.repository.interfaces.ApiCallback;
-import com.valnelio.pawsket.repository.interfaces.ItemClickDispatcher;
-import com.valnelio.pawsket.repository.interfaces.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
-import com.valnelio.pawsket.ui.base.ItemListAdapter;
+import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 import com.valnelio.pawsket.ui.base.presenter.ScreenView;
 import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
@@ -250,7 +250,7 @@ public class AccountViewModel extends BaseViewModel<AccountHost> implements OnIt
     }
 
     @Override
-    public void onViewClick(View view, int resId) {
+    public void onItemClick(View view, int resId) {
         ItemClickDispatcher.dispatchClick(this, view, resId);
     }
 }

@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.main.autoship;
 
 import android.view.View;
 
-import com.valnelio.pawsket.repository.interfaces.ItemClickDispatcher;
-import com.valnelio.pawsket.repository.interfaces.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Stateless singleton. Item clicks go to static code on AutoshipListViewModel, so one instance
@@ -25,7 +25,7 @@ public final class AutoShipItemListener implements OnItemClickListener {
     }
 
     @Override
-    public void onViewClick(View view, int resId) {
+    public void onItemClick(View view, int resId) {
         ItemClickDispatcher.dispatchClick(this, view, resId);
     }
 }

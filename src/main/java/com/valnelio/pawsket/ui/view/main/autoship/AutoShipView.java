@@ -1,6 +1,6 @@
 package com.valnelio.pawsket.ui.view.main.autoship;
 
-import com.valnelio.pawsket.repository.interfaces.BaseView;
+import com.valnelio.pawsket.common.base.BaseView;
 
 /**
  * View type for the autoship screen. It adds no members to BaseView.

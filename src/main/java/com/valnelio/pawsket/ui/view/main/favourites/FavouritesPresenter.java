@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.base.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.product.listing.ProductListViewModel;

@@ -1,7 +1,7 @@
 package com.valnelio.pawsket.ui.view.main.favourites;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.base.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.remote.ApiError;
 
 /**

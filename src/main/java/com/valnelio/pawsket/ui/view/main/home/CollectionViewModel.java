@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.base.ApiCallback;
-import com.valnelio.pawsket.common.base.OnItemClickListener;
+import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.Collection;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
@@ -159,7 +159,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
     }
 
     @Override
-    public void onItemAction(int position, int viewId) {
+    public void onItemClick(int position, int viewId) {
         BrandItem item;
         Bundle b;
         // Positions of -1 or past the end are ignored.
@@ -190,7 +190,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
                     closeDialog();
                 }
             } else {
-                onItemAction(position, viewId);
+                onItemClick(position, viewId);
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.cursoradapter.widget.SimpleCursorAdapter;
 import androidx.transition.R;
 
 import com.valnelio.pawsket.binding.HomeBinding;
-import com.valnelio.pawsket.common.base.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.SearchProduct;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseFragment;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.network.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.helpers.RxCallbacks;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.Category;

@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.main.home;
 
 import android.view.View;
 
-import com.valnelio.pawsket.common.base.ItemClickDispatcher;
-import com.valnelio.pawsket.common.base.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Runs item clicks through ItemClickDispatcher and passes each resulting position and view id to
@@ -18,7 +18,7 @@ public final class SectionClickForwarder implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemAction(int position, int viewId) {
+    public final void onItemClick(int position, int viewId) {
         this.viewModel.onBrandClick(position, viewId);
     }
 

@@ -1,7 +1,7 @@
 package com.valnelio.pawsket.ui.view.pet.add_pet;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.core.callback.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Pet;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.core.AddPetBaseFragment;

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 import app.labels.StringTable;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.common.api.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.core.AddPetBaseFragment;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import app.labels.StringTable;
 
-import com.valnelio.pawsket.common.api.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Collection;
 import com.valnelio.pawsket.data.model.Pet;
 import com.valnelio.pawsket.data.remote.ApiError;

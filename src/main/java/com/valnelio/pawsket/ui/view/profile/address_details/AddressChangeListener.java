@@ -2,8 +2,8 @@ package com.valnelio.pawsket.ui.view.profile.address_details;
 
 import android.view.View;
 
-import com.valnelio.pawsket.core.callback.ItemClickDispatcher;
-import com.valnelio.pawsket.core.callback.OnItemClickListener;
+import com.valnelio.pawsket.common.callback.ItemClickDispatcher;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Routes bottom sheet item clicks to the district callback of AddressFormViewModel, passing both
@@ -18,12 +18,12 @@ public final class AddressChangeListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onSelected(final int n, final int n2) {
+    public final void onItemClick(final int n, final int n2) {
         this.view.onDistrictPickedCallback(n, n2);
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        ItemClickDispatcher.dispatchItemClick(this, view, position);
+        ItemClickDispatcher.dispatchClick(this, view, position);
     }
 }

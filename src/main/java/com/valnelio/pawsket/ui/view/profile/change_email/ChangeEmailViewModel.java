@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.valnelio.pawsket.common.callbacks.ApiCallback;
+import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.util.CommonUtils;

@@ -1,6 +1,6 @@
 package com.valnelio.pawsket.ui.view.settings.language;
 
-import com.valnelio.pawsket.core.data.OnItemClickListener;
+import com.valnelio.pawsket.common.listener.OnItemClickListener;
 
 /**
  * Forwards a row click from the language list to LanguageViewModel. menuId is used as the row
@@ -14,7 +14,7 @@ public final class OptionSelectListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onOptionSelected(int menuId, int stringId) {
+    public final void onItemClick(int menuId, int stringId) {
         this.owner.onOptionSelected(menuId, stringId);
     }
 }
