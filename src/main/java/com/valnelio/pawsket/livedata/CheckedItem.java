@@ -1,21 +1,19 @@
 package com.valnelio.pawsket.livedata;
 
-import com.valnelio.pawsket.ui.base.DialogData;
-
 /**
  * Pairs a dialog item with its checked flag; the flag is public and mutable, the item fixed after
  * construction.
  */
-public class CheckedItem {
-    private DialogData item;
+public class CheckedItem<T> {
+    private T item;
     public boolean checked;
 
-    public CheckedItem(boolean checked, DialogData item) {
+    public CheckedItem(boolean checked, T item) {
         this.checked = checked;
         this.item = item;
     }
 
-    public DialogData getItem() {
+    public T getItem() {
         return item;
     }
 

@@ -1,11 +1,13 @@
 package com.valnelio.pawsket.livedata;
 
-public class CheckedItemLiveData extends LiveDataWrapper<CheckedItem> {
+import com.valnelio.pawsket.ui.base.DialogData;
+
+public class CheckedItemLiveData extends LiveDataWrapper<CheckedItem<DialogData>> {
 
     /**
      * Dispatches the item exactly as given, null included.
      */
-    public void postItem(CheckedItem checkedItem) {
+    public void postItem(CheckedItem<DialogData> checkedItem) {
         dispatchValue(checkedItem);
     }
 }

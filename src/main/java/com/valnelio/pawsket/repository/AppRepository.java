@@ -73,7 +73,7 @@ import java.util.Objects;
 public class AppRepository implements PetRepository {
 
     /**
-     * Fed with the first item of server result pairs and read through getSearchQuery().
+     * Fed with the first item of server result pairs and read through getServerTime().
      */
     private MutableLiveData<String> searchQueryLiveData = new MutableLiveData<>();
     /**
@@ -150,6 +150,27 @@ public class AppRepository implements PetRepository {
      * liveData may be null, for a silent refresh. A fetched user is always saved locally. With a
      * null callback, errors are dropped.
      */
+    /**
+     * Reloads the user from the server into local storage, telling no caller.
+     */
+    @Override
+    public void refreshUser() {
+        fetchUser(null);
+    }
+
+    @Override
+    public String getLanguage() {
+        return sessionStore.getLanguage();
+    }
+
+    /**
+     * The configuration's delivery estimate, stored by loadConfiguration.
+     */
+    @Override
+    public String getDeliveryDays() {
+        return sessionStore.getCountry();
+    }
+
     private void fetchUser(ApiCallback<User> liveData) {
         pageCacheHelper.fetchUserProfile(new ApiCallback<User>() {
             @Override
@@ -181,17 +202,17 @@ public class AppRepository implements PetRepository {
 
 
     @Override
-    public void setPendingQuery(String query) {
+    public void setSelectedAddressId(String query) {
         this.currentSearchQuery = query;
     }
 
     @Override
-    public String getPendingQuery() {
+    public String getSelectedAddressId() {
         return this.currentSearchQuery;
     }
 
     @Override
-    public LiveData<String> getSearchQuery() {
+    public LiveData<String> getServerTime() {
         return searchQueryLiveData;
     }
 
@@ -403,13 +424,13 @@ public class AppRepository implements PetRepository {
 
 
     @Override
-    public void removeItem(CompositeDisposable disposable, String productId, ApiCallback<Boolean> isSaved) {
+    public void isFavourite(CompositeDisposable disposable, String productId, ApiCallback<Boolean> isSaved) {
         localDataStore.checkProductExists(disposable, productId, isSaved);
     }
 
 
     @Override
-    public void addProductToAutoship(String autoshipId, BaseProduct product, LifecycleOwner owner, ApiCallback<String> callback) {
+    public void removeAutoshipProduct(String autoshipId, BaseProduct product, LifecycleOwner owner, ApiCallback<String> callback) {
         // Adding passes quantity 0.
         addAutoshipProduct(autoshipId, product, 0, owner, callback);
     }
@@ -506,7 +527,7 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void verifyOtp(String otp, LifecycleOwner owner, ApiCallback<String> callback) {
+    public void stopAutoship(String otp, LifecycleOwner owner, ApiCallback<String> callback) {
         MutableLiveData<ApiResult<String>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
         // After the server call succeeds, the local autoship payment is updated and the autoship
@@ -532,7 +553,7 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void requestPasswordReset(String email, String phone, LifecycleOwner owner, ApiCallback<String> callback) {
+    public void startAutoship(String email, String phone, LifecycleOwner owner, ApiCallback<String> callback) {
         MutableLiveData<ApiResult<String>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
         pageCacheHelper.startAutoship(email, phone, new LiveDataCallback<>(liveData));
@@ -567,17 +588,17 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void saveItem(CompositeDisposable disposable, String productId, ApiCallback<Integer> isSaved) {
+    public void getCartQuantity(CompositeDisposable disposable, String productId, ApiCallback<Integer> isSaved) {
         localDataStore.countProductsByName(disposable, productId, isSaved);
     }
 
     @Override
-    public void clearSaved(CompositeDisposable disposable, ApiCallback<Integer> isSaved) {
+    public void fetchCartCount(CompositeDisposable disposable, ApiCallback<Integer> isSaved) {
         localDataStore.countProducts(disposable, isSaved);
     }
 
     @Override
-    public void saveList(CompositeDisposable disposable, List<String> list, ApiCallback<List<String>> isSaved) {
+    public void loadFavouriteIds(CompositeDisposable disposable, List<String> list, ApiCallback<List<String>> isSaved) {
         localDataStore.fetchProductNames(disposable, list, isSaved);
     }
 
@@ -749,7 +770,7 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void deleteAutoship(String id, LifecycleOwner owner, ApiCallback<Void> callback) {
+    public void forgotPassword(String id, LifecycleOwner owner, ApiCallback<Void> callback) {
         MutableLiveData<ApiResult<Void>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
         pageCacheHelper.resetPassword(id, new LiveDataCallback<>(liveData));
@@ -804,7 +825,7 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void loadAutoshipDetail(String id, LifecycleOwner owner, ApiCallback<DataModel<AutoshipBase>> callback) {
+    public void refreshNextDeliverDate(String id, LifecycleOwner owner, ApiCallback<DataModel<AutoshipBase>> callback) {
         MutableLiveData<ApiResult<DataModel<AutoshipBase>>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
         // The caller is notified first. The reload and the local date update follow, and the
@@ -846,10 +867,10 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void updateUserProfile(User user, LifecycleOwner owner, ApiCallback<User> callback) {
+    public void login(User user, LifecycleOwner owner, ApiCallback<User> callback) {
         MutableLiveData<ApiResult<User>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
-        pageCacheHelper.updateUser(user, new LiveDataCallback<User>(liveData) {
+        pageCacheHelper.login(user, new LiveDataCallback<User>(liveData) {
             @Override
             public void onSuccess(User data) {
                 saveUserSession(data, owner, callback);
@@ -1110,7 +1131,7 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public void deleteAddress(String productId, LifecycleOwner owner, ApiCallback<Void> callback) {
+    public void removeFavourite(String productId, LifecycleOwner owner, ApiCallback<Void> callback) {
         MutableLiveData<ApiResult<Void>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
         // The result of the local removal is ignored. The caller sees only the server outcome.
@@ -1340,7 +1361,7 @@ public class AppRepository implements PetRepository {
 
 
     @Override
-    public void verifyPhone(String phone, String otp, LifecycleOwner owner, ApiCallback<String> callback) {
+    public void updateCustomShipDate(String phone, String otp, LifecycleOwner owner, ApiCallback<String> callback) {
         MutableLiveData<ApiResult<String>> liveData = new MutableLiveData<>();
         liveData.observe(owner, RxCallbacks.toObserver(callback));
         pageCacheHelper.shipNowAutoship(phone, otp, new ApiCallback<String>() {
@@ -1476,12 +1497,12 @@ public class AppRepository implements PetRepository {
     }
 
     @Override
-    public boolean hasAutoship() {
+    public boolean isNotificationEnabled() {
         return sessionStore.isFirstLaunch();
     }
 
     @Override
-    public void setAutoshipEnabled(boolean b) {
+    public void setNotificationEnabled(boolean b) {
         sessionStore.setFirstLaunch(b);
     }
 

@@ -380,11 +380,6 @@ public class ApiRepository {
         subscribeSingle(apiInterface.updateProfile(url, user), callback);
     }
 
-    public void updateUser(User user, ApiCallback<User> callback) {
-        String url = h.b.a.a.a(-40869442692099L);
-        subscribeSingle(apiInterface.updateUser(url, user), callback);
-    }
-
     public void validatePromotion(PromotionRequest promotion, ApiCallback<PromotionResponse> callback) {
         String url = h.b.a.a.a(-42926732026883L);
         subscribeSingle(apiInterface.validatePromotion(url, promotion), callback);

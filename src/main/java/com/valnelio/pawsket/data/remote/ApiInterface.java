@@ -166,9 +166,6 @@ public interface ApiInterface {
     @PUT
     Single<User> updateProfile(@Url String url, @Body UpdateProfile user);
 
-    @PUT
-    Single<User> updateUser(@Url String url, @Body User user);
-
     @POST
     Single<PromotionResponse> validatePromotion(@Url String url, @Body PromotionRequest promotion);
 

@@ -115,7 +115,7 @@ public class ProductDataSourceFactory extends DataSource.Factory<Integer, BrandI
         public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, BrandItem> loadCallback) {
             // In-stock flag -1 (or no field) sends null, meaning no stock filter; 1 sends true,
             // any other value false.
-            repository.getProducts(searchKeyword == null ? null : searchKeyword.get(), brandId, categoryId, shopId,
+            repository.searchProductPage(searchKeyword == null ? null : searchKeyword.get(), brandId, categoryId, shopId,
                     filters == null ? null : filters.get(),
                     sortType == null ? null : sortType.get(),
                     (inStockFlag == null || inStockFlag.get() == -1) ? null : inStockFlag.get() == 1, 1, new ApiCallback<PaginationModule<List<Product>>>() {
@@ -126,7 +126,7 @@ public class ProductDataSourceFactory extends DataSource.Factory<Integer, BrandI
 
                         @Override
                         public void onSuccess(PaginationModule<List<Product>> paginationModule) {
-                            boolean variantRollout = repository.isVariantRolloutEnabled();
+                            boolean variantRollout = repository.isAutoshipEnabled();
                             List<BrandItem> products = new ArrayList<>();
                             for (Product product : paginationModule.getData())
                                 products.add(new BrandItem(product, favouritesOnly.get(), variantRollout));
@@ -151,7 +151,7 @@ public class ProductDataSourceFactory extends DataSource.Factory<Integer, BrandI
 
         @Override
         public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, BrandItem> loadCallback) {
-            repository.getProducts(searchKeyword == null ? null : searchKeyword.get(), brandId, categoryId, shopId,
+            repository.searchProductPage(searchKeyword == null ? null : searchKeyword.get(), brandId, categoryId, shopId,
                     filters == null ? null : filters.get(),
                     (sortType == null || sortType.get() == -1) ? null : sortType.get(),
                     (inStockFlag == null || inStockFlag.get() == -1) ? null : inStockFlag.get() == 1, params.key, new ApiCallback<PaginationModule<List<Product>>>() {
@@ -162,7 +162,7 @@ public class ProductDataSourceFactory extends DataSource.Factory<Integer, BrandI
 
                         @Override
                         public void onSuccess(PaginationModule<List<Product>> paginationModule) {
-                            boolean variantRollout = repository.isVariantRolloutEnabled();
+                            boolean variantRollout = repository.isAutoshipEnabled();
                             List<BrandItem> products = new ArrayList<>();
                             for (Product product : paginationModule.getData())
                                 products.add(new BrandItem(product, favouritesOnly.get(), variantRollout));

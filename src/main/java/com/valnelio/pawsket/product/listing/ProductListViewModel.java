@@ -190,7 +190,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     }
 
     protected void loadFilterOptions(String brandId, String categoryId, String shopId, String searchKeyword) {
-        getUserManager().getFilterOptions(brandId, categoryId, shopId, searchKeyword, getLifecycleOwner(), new ApiCallback<List<FilterOption>>() {
+        getUserManager().loadFilterOptions(brandId, categoryId, shopId, searchKeyword, getLifecycleOwner(), new ApiCallback<List<FilterOption>>() {
             @Override
             public void onError(ApiError error) {
 

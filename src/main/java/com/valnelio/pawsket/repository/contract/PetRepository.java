@@ -55,11 +55,11 @@ public interface PetRepository {
 
     void clearPendingQuery();
 
-    void setPendingQuery(String query);
+    void setSelectedAddressId(String query);
 
-    String getPendingQuery();
+    String getSelectedAddressId();
 
-    LiveData<String> getSearchQuery();
+    LiveData<String> getServerTime();
 
     void clearSession();
 
@@ -83,9 +83,9 @@ public interface PetRepository {
 
     void updatePetImage(Pet pet, String id, LifecycleOwner owner, ApiCallback<Void> callback);
 
-    void removeItem(CompositeDisposable disposable, String productId, ApiCallback<Boolean> isSaved);
+    void isFavourite(CompositeDisposable disposable, String productId, ApiCallback<Boolean> isSaved);
 
-    void addProductToAutoship(String autoshipId, BaseProduct product, LifecycleOwner owner, ApiCallback<String> callback);
+    void removeAutoshipProduct(String autoshipId, BaseProduct product, LifecycleOwner owner, ApiCallback<String> callback);
 
     void updateAutoshipProduct(Autoship autoship, Product product, int quantity, LifecycleOwner owner, ApiCallback<Autoship> callback);
 
@@ -93,19 +93,19 @@ public interface PetRepository {
 
     void resetCartItem(BaseProduct product, LifecycleOwner owner, ApiCallback<List<BaseProduct>> callback);
 
-    void verifyOtp(String otp, LifecycleOwner owner, ApiCallback<String> callback);
+    void stopAutoship(String otp, LifecycleOwner owner, ApiCallback<String> callback);
 
-    void requestPasswordReset(String email, String phone, LifecycleOwner owner, ApiCallback<String> callback);
+    void startAutoship(String email, String phone, LifecycleOwner owner, ApiCallback<String> callback);
 
     void checkout(Checkout checkout, LifecycleOwner owner, ApiCallback<OrderResponse> callback);
 
     void loadSavedProducts(CompositeDisposable disposable, ApiCallback<List<BaseProduct>> callback);
 
-    void saveItem(CompositeDisposable disposable, String productId, ApiCallback<Integer> isSaved);
+    void getCartQuantity(CompositeDisposable disposable, String productId, ApiCallback<Integer> isSaved);
 
-    void clearSaved(CompositeDisposable disposable, ApiCallback<Integer> isSaved);
+    void fetchCartCount(CompositeDisposable disposable, ApiCallback<Integer> isSaved);
 
-    void saveList(CompositeDisposable disposable, List<String> list, ApiCallback<List<String>> isSaved);
+    void loadFavouriteIds(CompositeDisposable disposable, List<String> list, ApiCallback<List<String>> isSaved);
 
     void logout(ApiCallback<Void> callback);
 
@@ -133,7 +133,7 @@ public interface PetRepository {
 
     void loadShippingRule(String id, Integer distance, LifecycleOwner owner, ApiCallback<ShippingRule> callback);
 
-    void deleteAutoship(String id, LifecycleOwner owner, ApiCallback<Void> callback);
+    void forgotPassword(String id, LifecycleOwner owner, ApiCallback<Void> callback);
 
     void getUser(ApiCallback<User> user);
 
@@ -143,11 +143,11 @@ public interface PetRepository {
 
     void applyPromotion(PromotionRequest model, LifecycleOwner owner, ApiCallback<PromotionResponse> callback);
 
-    void loadAutoshipDetail(String id, LifecycleOwner owner, ApiCallback<DataModel<AutoshipBase>> callback);
+    void refreshNextDeliverDate(String id, LifecycleOwner owner, ApiCallback<DataModel<AutoshipBase>> callback);
 
     void createAutoship(AutoshipBase autoship, LifecycleOwner owner, ApiCallback<DataModel<AutoshipBase>> callback);
 
-    void updateUserProfile(User user, LifecycleOwner owner, ApiCallback<User> callback);
+    void login(User user, LifecycleOwner owner, ApiCallback<User> callback);
 
     void updateProfile(UpdateProfile profile, LifecycleOwner owner, ApiCallback<User> callback);
 
@@ -169,7 +169,7 @@ public interface PetRepository {
 
     void loadAddresses(LifecycleOwner owner, ApiCallback<List<Address>> callback);
 
-    void deleteAddress(String productId, LifecycleOwner owner, ApiCallback<Void> callback);
+    void removeFavourite(String productId, LifecycleOwner owner, ApiCallback<Void> callback);
 
     void addFavourite(BaseProduct product, LifecycleOwner owner, ApiCallback<Void> callback);
 
@@ -199,7 +199,7 @@ public interface PetRepository {
 
     void loadDistrictsRemote(LifecycleOwner owner, ApiCallback<List<District>> callback);
 
-    void verifyPhone(String phone, String otp, LifecycleOwner owner, ApiCallback<String> callback);
+    void updateCustomShipDate(String phone, String otp, LifecycleOwner owner, ApiCallback<String> callback);
 
     void loadBrandsByCategory(String categoryId, LifecycleOwner owner, ApiCallback<List<Brand>> callback);
 
@@ -223,11 +223,17 @@ public interface PetRepository {
 
     String getUserEmail();
 
-    boolean hasAutoship();
+    boolean isNotificationEnabled();
 
-    void setAutoshipEnabled(boolean b);
+    void setNotificationEnabled(boolean b);
 
     LiveData<Autoship> getAutoshipLiveData(int id);
 
     void addPet(Pet pet, LifecycleOwner owner, ApiCallback<Void> callback);
+
+    void refreshUser();
+
+    String getLanguage();
+
+    String getDeliveryDays();
 }

@@ -231,7 +231,7 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
 
         showLoading();
 
-        getUserManager().fetchPetTypeTrees(getLifecycleOwner(), new ApiCallback<List<PetTypeTree>>() {
+        getUserManager().loadPetTypes(getLifecycleOwner(), new ApiCallback<List<PetTypeTree>>() {
 
             @Override
             public void onError(ApiError apiError) {

@@ -14,7 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.valnelio.pawsket.data.database.Converters;
+import com.valnelio.pawsket.data.database.Converters2;
 import com.valnelio.pawsket.data.model.Category;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 
@@ -64,7 +64,7 @@ public final class ProductDaoImpl implements ProductDao {
    * One converter instance is shared by every bind and read in this DAO. Brand and discount use
    * its instance methods, while the list fields use its static ones.
    */
-  private final Converters converters = new Converters();
+  private final Converters2 converters = new Converters2();
 
   public ProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -98,7 +98,7 @@ public final class ProductDaoImpl implements ProductDao {
         }
         // The image list is stored as JSON text. When the converter returns null, the column is
         // stored as NULL.
-        final String _tmp = Converters.stringListToJson(value.getImageUrl());
+        final String _tmp = Converters2.stringListToJson(value.getImageUrl());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -180,7 +180,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(27, _tmpMain_category.getCode());
           }
-          final String _tmp_6 = Converters.stringListToJson(_tmpMain_category.getImagesUrl());
+          final String _tmp_6 = Converters2.stringListToJson(_tmpMain_category.getImagesUrl());
           if (_tmp_6 == null) {
             stmt.bindNull(28);
           } else {
@@ -196,7 +196,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(30, _tmpMain_category.getIcon());
           }
-          final String _tmp_8 = Converters.categoryListToJson(_tmpMain_category.getSubCategories());
+          final String _tmp_8 = Converters2.categoryListToJson(_tmpMain_category.getSubCategories());
           if (_tmp_8 == null) {
             stmt.bindNull(31);
           } else {
@@ -232,7 +232,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(34, _tmpSub_category.getCode());
           }
-          final String _tmp_9 = Converters.stringListToJson(_tmpSub_category.getImagesUrl());
+          final String _tmp_9 = Converters2.stringListToJson(_tmpSub_category.getImagesUrl());
           if (_tmp_9 == null) {
             stmt.bindNull(35);
           } else {
@@ -245,7 +245,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(37, _tmpSub_category.getIcon());
           }
-          final String _tmp_11 = Converters.categoryListToJson(_tmpSub_category.getSubCategories());
+          final String _tmp_11 = Converters2.categoryListToJson(_tmpSub_category.getSubCategories());
           if (_tmp_11 == null) {
             stmt.bindNull(38);
           } else {
@@ -303,7 +303,7 @@ public final class ProductDaoImpl implements ProductDao {
         } else {
           stmt.bindString(3, value.getTitle());
         }
-        final String _tmp = Converters.stringListToJson(value.getImageUrl());
+        final String _tmp = Converters2.stringListToJson(value.getImageUrl());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -375,7 +375,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(27, _tmpMain_category.getCode());
           }
-          final String _tmp_6 = Converters.stringListToJson(_tmpMain_category.getImagesUrl());
+          final String _tmp_6 = Converters2.stringListToJson(_tmpMain_category.getImagesUrl());
           if (_tmp_6 == null) {
             stmt.bindNull(28);
           } else {
@@ -388,7 +388,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(30, _tmpMain_category.getIcon());
           }
-          final String _tmp_8 = Converters.categoryListToJson(_tmpMain_category.getSubCategories());
+          final String _tmp_8 = Converters2.categoryListToJson(_tmpMain_category.getSubCategories());
           if (_tmp_8 == null) {
             stmt.bindNull(31);
           } else {
@@ -420,7 +420,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(34, _tmpSub_category.getCode());
           }
-          final String _tmp_9 = Converters.stringListToJson(_tmpSub_category.getImagesUrl());
+          final String _tmp_9 = Converters2.stringListToJson(_tmpSub_category.getImagesUrl());
           if (_tmp_9 == null) {
             stmt.bindNull(35);
           } else {
@@ -433,7 +433,7 @@ public final class ProductDaoImpl implements ProductDao {
           } else {
             stmt.bindString(37, _tmpSub_category.getIcon());
           }
-          final String _tmp_11 = Converters.categoryListToJson(_tmpSub_category.getSubCategories());
+          final String _tmp_11 = Converters2.categoryListToJson(_tmpSub_category.getSubCategories());
           if (_tmp_11 == null) {
             stmt.bindNull(38);
           } else {
@@ -532,7 +532,7 @@ public final class ProductDaoImpl implements ProductDao {
   }
 
   /**
-   * Returns no converter classes, because this DAO creates its Converters instance itself.
+   * Returns no converter classes, because this DAO creates its Converters2 instance itself.
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
@@ -955,7 +955,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfMainCategoryImagesUrl);
               }
-              _tmp_4 = Converters.jsonToStringList(_tmp_5);
+              _tmp_4 = Converters2.jsonToStringList(_tmp_5);
               _tmpMainCategory.setImagesUrl(_tmp_4);
               final boolean _tmp_6;
               // The flag is read with getInt and is not checked for NULL first, unlike the text
@@ -976,7 +976,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_9 = _cursor.getString(_cursorIndexOfMainCategorySubCategories);
               }
-              _tmp_8 = Converters.jsonToCategoryList(_tmp_9);
+              _tmp_8 = Converters2.jsonToCategoryList(_tmp_9);
               _tmpMainCategory.setSubCategories(_tmp_8);
             }
             final Category _tmpSubCategory;
@@ -1011,7 +1011,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_14 = _cursor.getString(_cursorIndexOfSubCategoryImagesUrl);
               }
-              _tmp_13 = Converters.jsonToStringList(_tmp_14);
+              _tmp_13 = Converters2.jsonToStringList(_tmp_14);
               _tmpSubCategory.setImagesUrl(_tmp_13);
               final boolean _tmp_15;
               _tmp_15 = _cursor.getInt(_cursorIndexOfSubCategoryHasSubCategories) != 0;
@@ -1030,7 +1030,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_18 = _cursor.getString(_cursorIndexOfSubCategorySubCategories);
               }
-              _tmp_17 = Converters.jsonToCategoryList(_tmp_18);
+              _tmp_17 = Converters2.jsonToCategoryList(_tmp_18);
               _tmpSubCategory.setSubCategories(_tmp_17);
             }
             // The product is built with the no-argument constructor, and each column is then
@@ -1065,7 +1065,7 @@ public final class ProductDaoImpl implements ProductDao {
             } else {
               _tmp_19 = _cursor.getString(_cursorIndexOfImageUrl);
             }
-            _tmpImageUrl = Converters.jsonToStringList(_tmp_19);
+            _tmpImageUrl = Converters2.jsonToStringList(_tmp_19);
             _item.setImageUrl(_tmpImageUrl);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
@@ -1318,7 +1318,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_5 = _cursor.getString(_cursorIndexOfMainCategoryImagesUrl);
               }
-              _tmp_4 = Converters.jsonToStringList(_tmp_5);
+              _tmp_4 = Converters2.jsonToStringList(_tmp_5);
               _tmpMainCategory.setImagesUrl(_tmp_4);
               final boolean _tmp_6;
               _tmp_6 = _cursor.getInt(_cursorIndexOfMainCategoryHasSubCategories) != 0;
@@ -1337,7 +1337,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_9 = _cursor.getString(_cursorIndexOfMainCategorySubCategories);
               }
-              _tmp_8 = Converters.jsonToCategoryList(_tmp_9);
+              _tmp_8 = Converters2.jsonToCategoryList(_tmp_9);
               _tmpMainCategory.setSubCategories(_tmp_8);
             }
             final Category _tmpSubCategory;
@@ -1372,7 +1372,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_14 = _cursor.getString(_cursorIndexOfSubCategoryImagesUrl);
               }
-              _tmp_13 = Converters.jsonToStringList(_tmp_14);
+              _tmp_13 = Converters2.jsonToStringList(_tmp_14);
               _tmpSubCategory.setImagesUrl(_tmp_13);
               final boolean _tmp_15;
               _tmp_15 = _cursor.getInt(_cursorIndexOfSubCategoryHasSubCategories) != 0;
@@ -1391,7 +1391,7 @@ public final class ProductDaoImpl implements ProductDao {
               } else {
                 _tmp_18 = _cursor.getString(_cursorIndexOfSubCategorySubCategories);
               }
-              _tmp_17 = Converters.jsonToCategoryList(_tmp_18);
+              _tmp_17 = Converters2.jsonToCategoryList(_tmp_18);
               _tmpSubCategory.setSubCategories(_tmp_17);
             }
             final BaseProduct _item;
@@ -1424,7 +1424,7 @@ public final class ProductDaoImpl implements ProductDao {
             } else {
               _tmp_19 = _cursor.getString(_cursorIndexOfImageUrl);
             }
-            _tmpImageUrl = Converters.jsonToStringList(_tmp_19);
+            _tmpImageUrl = Converters2.jsonToStringList(_tmp_19);
             _item.setImageUrl(_tmpImageUrl);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {

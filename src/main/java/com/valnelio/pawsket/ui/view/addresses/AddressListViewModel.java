@@ -45,7 +45,7 @@ public class AddressListViewModel extends BaseViewModel<Object> implements OnIte
 
     private void loadDistricts() {
         hideLoading();
-        getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError error) {
                 // A failed district request still counts as an answer. The addresses are then
@@ -68,7 +68,7 @@ public class AddressListViewModel extends BaseViewModel<Object> implements OnIte
     private void loadAddresses() {
         items.clear();
         hideLoading();
-        getUserManager().getAddresses(getLifecycleOwner(), new ApiCallback<List<Address>>() {
+        getUserManager().loadAddresses(getLifecycleOwner(), new ApiCallback<List<Address>>() {
             @Override
             public void onError(ApiError error) {
                 // A failed address request shows an alert and does not count toward the two

@@ -41,7 +41,7 @@ public class AutoshipAddressesViewModel extends BaseViewModel<Object> implements
     }
 
     private void loadDistricts(List<Address> addresses) {
-        getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError error) {
                 // If the district request fails, the addresses are still listed, only without
@@ -57,7 +57,7 @@ public class AutoshipAddressesViewModel extends BaseViewModel<Object> implements
     }
 
     private void loadUserAddresses() {
-        getUserManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 showErrorAlert(error.getDisplayMessage());

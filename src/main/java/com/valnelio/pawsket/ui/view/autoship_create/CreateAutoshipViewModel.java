@@ -74,7 +74,7 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
     }
 
     private void loadDistrictsForAddresses(List<Address> addresses) {
-        getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError error) {
                 // The addresses are still listed without district and city names. The districts
@@ -92,7 +92,7 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
     }
 
     private void loadRepetitions() {
-        getUserManager().getAutoshipRepetitions(getLifecycleOwner(), new ApiCallback<List<AutoshipRepetition>>() {
+        getUserManager().loadAutoshipRepetitions(getLifecycleOwner(), new ApiCallback<List<AutoshipRepetition>>() {
             @Override
             public void onError(ApiError error) {
                 // Failure and success both count toward the two answers finishLoading waits for.
@@ -116,7 +116,7 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
     }
 
     private void loadUserAddresses() {
-        getUserManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 finishLoading(error.getDisplayMessage());

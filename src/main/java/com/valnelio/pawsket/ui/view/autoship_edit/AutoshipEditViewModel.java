@@ -221,7 +221,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         args.putString(StringTable.lookup(-21829852668931L), getString(R.string.complete_payment));
         args.putSerializable(StringTable.lookup(-21610809336835L), autoship);
 
-        getDataManager().getDistrictAndShippingRule(autoship.getAddress().getDistrictId(),
+        getDataManager().loadShippingForDistrict(autoship.getAddress().getDistrictId(),
                 autoship.getAddress().getId(), autoship.getId(),
                 getLifecycleOwner(), new ApiCallback<Pair<District, ShippingRule>>() {
                     @Override
@@ -325,7 +325,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
             return;
         }
 
-        getDataManager().getShippingRule(addressId, autoship.getId(), getLifecycleOwner(), new ApiCallback<ShippingRule>() {
+        getDataManager().loadShippingRule(addressId, autoship.getId(), getLifecycleOwner(), new ApiCallback<ShippingRule>() {
             @Override
             public void onSuccess(ShippingRule shippingRule) {
                 finishLoading(null);
@@ -459,7 +459,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     }
 
     private void loadRepetitions(final int selectedId) {
-        getDataManager().getAutoshipRepetitions(getLifecycleOwner(), new ApiCallback<List<AutoshipRepetition>>() {
+        getDataManager().loadAutoshipRepetitions(getLifecycleOwner(), new ApiCallback<List<AutoshipRepetition>>() {
             @Override
             public void onSuccess(List<AutoshipRepetition> value) {
                 finishLoading(null);
@@ -495,12 +495,12 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
      * The observer can fire more than once, and showAutoship allows for that.
      */
     private void loadAutoship(Autoship backup, int id) {
-        getDataManager().getAutoship(id)
+        getDataManager().getAutoshipLiveData(id)
                 .observe(getLifecycleOwner(), item -> onAutoshipLoaded(backup, item));
     }
 
     private void loadAddressesWithDistricts(final List<Address> addressList) {
-        getDataManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getDataManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onSuccess(List<District> value) {
                 districts.clear();
@@ -641,7 +641,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
             // With only an id, the address is looked up among the user's addresses. A failure or
             // no match leaves the address unset.
             if (!TextUtils.isEmpty(autoship.getAddressId())) {
-                getDataManager().getAddresses(getLifecycleOwner(), new ApiCallback<List<Address>>() {
+                getDataManager().loadAddresses(getLifecycleOwner(), new ApiCallback<List<Address>>() {
                     @Override
                     public void onSuccess(List<Address> value) {
                         if (!CommonUtils.isListEmpty(value)) {
@@ -857,12 +857,12 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         } else {
             // A stopped autoship can be started only when the data manager allows it, and only
             // once the profile has a phone number and no fake email.
-            if (!getDataManager().canStartAutoship()) {
+            if (!getDataManager().isAutoshipEnabled()) {
                 showWarningBanner(org.apache.commons.lang3.StringEscapeUtils.unescapeJava(getString(R.string.autoship_address_warning)));
                 return;
             }
 
-            getDataManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+            getDataManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
                 @Override
                 public void onSuccess(User user) {
                     if (TextUtils.isEmpty(user.getPhoneNumber()) || user.hasFakeEmail()) {
@@ -983,7 +983,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         // Set before loading so populateAddresses can match it and mark the selection.
         addressId = address.getId();
 
-        getDataManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+        getDataManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 loadAddressesWithDistricts(user.getAddresses());

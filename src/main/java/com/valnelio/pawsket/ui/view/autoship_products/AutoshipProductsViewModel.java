@@ -54,7 +54,7 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
         }
 
 
-        getUserManager().updateAutoshipProductQuantity(autoshipId, items.get(position).product.get(), quantity,
+        getUserManager().addProductToAutoshipQty(autoshipId, items.get(position).product.get(), quantity,
                 getLifecycleOwner(), new ApiCallback<String>() {
                     @Override
                     public void onError(ApiError error) {

@@ -105,7 +105,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
 
      private void loadCart() {
           hideLoading();
-          getUserManager().getCart(getLifecycleOwner(), new ApiCallback<Cart>() {
+          getUserManager().loadCartSummary(getLifecycleOwner(), new ApiCallback<Cart>() {
                @Override
                public void onError(ApiError error) {
                     handleBackPress();
@@ -147,7 +147,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
           if (quantity != updatedQuantity || position >= items.size()) {
                return;
           }
-          getUserManager().updateCartQuantity(items.get(position).product.get(), updatedQuantity, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
+          getUserManager().changeCartItem(items.get(position).product.get(), updatedQuantity, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
                @Override
                public void onError(ApiError error) {
                     loading3.set(false);
@@ -182,7 +182,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
           cart.getCartProducts().remove(position);
           refreshTotals();
 
-          getUserManager().removeFromCart(item, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
+          getUserManager().resetCartItem(item, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
                @Override
                public void onError(ApiError error) {
                     showErrorAlert(error.getDisplayMessage());
@@ -196,7 +196,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
                public void onSuccess(List<BaseProduct> cartProducts) {
                     // The stored cart is cleared once the cart reports zero items.
                     if (cart.getTotalItems() == 0) {
-                         getUserManager().clearCart();
+                         getUserManager().clearSession();
                     }
                }
           });
@@ -217,7 +217,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
 
      private void logCheckoutView() {
           Map<String, Object> data = new HashMap<>();
-          District savedDistrict = getUserManager().getSavedDistrict();
+          District savedDistrict = getUserManager().getSelectedDistrict();
 
           if (savedDistrict != null) {
                data.put(StringTable.lookup(-32867918619651L), savedDistrict.getName());

@@ -291,7 +291,7 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
         // Cancels any earlier check so only the latest response marks favourites. productIds is
         // never cleared, so the check covers every id loaded since construction.
         this.getRequestScope().cancelAll();
-        this.getUserManager().checkFavourites(this.getRequestScope(), this.productIds, new ApiCallback<List<String>>() {
+        this.getUserManager().loadFavouriteIds(this.getRequestScope(), this.productIds, new ApiCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 for (int i = 0; i < products.size(); i = i + 1) {

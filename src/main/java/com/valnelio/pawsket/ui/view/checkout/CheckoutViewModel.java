@@ -125,7 +125,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         // A web payment creates no order here: it fetches a payment URL and opens it in
         // WebActivity. Other methods create the order directly.
         if (!paymentItems.get(selectedPaymentIndex).isWebPayment()) {
-            getUserManager().createOrder(checkout, getLifecycleOwner(), new ApiCallback<OrderResponse>() {
+            getUserManager().checkout(checkout, getLifecycleOwner(), new ApiCallback<OrderResponse>() {
                 private void navigateToOrderResult(OrderResponse orderResponse) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(StringTable.lookup(-35182905992195L), orderResponse.getOrderId());
@@ -159,7 +159,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                 }
             });
         } else {
-            getUserManager().getPaymentUrl(checkout, getLifecycleOwner(), new ApiCallback<String>() {
+            getUserManager().placeOrder(checkout, getLifecycleOwner(), new ApiCallback<String>() {
                 @Override
                 public void onError(ApiError apiError) {
                     handleBackPress();
@@ -193,7 +193,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             showInfoBanner(getString2(R.string.info_no_payment_method_selected));
             return;
         } else {
-            getUserManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+            getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
                 @Override
                 public void onError(ApiError apiError) {
                     showErrorAlert(apiError.getDisplayMessage());
@@ -349,7 +349,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             calendar.setTime(parseHttpDate);
             int currentHour = calendar.get(11);
             int currentMinute = calendar.get(12);
-            Date parseTime = CommonUtils.parseTime(getUserManager().getOrderCutoffTime());
+            Date parseTime = CommonUtils.parseTime(getUserManager().getCutOffTime());
             if (parseTime != null) {
                 calendar.setTime(parseTime);
             }
@@ -378,7 +378,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
 
     private void loadPaymentMethods() {
         hideLoading();
-        getUserManager().getPaymentMethods(getLifecycleOwner(), new ApiCallback<List<PaymentMethod>>() {
+        getUserManager().loadPaymentMethods(getLifecycleOwner(), new ApiCallback<List<PaymentMethod>>() {
             @Override
             public void onError(ApiError apiError) {
                 handleBackPress();
@@ -404,7 +404,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
 
     private void loadTimeSlots(Date date) {
         timeSlotsLoading.set(true);
-        getUserManager().getTimeSections(date == null ? null : CommonUtils.formatIsoDate(date),
+        getUserManager().loadTimeSections(date == null ? null : CommonUtils.formatIsoDate(date),
                 getLifecycleOwner(), new ApiCallback<List<TimeSection>>() {
                     @Override
                     public void onError(ApiError apiError) {
@@ -571,7 +571,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         params.put(StringTable.lookup(-34461351486467L), orderResponse.getStatus());
         District district = selectedDistrict;
         params.put(StringTable.lookup(-34233718219779L), district != null ? district.getName() : StringTable.lookup(-34246603121667L));
-        getUserManager().getOrders(new ApiCallback<List<Order>>() {
+        getUserManager().fetchOrders(new ApiCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> list) {
                 float f = 0f;
@@ -617,7 +617,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     }
 
     private void loadDistricts(List<Address> addressList) {
-        getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError apiError) {
                 // Even when districts fail to load, addresses are shown without district
@@ -734,7 +734,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
 
     private void loadShippingRate(Address address) {
         shippingLoading.set(true);
-        getUserManager().getShippingRule(address.getId(), getLifecycleOwner(), new ApiCallback<ShippingRule>() {
+        getUserManager().loadShippingRuleDefault(address.getId(), getLifecycleOwner(), new ApiCallback<ShippingRule>() {
             @Override
             public void onError(ApiError apiError) {
                 shippingLoading.set(false);
@@ -815,7 +815,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
 
     private void loadUser() {
         hideLoading();
-        getUserManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError apiError) {
                 handleBackPress();

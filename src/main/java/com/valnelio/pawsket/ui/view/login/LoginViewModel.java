@@ -98,7 +98,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
      */
     private void onLoginSuccess(User user) {
         trackUserProfile(user);
-        getUserManager().loadProducts(getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
+        getUserManager().loadCart(getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
             @Override
             public void onError(ApiError error) {
                 loading.set(false);
@@ -143,7 +143,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
     public void loginWithFacebook(AccessToken token) {
         // Set before the request, so onFacebookClick ignores further taps while this is in flight.
         loading4.set(true);
-        getUserManager().loginWithFacebook(token.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().loginWithToken(token.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();

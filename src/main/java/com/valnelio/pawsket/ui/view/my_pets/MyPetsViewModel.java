@@ -66,7 +66,7 @@ public class MyPetsViewModel extends BaseViewModel<MyPetsView> implements OnItem
         if (!this.hasPets.get()) {
             hideLoading();
         }
-        getUserManager().getMyPets(getLifecycleOwner(), new ApiCallback<List<Pet>>() {
+        getUserManager().loadPets(getLifecycleOwner(), new ApiCallback<List<Pet>>() {
 
             @Override
             public void onSuccess(List<Pet> list) {

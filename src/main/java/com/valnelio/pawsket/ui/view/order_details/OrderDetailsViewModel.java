@@ -168,7 +168,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
      */
     private void loadDistricts(Address orderAddress) {
         if (orderAddress != null) {
-            getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+            getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
 
                 @Override
                 public void onSuccess(List<District> list) {

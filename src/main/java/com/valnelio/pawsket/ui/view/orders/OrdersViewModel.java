@@ -48,7 +48,7 @@ public class OrdersViewModel extends BaseViewModel<Object> implements OnItemClic
         // Clearing first makes a reload replace the cards instead of appending to them.
         this.orders.clear();
         hideLoading();
-        getUserManager().fetchOrders(getLifecycleOwner(), new ApiCallback<List<Order>>() {
+        getUserManager().loadOrders(getLifecycleOwner(), new ApiCallback<List<Order>>() {
             @Override
             public void onError(ApiError apiError) {
                 handleBackPress();

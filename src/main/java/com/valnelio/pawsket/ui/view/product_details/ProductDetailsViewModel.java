@@ -383,7 +383,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         properties.put(h.b.a.a.a(-3640666170371L), product.getCartQuantity());
         properties.put(h.b.a.a.a(-3683615843331L), isFromAutoship);
 
-        getUserManager().getCart(new ApiCallback<Cart>() {
+        getUserManager().loadLocalCart(new ApiCallback<Cart>() {
             @Override
             public void onSuccess(Cart cart) {
                 properties.put(h.b.a.a.a(-3236939244547L), cart.getTotalItems());
@@ -488,7 +488,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void addAutoshipToCart(Product product) {
         setLoading(true);
         trackSimpleEvent(h.b.a.a.a(-13355882193923L));
-        getUserManager().addToAutoship(autoships.get(selectedAutoshipIndex), product, quantity.get() == 0 ? 1 : quantity.get(), getRequestTag(), new ApiCallback<Autoship>() {
+        getUserManager().updateAutoshipProduct(autoships.get(selectedAutoshipIndex), product, quantity.get() == 0 ? 1 : quantity.get(), getRequestTag(), new ApiCallback<Autoship>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -562,7 +562,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             addSimpleProductToCart(product, q);
         } else {
             setLoading(true);
-            getUserManager().addToCart(product, q, getRequestTag(), new ApiCallback<List<BaseProduct>>() {
+            getUserManager().updateCartItem(product, q, getRequestTag(), new ApiCallback<List<BaseProduct>>() {
                 @Override
                 public void onError(ApiError error) {
                     handleBackPress();
@@ -690,7 +690,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
     private void addSimpleProductToCart(BaseProduct product, final int q) {
         setLoading(true);
-        getUserManager().addToGuestCart(product, q, getRequestTag(), new ApiCallback<List<BaseProduct>>() {
+        getUserManager().updateCartQuantity(product, q, getRequestTag(), new ApiCallback<List<BaseProduct>>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -765,7 +765,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      */
     private void loadProductWithVariant(String itemId, String variantId) {
         hideLoading();
-        getUserManager().getProductDetails(itemId, getRequestTag(), new ApiCallback<Product>() {
+        getUserManager().loadProduct(itemId, getRequestTag(), new ApiCallback<Product>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -818,7 +818,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void loadReviews(String productId) {
         isReviewsLoading.set(true);
         // Only the first page of 12 reviews is loaded; success replaces the whole list.
-        getUserManager().getProductReviews(productId, 1, 12, new ApiCallback<ReviewsList>() {
+        getUserManager().loadReviews(productId, 1, 12, new ApiCallback<ReviewsList>() {
             @Override
             public void onError(ApiError error) {
                 isReviewsLoading.set(false);
@@ -851,7 +851,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
         productIds.clear();
 
-        getUserManager().getRelatedProducts(productId, getRequestTag(), new ApiCallback<List<Product>>() {
+        getUserManager().loadProducts(productId, getRequestTag(), new ApiCallback<List<Product>>() {
             @Override
             public void onError(ApiError error) {
                 showErrorAlert(error.getDisplayMessage());
@@ -887,7 +887,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      */
     private void loadAutoships() {
         hideLoading();
-        getUserManager().getAutoships(getRequestTag(), new ApiCallback<List<Autoship>>() {
+        getUserManager().loadAutoshipList(getRequestTag(), new ApiCallback<List<Autoship>>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -1093,7 +1093,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void loadFavouriteIds() {
         hasContent().clear();
 
-        getUserManager().getFavouriteIds(hasContent(), productIds, new ApiCallback<List<String>>() {
+        getUserManager().loadFavouriteIds(hasContent(), productIds, new ApiCallback<List<String>>() {
 
             @Override
             public void onError(ApiError error) {
@@ -1118,7 +1118,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             return;
         }
         setLoading(true);
-        getUserManager().requestStockNotification(currentProduct.get().getId(), getRequestTag(), new ApiCallback<String>() {
+        getUserManager().submitValue(currentProduct.get().getId(), getRequestTag(), new ApiCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -1149,7 +1149,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         BaseProduct product = productItems.get(position).product.get();
         if(product != null) {
             productItems.get(position).available.set(true);
-            getUserManager().removeFromFavourites(product.getId(), getRequestTag(), new ApiCallback<Void>() {
+            getUserManager().removeFavourite(product.getId(), getRequestTag(), new ApiCallback<Void>() {
 
                 @Override
                 public void onError(ApiError error) {
@@ -1192,7 +1192,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     protected void addToFavourites(View view, int position) {
         BrandItem item = productItems.get(position);
         item.available.set(true);
-        getUserManager().addToFavourites(item.product.get(), getRequestTag(), new ApiCallback<Void>() {
+        getUserManager().addFavourite(item.product.get(), getRequestTag(), new ApiCallback<Void>() {
 
             @Override
             public void onError(ApiError error) {
@@ -1368,7 +1368,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             closeDialog();
         } else if (!isFavourite.get()) {
             isFavouriteLoading.set(true);
-            getUserManager().addToFavourites(currentProduct.get(), getRequestTag(), new ApiCallback<Void>() {
+            getUserManager().addFavourite(currentProduct.get(), getRequestTag(), new ApiCallback<Void>() {
 
                 @Override
                 public void onError(ApiError error) {
@@ -1388,7 +1388,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             });
         } else {
             isFavouriteLoading.set(true);
-            getUserManager().removeFromFavourites(currentProduct.get().getId(), getRequestTag(), new ApiCallback<Void>() {
+            getUserManager().removeFavourite(currentProduct.get().getId(), getRequestTag(), new ApiCallback<Void>() {
                 @Override
                 public void onError(ApiError error) {
                     isFavouriteLoading.set(false);

@@ -195,7 +195,7 @@ public class ProfileViewModel extends BaseViewModel<ProfileView> {
     }
 
     private void loadUser() {
-        getUserManager().getUser(getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 // Display error only if there is no data

@@ -86,7 +86,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
         // container.
         hasContent().clear();
 
-        getRepository().fetchFavouriteIds(getDisposables(), productIds, new ApiCallback<List<String>>() {
+        getRepository().loadFavouriteIds(getDisposables(), productIds, new ApiCallback<List<String>>() {
 
             @Override
             public void onSuccess(List<String> favouriteIds) {
@@ -124,7 +124,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
         // The available flag is true only while the request is in flight. Both outcomes reset it.
         item.available.set(true);
 
-        getRepository().addFavouriteProduct(item.product.get(), getLifecycleOwner(), new ApiCallback<Void>() {
+        getRepository().addFavourite(item.product.get(), getLifecycleOwner(), new ApiCallback<Void>() {
 
             @Override
             public void onSuccess(Void success) {
@@ -289,7 +289,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
 
             products.get(index).available.set(true);
 
-            getRepository().removeFavouriteProduct(product.getId(), getLifecycleOwner(), new ApiCallback<Void>() {
+            getRepository().removeFavourite(product.getId(), getLifecycleOwner(), new ApiCallback<Void>() {
 
                 @Override
                 public void onSuccess(Void success) {
@@ -452,7 +452,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
 
     public void fetchSuggestions(String keyWord, ApiCallback<List<SearchProduct>> callback) {
 
-        getRepository().fetchSearchSuggestions(keyWord, getLifecycleOwner(), callback);
+        getRepository().searchProducts(keyWord, getLifecycleOwner(), callback);
 
     }
 

@@ -63,11 +63,11 @@ public class ServingAreaViewModel extends BaseViewModel<Object> implements ApiCa
      */
     protected void initDistricts() {
         this.optionListViewModel = createViewModel(OptionListViewModel.class);
-        this.selectedDistrict = getUserManager().getServingArea();
+        this.selectedDistrict = getUserManager().getSelectedDistrict();
         if (this.selectedDistrict != null) {
             // The district-count observer is registered only when a serving area is stored.
             // districtsAvailable turns true once the count is above zero.
-            getUserManager().getDistrictCount().observe(getLifecycleOwner(), state -> {
+            getUserManager().getCartCount().observe(getLifecycleOwner(), state -> {
                 this.setDistrictsAvailable(state);
             });
         }
@@ -105,7 +105,7 @@ public class ServingAreaViewModel extends BaseViewModel<Object> implements ApiCa
         if(!this.canConfirm.get())
             return;
 
-        getUserManager().setServingArea((this.selectedSubDistrictIndex == -1) ? this.districtList.get(this.selectedDistrictIndex)
+        getUserManager().setSelectedDistrict((this.selectedSubDistrictIndex == -1) ? this.districtList.get(this.selectedDistrictIndex)
                 : this.subDistrictList.get(this.selectedSubDistrictIndex));
         this.openScreen(MainActivity.class, null);
     }

@@ -70,7 +70,7 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
 
     private void loadCategories() {
         showLoading();
-        getUserManager().fetchCategories(getLifecycleOwner(), new ApiCallback<List<Category>>() {
+        getUserManager().loadCategories(getLifecycleOwner(), new ApiCallback<List<Category>>() {
             @Override
             public void onError(ApiError apiError) {
                 hideLoading();

@@ -62,7 +62,7 @@ public class SignupViewModel extends BaseViewModel<Object> {
      * the meantime. A failed request counts as no existing account.
      */
     private void observeExistingAccounts() {
-        getUserManager().countExistingAccounts(hasContent(), new ApiCallback<Integer>() {
+        getUserManager().fetchCartCount(hasContent(), new ApiCallback<Integer>() {
             @Override
             public void onError(ApiError error) {
                 hasExistingAccount = false;
@@ -211,7 +211,7 @@ public class SignupViewModel extends BaseViewModel<Object> {
      */
     public void loginWithFacebookToken(com.facebook.AccessToken facebookToken){
         this.setLoading(true);
-        getUserManager().loginWithFacebook(facebookToken.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().loginWithToken(facebookToken.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -245,7 +245,7 @@ public class SignupViewModel extends BaseViewModel<Object> {
         user.setPhoneNumber(phoneNumber.get());
 
         loading.set(true);
-        getUserManager().signup(user, getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().registerUser(user, getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
                 loading.set(false);

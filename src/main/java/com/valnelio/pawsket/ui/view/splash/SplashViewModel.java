@@ -197,8 +197,8 @@ public class SplashViewModel extends BaseViewModel<Object> implements MediaPlaye
 
         // Runs on every resume. Success and failure both count a step, so a failed request does
         // not block navigation.
-        getUserManager().initialize();
-        getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getUserManager().loadConfiguration();
+        getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError error) {
                 onLoadStepComplete();

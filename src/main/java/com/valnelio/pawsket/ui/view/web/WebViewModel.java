@@ -183,7 +183,7 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
         // Without an autoship only trackOrders runs; with one, a repetition event is sent as well.
         Autoship autoship = (Autoship) getDefaultBundle().getSerializable(StringTable.lookup(-12904910627843L));
         if (autoship != null) {
-            getUserManager().subscribe(getLifecycleOwner(), RxCallbacks.defaultCallback());
+            getUserManager().loadAutoshipList(getLifecycleOwner(), RxCallbacks.defaultCallback());
             sendRepetitionEvent(autoship, orderId, status);
 
         }
@@ -194,7 +194,7 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
         Map<String, Object> map = new HashMap<>();
         map.put(StringTable.lookup(-12690162263043L), orderId);
         map.put(StringTable.lookup(-12737406903299L), status);
-        getUserManager().fetchRepetition(autoship.getRepetitionId(), new ApiCallback<AutoshipRepetition>() {
+        getUserManager().getAutoshipRepetition(autoship.getRepetitionId(), new ApiCallback<AutoshipRepetition>() {
             @Override
             public void onSuccess(AutoshipRepetition response) {
                 // The repetition name is added only on success; the error path sends the event

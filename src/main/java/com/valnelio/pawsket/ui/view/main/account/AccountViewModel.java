@@ -226,7 +226,7 @@ public class AccountViewModel extends BaseViewModel<AccountHost> implements OnIt
         // Profile fields are observed only for logged-in users; otherwise they keep their initial
         // values. Errors are ignored, so the last values stay shown.
         if (loggedIn.get()) {
-            getUserManager().observeUser(getLifecycleOwner(), new ApiCallback<User>() {
+            getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
                 @Override
                 public void onSuccess(User user) {
                     String name = user.getName();

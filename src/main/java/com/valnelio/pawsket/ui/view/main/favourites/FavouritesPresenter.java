@@ -97,7 +97,7 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
     }
 
     private void fetchFavourites() {
-        getUserManager().getFavourites(hasContent(), new ApiCallback<List<BaseProduct>>() {
+        getUserManager().loadSavedProducts(hasContent(), new ApiCallback<List<BaseProduct>>() {
             @Override
             public void onSuccess(List<BaseProduct> favourites) {
                 populateProducts(favourites);
@@ -130,7 +130,7 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
         products.clear();
         adapter.notifyDataSetChanged();
         BrandItem item;
-    	boolean shouldFade = getUserManager().isFavouriteEnabled();
+    	boolean shouldFade = getUserManager().isAutoshipEnabled();
         for (BaseProduct product : favourites) {
             filterPositions.put(product.getId(), filterPositions.size());
             item = new BrandItem(product, Orientation2.ORIENTATION_GRID, shouldFade);

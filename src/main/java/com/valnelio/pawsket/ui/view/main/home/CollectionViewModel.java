@@ -60,7 +60,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
             return;
         }
         this.products.clear();
-    	boolean shouldFade = getUserManager().isFavouriteEnabled();
+    	boolean shouldFade = getUserManager().isAutoshipEnabled();
         for (Product product : collection.getProducts()) {
             productIds.add(product.getId());
             products.add(new BrandItem(product, Orientation2.ORIENTATION_HORIZONTAL, shouldFade));
@@ -70,7 +70,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
 
     private void fetchFavouriteStatus() {
         hasContent().clear();
-        getUserManager().checkFavouriteStatus(hasContent(), productIds, new ApiCallback<List<String>>() {
+        getUserManager().loadFavouriteIds(hasContent(), productIds, new ApiCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> favourites) {
                 // Each card is marked favourite exactly when its id is in the returned list; on

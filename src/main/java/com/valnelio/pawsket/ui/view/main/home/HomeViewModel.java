@@ -242,7 +242,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
     }
 
     public void searchProducts(String keyword, ApiCallback<List<SearchProduct>> callback) {
-        getUserManager().f(keyword, getLifecycleOwner(), callback);
+        getUserManager().searchProducts(keyword, getLifecycleOwner(), callback);
     }
 
     public void openProduct(String id, String tittle) {
@@ -306,14 +306,14 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             hideLoading();
         }
 
-        getUserManager().G0().observe(getLifecycleOwner(), this::onPetsLoaded);
+        getUserManager().getPets().observe(getLifecycleOwner(), this::onPetsLoaded);
 
         hideLoading();
 
         // Replaced before the requests start, so the previous load's lists are dropped. Callbacks
         // write into whatever object the field holds when they complete.
         homeContent = new HomeAllContent();
-        getUserManager().C(getLifecycleOwner(), new ApiCallback<List<Slider>>() {
+        getUserManager().loadSliders(getLifecycleOwner(), new ApiCallback<List<Slider>>() {
             @Override
             public void onSuccess(List<Slider> data) {
                 handleBackPress();
@@ -331,12 +331,12 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             }
         });
 
-        if (getUserManager().I()) {
-            // Runs only when I() returns true, and its result is discarded.
-            getUserManager().Z(getLifecycleOwner(), RxCallbacks.emptyCallback());
+        if (getUserManager().isLoggedIn()) {
+            // Runs only when isLoggedIn() returns true, and its result is discarded.
+            getUserManager().loadPets(getLifecycleOwner(), RxCallbacks.emptyCallback());
         }
 
-        getUserManager().R(getLifecycleOwner(), new ApiCallback<List<Collection>>() {
+        getUserManager().loadHomeCollections(getLifecycleOwner(), new ApiCallback<List<Collection>>() {
             @Override
             public void onSuccess(List<Collection> data) {
                 handleBackPress();
@@ -354,7 +354,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             }
         });
 
-        getUserManager().h0(getLifecycleOwner(), new ApiCallback<List<Brand>>() {
+        getUserManager().loadBrands(getLifecycleOwner(), new ApiCallback<List<Brand>>() {
             @Override
             public void onSuccess(List<Brand> data) {
                 handleBackPress();
@@ -372,7 +372,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             }
         });
 
-        getUserManager().e(getLifecycleOwner(), new ApiCallback<List<Category>>() {
+        getUserManager().loadCategoriesCached(getLifecycleOwner(), new ApiCallback<List<Category>>() {
             @Override
             public void onSuccess(List<Category> data) {
                 handleBackPress();

@@ -21,7 +21,7 @@ public class EditPetViewModel extends AddPetBaseFragment<Object> {
         if (validate()) {
             setLoading(true);
             onDatePicked();
-            getUserManager().updatePet(buildPet(), imageUrl, getLifecycleOwner(), new ApiCallback<Void>() {
+            getUserManager().updatePetImage(buildPet(), imageUrl, getLifecycleOwner(), new ApiCallback<Void>() {
 
                 @Override
                 public void onError(ApiError error) {

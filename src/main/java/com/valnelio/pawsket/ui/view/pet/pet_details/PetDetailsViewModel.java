@@ -128,7 +128,7 @@ public class PetDetailsViewModel extends BaseViewModel<Object> {
      */
     public void loadCollections() {
         hasCollections.set(false);
-        getUserManager().getPetCollections(Objects.requireNonNull(pet.get()).getId(), getLifecycleOwner(), new ApiCallback<List<Collection>>() {
+        getUserManager().loadCollectionById(Objects.requireNonNull(pet.get()).getId(), getLifecycleOwner(), new ApiCallback<List<Collection>>() {
 
             @Override
             public void onError(ApiError error) {

@@ -87,7 +87,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
         cities.clear();
         cityNames.clear();
 
-        District user = getUserManager().getCurrentDistrict();
+        District user = getUserManager().getSelectedDistrict();
 
         for (District district : allDistricts) {
             // Entries with parentId 0 are cities; all others are districts of the city whose id
@@ -154,7 +154,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
     private void fetchDistricts() {
         hideLoading();
 
-        getUserManager().getDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
+        getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -267,7 +267,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
         selectedDistrict.set(getString(R.string.not_selected));
 
         if (selectedCityIndex != -1) {
-            District user = getUserManager().getCurrentDistrict();
+            District user = getUserManager().getSelectedDistrict();
 
             // This local shadows the field. The field is written only after the loop, and only if
             // a match was found, so the field keeps the -1 set above otherwise.

@@ -71,7 +71,7 @@ public class ChangeEmailViewModel extends BaseViewModel<Object>
         {
             setLoading(true);
 
-            getUserManager().changeEmail(getLifecycleOwner(), email.get(), confirmEmail.get(), new ApiCallback<Void>()
+            getUserManager().updateEmailAddress(getLifecycleOwner(), email.get(), confirmEmail.get(), new ApiCallback<Void>()
             {
                 @Override
                 public void onSuccess(Void result)

@@ -97,7 +97,7 @@ public class EditProfileViewModel extends BaseViewModel<Object> {
 
     private void fetchUser() {
         hideLoading();
-        getUserManager().getUserProfile(getLifecycleOwner(), new ApiCallback<User>() {
+        getUserManager().loadUserProfile(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError apiError) {
                 handleBackPress();
