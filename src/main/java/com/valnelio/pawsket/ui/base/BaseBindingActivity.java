@@ -157,7 +157,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     drawerViewModel = createDrawerViewModel();
     ProductListBindingBase binding = DataBindingUtil.bind(drawerStub.getChildAt(0));
     if (binding != null) {
-      binding.setViewModel(drawerViewModel);
+      binding.setRecyclerModel(drawerViewModel);
       binding.executePendingBindings();
     }
     // The drawer is unlocked only after its content and view model are bound.
@@ -174,7 +174,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     }
     getPrimaryViewStub().setOnInflateListener((stub, inflated) -> bindLoadingStub(viewStub, stub, inflated));
     //Primary stub manages the loader visibility
-    getViewModel2().getLoadingState().observe(this, state -> toggleLoadingStub(viewStub, state));
+    getViewModel().getLoadingState().observe(this, state -> toggleLoadingStub(viewStub, (Boolean) state));
   }
 
   private void observeSecondaryStub() {
@@ -185,7 +185,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       return;
     }
 
-    viewModel.getMessageState().observe(this, statusItem -> applyStatusStub(viewStub, statusItem));
+    viewModel.getMessageState().observe(this, statusItem -> applyStatusStub(viewStub, (CheckedItem<DialogData>) statusItem));
   }
 
   private void setupSecondaryStub() {
@@ -195,7 +195,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     }
     getSecondaryViewStub().setOnInflateListener((stub, inflated) -> bindToolbarStub(stub, inflated));
     //Secondary stub manages the loader visibility
-    getViewModel2().getProgressState().observe(this, isLoading -> toggleContentStub(viewStub, isLoading));
+    getViewModel().getProgressState().observe(this, isLoading -> toggleContentStub(viewStub, (Boolean) isLoading));
   }
 
   private void inflateDrawerStub(final ViewStubProxy drawerStub, LinearLayout drawerStubView) {
@@ -237,11 +237,11 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       newDialog = new com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog(BaseBindingActivity.this);
     }
     // Every callback dismisses the dialog first, then forwards to its optional callback; a null
-    // callback just dismisses. onStart forwards nothing, and onBack forwards to the onStart
+    // callback just dismisses. onViewStarted forwards nothing, and onBack forwards to the onStart
     // callback.
     viewModel.setBinding(new ScreenView() {
       @Override
-      public void onStart() {
+      public void onViewStarted() {
         newDialog.dismiss();
       }
 
@@ -344,7 +344,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     ActionDialogBinding viewBinding = DataBindingUtil.bind(inflated);
     if (viewBinding != null) {
       viewBinding.setViewModel(createBannerStyle());
-      viewModel.getMessageState().observe(this, item -> applyStateToStub(viewBinding, viewStub, item));
+      viewModel.getMessageState().observe(this, item -> applyStateToStub(viewBinding, viewStub, (CheckedItem<DialogData>) item));
     }
   }
 
@@ -401,7 +401,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     ShimmerBinding viewBinding = DataBindingUtil.bind(inflated);
     if (viewBinding != null) {
       viewBinding.setVisible(isStatusBarVisible());
-      viewBinding.setLoading(getViewModel2().getProgressState());
+      viewBinding.setLoading(getViewModel().getProgressState());
       viewBinding.setItemSpacing(onBackPressed2());
       viewBinding.setSpanCount(onRefreshRequested());
     }
@@ -473,7 +473,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       binding2 = DataBindingUtil.setContentView(BaseBindingActivity.this, getLayoutResId());
     }
 
-    viewModel = viewModel == null ? getViewModel2() : viewModel;
+    viewModel = viewModel == null ? getViewModel() : viewModel;
     // The variable is set before executePendingBindings, so the first drawn frame already shows
     // view-model data.
     binding2.setVariable(getBindingVariableId(), viewModel);
@@ -511,7 +511,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   @Override
   public void openScreen(Class keyClass, Class<? extends BaseBindingActivity> destination, Bundle bundle) {
     // Routing stays disabled until onPause or onResume re-enables it.
-    getViewModel2().setRoutingDisabled(true);
+    getViewModel().setRoutingDisabled(true);
 
     closeDrawerIfOpen();
     Intent intent = new Intent(this, destination);
@@ -542,7 +542,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       getWindow().setStatusBarColor(ContextCompat.getColor(this, getStatusBarColorRes()));
     }
 
-    getViewModel2().isBackAllowed();
+    getViewModel().isBackAllowed();
   }
 
   @Override
@@ -758,11 +758,11 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     return rootBinding == null ? null : rootBinding.secondaryStub;
   }
 
-  public T getBinding2() {
+  public T getBinding() {
     return binding2;
   }
 
-  protected V getViewModel2() {
+  protected V getViewModel() {
     return viewModel;
   }
 
@@ -1063,7 +1063,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    getViewModel2().onActivityResult2(requestCode, resultCode, data);
+    getViewModel().onActivityResult2(requestCode, resultCode, data);
   }
 
   @Override
@@ -1082,7 +1082,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     }
 
     // When shouldShowToolbar() is false, the back press is swallowed.
-    if (getViewModel2().shouldShowToolbar()) {
+    if (getViewModel().shouldShowToolbar()) {
       super.onBackPressed();
     }
   }
@@ -1103,7 +1103,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     super.onCreate(savedInstanceState);
     initViewModel(getViewModelClass());
     initContentView();
-    getViewModel2().onScreenResumed();
+    getViewModel().onScreenResumed();
     if (shouldUseDataBindingStub() && mainViewModel != null) {
       mainViewModel.onScreenResumed();
     }
@@ -1125,8 +1125,8 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   @Override
   protected void onPause() {
     // Re-enables routing turned off by openScreen.
-    getViewModel2().setRoutingDisabled(false);
-    getViewModel2().onScreenStopped();
+    getViewModel().setRoutingDisabled(false);
+    getViewModel().onScreenStopped();
     super.onPause();
   }
 
@@ -1137,18 +1137,18 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    getViewModel2().onRequestPermissionsResult2(requestCode, permissions, grantResults);
+    getViewModel().onRequestPermissionsResult2(requestCode, permissions, grantResults);
   }
 
   @Override
   protected void onRestart() {
     super.onRestart();
-    getViewModel2().onScreenDetached();
+    getViewModel().onScreenDetached();
   }
 
   @Override
   protected void onResume() {
-    getViewModel2().setRoutingDisabled(false);
+    getViewModel().setRoutingDisabled(false);
     super.onResume();
 
     if (isDrawerEnabled()) {
@@ -1157,7 +1157,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       drawerViewModel.onScreenPaused();
     }
 
-    getViewModel2().onScreenPaused();
+    getViewModel().onScreenPaused();
   }
 
   protected boolean shouldSetupStubs(){
@@ -1189,15 +1189,15 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     super.onStart();
     // getReceiver must return the same instance here and in onStop, or unregisterReceiver throws
     // IllegalArgumentException.
-    registerReceiver(getViewModel2().getReceiver(), getViewModel2().getIntentFilter());
+    registerReceiver(getViewModel().getReceiver(), getViewModel().getIntentFilter());
     trackPageView();
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    unregisterReceiver(getViewModel2().getReceiver());
-    getViewModel2().isSwipeEnabled();
+    unregisterReceiver(getViewModel().getReceiver());
+    getViewModel().isBackEnabled();
   }
 
   protected int getStatusBarColorRes() {

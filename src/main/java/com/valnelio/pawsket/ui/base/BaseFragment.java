@@ -66,7 +66,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     }
 
     // Same show/hide rule as applyLoadingStub, but tolerates a missing empty stub or container.
-    private void applyStubLoading(ActionDialogBinding dialogBinding, ViewStub viewStub, CheckedItem item) {
+    private void applyStubLoading(ActionDialogBinding dialogBinding, ViewStub viewStub, CheckedItem<DialogData> item) {
         if (item.isChecked()) {
             dialogBinding.setViewModel(item.getItem());
             viewStub.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         ShimmerBinding binding = DataBindingUtil.bind(inflated);
         if (binding != null) {
             binding.setVisible(shouldBindViewState());
-            binding.setLoading(getViewModel3().getProgressState());
+            binding.setLoading(getViewModel().getProgressState());
             binding.setItemSpacing(getCommonVariableId());
             binding.setSpanCount(getCommonLayoutId());
         }
@@ -123,7 +123,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         // The error stub is driven both by the loading state here and by the message state in
         // observeStatusStub, and whichever emits last decides its visibility. Values are unboxed,
         // so a null emission throws.
-        getViewModel3().getLoadingState().observe(getViewLifecycleOwner(), loading -> applyBooleanVisibility(viewStub, (Boolean) loading));
+        getViewModel().getLoadingState().observe(getViewLifecycleOwner(), loading -> applyBooleanVisibility(viewStub, (Boolean) loading));
     }
 
     // The default binding component is set before either inflate so both bindings receive the
@@ -149,10 +149,10 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     // lifetime. Router, binding and lifecycle owner are set again each time the view, and with it
     // the progress stub, is recreated.
     private HeaderViewModel createSharedViewModel() {
-        ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(getHost().getClass()));
+        ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(getBaseActivity().getClass()));
         HeaderViewModel model = provider.get(HeaderViewModel.class);
         model.setRouter(this);
-        model.setBinding(AppSingleton.INSTANCE);
+        model.setBinding(AppSingleton.instance);
         model.setLifecycleOwner(this);
         return model;
     }
@@ -171,7 +171,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         ActionDialogBinding binding = DataBindingUtil.bind(inflated);
         if (binding != null) {
             binding.setViewModel(createStubConfig());
-            viewModel.getMessageState().observe(getViewLifecycleOwner(), item -> applyStubLoading(binding, stub, (CheckedItem) item));
+            viewModel.getMessageState().observe(getViewLifecycleOwner(), item -> applyStubLoading(binding, stub, (CheckedItem<DialogData>) item));
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     // A checked item binds its model into the error stub and shows it over the container and the
     // empty stub. An unchecked one hides the stub and shows the container again.
-    private void applyLoadingStub(ViewStub viewStub, CheckedItem item) {
+    private void applyLoadingStub(ViewStub viewStub, CheckedItem<DialogData> item) {
         if (item.isChecked()) {
             ViewStubProxy errorStub = getErrorStub();
             if (errorStub.isInflated()) {
@@ -231,7 +231,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
             return;
         }
         getEmptyStub().setOnInflateListener((stub, inflated) -> bindInflatedView((ViewStub) stub, inflated));
-        getViewModel3().getProgressState().observe(getViewLifecycleOwner(), visible -> applyStubVisibility(viewStub, (Boolean) visible));
+        getViewModel().getProgressState().observe(getViewLifecycleOwner(), visible -> applyStubVisibility(viewStub, (Boolean) visible));
     }
 
     private void applyBooleanVisibility(ViewStub viewStub, Boolean visible) {
@@ -252,14 +252,14 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         if (viewStub == null) {
             return;
         }
-        viewModel.getMessageState().observe(getViewLifecycleOwner(), item -> applyLoadingStub(viewStub, (CheckedItem) item));
+        viewModel.getMessageState().observe(getViewLifecycleOwner(), item -> applyLoadingStub(viewStub, (CheckedItem<DialogData>) item));
     }
 
-    // Runs in onCreate, after onAttach has set host, so getHost() is non-null here when the host
+    // Runs in onCreate, after onAttach has set host, so getBaseActivity() is non-null here when the host
     // is a BaseBindingActivity. onViewModelCreated receives a model that already has its router
     // and lifecycle owner.
     private void initViewModel(Class<V> viewModelClass) {
-        ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(getHost().getClass()));
+        ViewModelProvider provider = new ViewModelProvider(this, new ViewModelFactory(getBaseActivity().getClass()));
         viewModel = provider.get(viewModelClass);
         viewModel.setRouter(this);
         viewModel.setLifecycleOwner(this);
@@ -267,7 +267,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         onViewModelCreated(viewModel);
     }
 
-    public BaseBindingActivity getHost() {
+    public BaseBindingActivity getBaseActivity() {
         return host;
     }
 
@@ -327,7 +327,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public void finishScreen() {
-        getHost().finishScreen();
+        getBaseActivity().finishScreen();
     }
 
     @Override
@@ -337,22 +337,22 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public void navigateTo(Class fragmentClass, Class<? extends BaseBindingActivity> activity, Bundle arguments) {
-        getHost().navigateTo(fragmentClass, activity, arguments);
+        getBaseActivity().navigateTo(fragmentClass, activity, arguments);
     }
 
     @Override
     public void navigateToDestination(@IdRes int id, Bundle bundle) {
-        getHost().navigateToDestination(id, bundle);
+        getBaseActivity().navigateToDestination(id, bundle);
     }
 
     @Override
     public void showNotice(String message) {
-        getHost().showNotice(message);
+        getBaseActivity().showNotice(message);
     }
 
     @Override
     public void showError(MessageViewModel viewModel, String message) {
-        getHost().showError(viewModel, message);
+        getBaseActivity().showError(viewModel, message);
     }
 
     @Override
@@ -364,84 +364,84 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
             sharedViewModel.setTitle(str);
             return;
         }
-        getHost().showInfo(str);
+        getBaseActivity().showInfo(str);
     }
 
     @Override
     public void showMessageWithCode(String message, int code) {
-        getHost().showMessageWithCode(message, code);
+        getBaseActivity().showMessageWithCode(message, code);
     }
 
     @Override
     public void showDatePicker2(DatePickerDialog.OnDateSetListener listener, Calendar value) {
-        getHost().showDatePicker2(listener, value);
+        getBaseActivity().showDatePicker2(listener, value);
     }
 
     @Override
     public void showDatePickerDialog(DatePickerDialog.OnDateSetListener listener, Calendar value, boolean allowPast) {
-        getHost().showDatePickerDialog(listener, value, allowPast);
+        getBaseActivity().showDatePickerDialog(listener, value, allowPast);
     }
 
     @Override
     public void showDateRangePicker2(DatePickerDialog.OnDateSetListener listener, Calendar value, Date startDate, Date endDate) {
-        getHost().showDateRangePicker2(listener, value, startDate, endDate);
+        getBaseActivity().showDateRangePicker2(listener, value, startDate, endDate);
     }
 
     @Override
     public void showDialog(String titleTag, String message, String positiveActionTag, String negativeActionTag, AlertListener alertListener, String tag) {
-        getHost().showDialog(titleTag, message, positiveActionTag, negativeActionTag, alertListener, tag);
+        getBaseActivity().showDialog(titleTag, message, positiveActionTag, negativeActionTag, alertListener, tag);
     }
 
     @Override
     public boolean isAllowed(String permission) {
-        return getHost().isAllowed(permission);
+        return getBaseActivity().isAllowed(permission);
     }
 
     @Override
     public void openActivity(Class<? extends BaseBindingActivity> className) {
-        getHost().openActivity(className);
+        getBaseActivity().openActivity(className);
     }
 
     @Override
     public void clearBackStack() {
-        getHost().clearBackStack();
+        getBaseActivity().clearBackStack();
     }
 
     @Override
     public void openScreen(Class fragmentClass, Class<? extends BaseBindingActivity> activityClass, Bundle arguments) {
-        getHost().openScreen(fragmentClass, activityClass, arguments);
+        getBaseActivity().openScreen(fragmentClass, activityClass, arguments);
     }
 
     @Override
     public void showConfirmDialog(String titleText, String msgText, String btn1Text, String btn2Text, AlertListener listener, String id) {
-        getHost().showConfirmDialog(titleText, msgText, btn1Text, btn2Text, listener, id);
+        getBaseActivity().showConfirmDialog(titleText, msgText, btn1Text, btn2Text, listener, id);
     }
 
     @Override
     public void startScreenForResult(Class<? extends BaseBindingActivity> activity, @IdRes int requestCode, Bundle bundle) {
-        getHost().startScreenForResult(activity, requestCode, bundle);
+        getBaseActivity().startScreenForResult(activity, requestCode, bundle);
     }
 
     @Override
     public void showWarning(String message) {
-        getHost().showWarning(message);
+        getBaseActivity().showWarning(message);
     }
 
     @Override
     public void navigateToAction(int id, Bundle bundle) {
-        getHost().navigateToAction(id, bundle);
+        getBaseActivity().navigateToAction(id, bundle);
     }
 
     @Override
     public <NA, VM extends BaseViewModel<NA>> void showFragment(@LayoutRes int layout, VM viewModel, boolean saveInHistory) {
-        getHost().showFragment(layout, viewModel, saveInHistory);
+        getBaseActivity().showFragment(layout, viewModel, saveInHistory);
     }
 
     @Override
     public void startActivityForResult2(Class<? extends BaseBindingActivity> activity, int requestCode, Bundle data) {
         // The activity is started from the fragment, so the result arrives in this fragment's
         // onActivityResult and from there reaches the view model. Null data adds no extras.
-        Intent intent = new Intent(getHost(), activity);
+        Intent intent = new Intent(getBaseActivity(), activity);
         if (data != null) {
             intent.putExtras(data);
         }
@@ -450,7 +450,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public <VM extends BaseViewModel<ScreenView>> void showCustomDialog(@LayoutRes int layoutId, VM parentModel, DialogText startText, DialogText endText, OnItemClickListener listener, DialogButtons buttons, DialogInterface.OnCancelListener cancelListener, boolean isCancelable, boolean showAsBottomSheet) {
-        getHost().showCustomDialog(layoutId, parentModel, startText, endText, listener, buttons, cancelListener, isCancelable, showAsBottomSheet);
+        getBaseActivity().showCustomDialog(layoutId, parentModel, startText, endText, listener, buttons, cancelListener, isCancelable, showAsBottomSheet);
     }
 
     @Override
@@ -467,12 +467,12 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public void replaceScreen(Class fragmentClass, Class<? extends BaseBindingActivity> activityClass, Bundle arguments) {
-        getHost().replaceScreen(fragmentClass, activityClass, arguments);
+        getBaseActivity().replaceScreen(fragmentClass, activityClass, arguments);
     }
 
     @Override
     public <VM extends BaseViewModel<ScreenView>> BottomSheetDialog createBottomSheet(@LayoutRes int layout, VM parentModel, DialogText headerText, DialogText cancelText, OnItemClickListener listener) {
-        return getHost().createBottomSheet(layout, parentModel, headerText, cancelText, listener);
+        return getBaseActivity().createBottomSheet(layout, parentModel, headerText, cancelText, listener);
     }
 
     @Override
@@ -488,28 +488,28 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public <VM extends BaseViewModel<ScreenView>> BottomSheetDialog showBottomSheet(int layoutId, VM model, DialogText headerText, DialogText cancelText, OnItemClickListener listener, DialogButtons buttons, DialogInterface.OnCancelListener cancelListener, boolean isCancelable) {
-        return getHost().showBottomSheet(layoutId, model, headerText, cancelText, listener, buttons, cancelListener, isCancelable);
+        return getBaseActivity().showBottomSheet(layoutId, model, headerText, cancelText, listener, buttons, cancelListener, isCancelable);
     }
 
     @Override
     public <VM extends BaseViewModel<ScreenView>> void showDialogWithModel(int layout, VM model) {
-        getHost().showDialogWithModel(layout, model);
+        getBaseActivity().showDialogWithModel(layout, model);
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         if (useSharedViewModel() && sharedViewModel != null) {
             return null;
         }
-        return getHost().getTitle();
+        return getBaseActivity().getScreenTitle();
     }
 
     @Override
     public void showMessage2(String message) {
-        getHost().showMessage2(message);
+        getBaseActivity().showMessage2(message);
     }
 
-    public V getViewModel3() {
+    public V getViewModel() {
         return viewModel;
     }
 
@@ -517,7 +517,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public void onAttach(Context context) {
         super.onAttach(context);
         // host is set only for a BaseBindingActivity. Any other context leaves it null, and every
-        // method that forwards through getHost() would then throw.
+        // method that forwards through getBaseActivity() would then throw.
         if (context instanceof BaseBindingActivity) {
             host = (BaseBindingActivity) context;
             host.onUiReady();
@@ -526,13 +526,13 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
 
     @Override
     public void setBackEnabled(boolean backEnabled) {
-        getHost().setBackEnabled(backEnabled);
+        getBaseActivity().setBackEnabled(backEnabled);
     }
 
     @Override
     public Bundle getArgumentsBundle() {
         // Falls back to the host's arguments when this fragment was created without any.
-        return getArguments() != null ? getArguments() : getHost().getArgumentsBundle();
+        return getArguments() != null ? getArguments() : getBaseActivity().getArgumentsBundle();
     }
 
     @Override
@@ -580,20 +580,20 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         // The view model is scoped to the fragment and outlives the view. Only when isFirstLoad()
         // is true are both models started, the shared header first. Later view creations call
         // onDestroyView instead.
-        if (getViewModel3().isFirstLoad()) {
+        if (getViewModel().isFirstLoad()) {
             if (useSharedViewModel() && sharedViewModel != null) {
                 sharedViewModel.onScreenStarted();
             }
-            getViewModel3().onScreenStarted();
+            getViewModel().onScreenStarted();
         } else {
-            getViewModel3().onDestroyView();
+            getViewModel().onDestroyView();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel3().onActivityResult2(requestCode, resultCode, data);
+        getViewModel().onActivityResult2(requestCode, resultCode, data);
     }
 
     @Override
@@ -605,31 +605,31 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
     public void onPause() {
         // Routing is disabled before super.onPause() and re-enabled in onResume, so it stays off
         // from pause until the next resume.
-        getViewModel3().setRoutingDisabled(true);
-        getViewModel3().onViewReady();
+        getViewModel().setRoutingDisabled(true);
+        getViewModel().onViewReady();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        getViewModel3().setRoutingDisabled(false);
-        getViewModel3().onFirstResume();
+        getViewModel().setRoutingDisabled(false);
+        getViewModel().onFirstResume();
         // The host's main model is told the current fragment class only when the host uses the
         // data-binding stub and that model exists.
-        if (getHost().shouldUseDataBindingStub() && getHost().mainViewModel != null) {
-            getHost().mainViewModel.setActivityClass(getClass());
+        if (getBaseActivity().shouldUseDataBindingStub() && getBaseActivity().mainViewModel != null) {
+            getBaseActivity().mainViewModel.setActivityClass(getClass());
         }
         super.onResume();
     }
 
     @Override
     public <VM extends BaseViewModel<ScreenView>> void showBottomDialog(int layout, VM parentModel, DialogText headerText, DialogText cancelText, OnItemClickListener listener) {
-        getHost().showBottomDialog(layout, parentModel, headerText, cancelText, listener);
+        getBaseActivity().showBottomDialog(layout, parentModel, headerText, cancelText, listener);
     }
 
     @Override
     public void showOptionDialog(String messageText, int position, String tag) {
-        getHost().showOptionDialog(messageText, position, tag);
+        getBaseActivity().showOptionDialog(messageText, position, tag);
     }
 
     @Override
@@ -637,7 +637,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         if (useSharedViewModel() && sharedViewModel != null) {
             return false;
         }
-        return getHost().isBackAllowed();
+        return getBaseActivity().isBackAllowed();
     }
 
     @Override
@@ -645,17 +645,17 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         if (useSharedViewModel() && sharedViewModel != null) {
             return false;
         }
-        return getHost().isSwipeEnabled();
+        return getBaseActivity().isSwipeEnabled();
     }
 
     @Override
     public void requestPermissions2(String[] permissions, int requestId) {
-        getHost().requestPermissions2(permissions, requestId);
+        getBaseActivity().requestPermissions2(permissions, requestId);
     }
 
     @Override
     public void setLoading2(boolean loading) {
-        getHost().setLoading2(loading);
+        getBaseActivity().setLoading2(loading);
     }
 
     @Override
@@ -663,7 +663,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         if (useSharedViewModel() && sharedViewModel != null) {
             return true;
         }
-        return getHost().isLoadingState();
+        return getBaseActivity().isLoadingState();
     }
 
     @Override
@@ -672,12 +672,12 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
             sharedViewModel.setActionButton(message, listener);
             return;
         }
-        getHost().showActionMessage(message, listener);
+        getBaseActivity().showActionMessage(message, listener);
     }
 
     @Override
     public void showDialogWithCancel(String titleText, String msgText, String btn1Text, String btn2Text, AlertListener listener, String actionTag, boolean showViewCancel, boolean cancellable) {
-        getHost().showDialogWithCancel(titleText, msgText, btn1Text, btn2Text, listener, actionTag, showViewCancel, cancellable);
+        getBaseActivity().showDialogWithCancel(titleText, msgText, btn1Text, btn2Text, listener, actionTag, showViewCancel, cancellable);
     }
 
     @Override
@@ -685,17 +685,17 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         if (useSharedViewModel() && sharedViewModel != null) {
             return true;
         }
-        return getHost().hasContent();
+        return getBaseActivity().hasContent();
     }
 
     @Override
     public void hideKeyboard3() {
-        getHost().hideKeyboard3();
+        getBaseActivity().hideKeyboard3();
     }
 
     @Override
     public void goBack() {
-        getHost().onBackPressed();
+        getBaseActivity().onBackPressed();
     }
 
 }

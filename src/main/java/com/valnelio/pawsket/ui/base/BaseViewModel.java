@@ -182,13 +182,21 @@ public abstract class BaseViewModel<N> extends ViewModel {
     public void onViewReady() {
     }
 
-    public void shouldShowToolbar() {
+    public boolean shouldShowToolbar() {
+        return true;
     }
 
     public void onScreenCreated() {
     }
 
     public void onScreenHidden() {
+    }
+
+    /**
+     * Called when a stopped screen is shown again.
+     */
+    @CallSuper
+    public void onScreenDetached() {
     }
 
     /**
@@ -267,6 +275,17 @@ public abstract class BaseViewModel<N> extends ViewModel {
         setLoading(false);
     }
 
+    protected void showLoading() {
+        startLoading();
+    }
+
+    /**
+     * Undoes one loading step, as handleBackPress does.
+     */
+    protected void hideLoading() {
+        handleBackPress();
+    }
+
     public LiveData<Boolean> getLoadingState() {
         return loadingState.getLiveData();
     }
@@ -279,7 +298,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         router.setBackEnabled(flag);
     }
 
-    public LiveData<CheckedItem> getMessageState() {
+    public LiveData<CheckedItem<DialogData>> getMessageState() {
         return messageState.getLiveData();
     }
 
@@ -291,6 +310,14 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected void clearState() {
+        router.goBack();
+    }
+
+    /**
+     * Closes the screen through the router. Unlike clearState, which subclasses override, this
+     * always goes back.
+     */
+    protected void closeScreen() {
         router.goBack();
     }
 
@@ -368,7 +395,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     //hide the error modal
     protected void hideErrorDialog() {
-        messageState.postItem(new CheckedItem(false, null));
+        messageState.postItem(new CheckedItem<>(false, null));
     }
 
     protected void removeLeadingFragments() {
@@ -391,7 +418,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected void copyFragmentWithDefaults(Class<? extends BaseBindingActivity> nextActivityClass) {
-        router.copyFragmentWithDefaults(nextActivityClass);
+        router.openActivity(nextActivityClass);
     }
 
     protected void startNewTask(Class<? extends BaseBindingActivity> screenClass, Bundle arguments) {
@@ -409,8 +436,12 @@ public abstract class BaseViewModel<N> extends ViewModel {
         }
     }
 
+    protected void startActivity(Class<? extends BaseBindingActivity> screenClass, Bundle arguments) {
+        startActivity2(screenClass, arguments);
+    }
+
     protected void openScreen(Class<? extends BaseBindingActivity> screenClass, Bundle arguments) {
-        router.launchScreen(this.activityClass == null ? this.defaultActivityClass : this.activityClass, screenClass, arguments);
+        router.navigateTo(this.activityClass == null ? this.defaultActivityClass : this.activityClass, screenClass, arguments);
     }
 
     protected void navigateTo(@IdRes int screenId, Bundle arguments) {
@@ -429,7 +460,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     public String getRouteName() {
-        return isFullScreen().getTitle();
+        return isFullScreen().getScreenTitle();
     }
 
     protected void startActivityForResult3(Class<? extends BaseBindingActivity> screenClass, int requestCode, Bundle arguments) {
@@ -442,11 +473,20 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     //Returns the string from string.xml
-    protected String getString2(@StringRes int id) {
+    public String getString2(@StringRes int id) {
+        return CommonUtils.getResourceString(id);
+    }
+
+    //Returns the string from string.xml
+    protected String getString(@StringRes int id) {
         return CommonUtils.getResourceString(id);
     }
 
     protected Bundle getDefaultBundle() {
+        return router.getArgumentsBundle();
+    }
+
+    protected Bundle getArgumentsBundle() {
         return router.getArgumentsBundle();
     }
 
@@ -490,7 +530,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         router.showMessageWithCode(message, 1);
     }
 
-    protected void showShortToast(String message) {
+    public void showShortToast(String message) {
         router.showMessageWithCode(message, 0);
     }
 
@@ -592,6 +632,10 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected boolean isLoggedIn() {
+        return userManager.isLoggedIn();
+    }
+
+    protected boolean isUserLoggedIn() {
         return userManager.isLoggedIn();
     }
 
@@ -708,7 +752,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
             Map<String, Object> properties = new HashMap<>();
             properties.put(StringTable.lookup(-18346634191875L), getScreenTitle());
             properties.put(StringTable.lookup(-18372403995651L), getDefaultBundle().getBoolean(StringTable.lookup(-18149065696259L)) ? StringTable.lookup(-18239260009475L) : StringTable.lookup(-18269324780547L));
-            properties.put(StringTable.lookup(-18033101579267L), getUserManager().getTrackingValue());
+            properties.put(StringTable.lookup(-18033101579267L), getUserManager().getUserEmail());
             trackEvent(StringTable.lookup(-18063166350339L), properties);
         }
     }
@@ -725,7 +769,21 @@ public abstract class BaseViewModel<N> extends ViewModel {
         isFullScreen().showDateRangePicker2(listener, calendar, startDate, endDate);
     }
 
-    protected PetRepository getUserManager() {
+    public PetRepository getUserManager() {
+        return userManager;
+    }
+
+    /**
+     * The same repository as getUserManager.
+     */
+    protected PetRepository getDataManager() {
+        return userManager;
+    }
+
+    /**
+     * The same repository as getUserManager.
+     */
+    protected PetRepository getRepository() {
         return userManager;
     }
 
@@ -772,15 +830,15 @@ public abstract class BaseViewModel<N> extends ViewModel {
             mixpanel.getPeople().set(StringTable.lookup(-24265099125763L), user.getAddresses().get(0));
         mixpanel.getPeople().set(StringTable.lookup(-24312343766019L), StringTable.lookup(-26270848852995L));
         // The serving area property is left out when no area is set.
-        if (getUserManager().getServingArea() != null)
-            mixpanel.getPeople().set(StringTable.lookup(-26313798525955L), getUserManager().getServingArea().getName());
+        if (getUserManager().getSelectedDistrict() != null)
+            mixpanel.getPeople().set(StringTable.lookup(-26313798525955L), getUserManager().getSelectedDistrict().getName());
         mixpanel.getPeople().set(StringTable.lookup(-26326683427843L), StringTable.lookup(-26124819964931L));
         mixpanel.getPeople().set(StringTable.lookup(-26180654539779L), StringTable.lookup(-26210719310851L));
         mixpanel.getPeople().set(StringTable.lookup(-26245079049219L), StringTable.lookup(-26026035717123L));
         mixpanel.getPeople().set(StringTable.lookup(-26030330684419L), Boolean.TRUE);
         mixpanel.getPeople().set(StringTable.lookup(-26090460226563L), Boolean.TRUE);
         mixpanel.getPeople().set(StringTable.lookup(-25845647090691L), Boolean.TRUE);
-        mixpanel.getPeople().set(StringTable.lookup(-25880006829059L), getUserManager().getTrackingValue());
+        mixpanel.getPeople().set(StringTable.lookup(-25880006829059L), getUserManager().getUserEmail());
     }
 
     /**
@@ -801,15 +859,15 @@ public abstract class BaseViewModel<N> extends ViewModel {
         profile.put(StringTable.lookup(-25450510099459L), user.getDateOfBirth());
         profile.put(StringTable.lookup(-25467689968643L), age);
         profile.put(StringTable.lookup(-25484869837827L), StringTable.lookup(-25519229576195L));
-        if (getUserManager().getServingArea() != null)
-            profile.put(StringTable.lookup(-25562179249155L), getUserManager().getServingArea().getName());
+        if (getUserManager().getSelectedDistrict() != null)
+            profile.put(StringTable.lookup(-25562179249155L), getUserManager().getSelectedDistrict().getName());
         profile.put(StringTable.lookup(-25300186244099L), StringTable.lookup(-25373200688131L));
         profile.put(StringTable.lookup(-25394675524611L), StringTable.lookup(-18587152360451L));
         profile.put(StringTable.lookup(-18621512098819L), StringTable.lookup(-18642986935299L));
         profile.put(StringTable.lookup(-18681641640963L), true);
         profile.put(StringTable.lookup(-18466893276163L), true);
         profile.put(StringTable.lookup(-18496958047235L), true);
-        profile.put(StringTable.lookup(-18531317785603L), getUserManager().getTrackingValue());
+        profile.put(StringTable.lookup(-18531317785603L), getUserManager().getUserEmail());
         clevertap.onUserLogin(profile);
     }
 
@@ -831,7 +889,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
                 ? 2131230959
                 : 2131230987;
 
-        messageState.postItem(new CheckedItem(true, new DialogData(icon, errorMessage, 2131952350,
+        messageState.postItem(new CheckedItem<>(true, new DialogData(icon, errorMessage, 2131952350,
                 () -> BaseViewModel.this.dismissAndRun(onActionClick))));
     }
 
@@ -840,7 +898,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
      * is recorded and the caller is not told.
      */
     protected void updateUserCredits(float amount) {
-        getUserManager().fetchUser(new ApiCallback<User>() {
+        getUserManager().getUser(new ApiCallback<User>() {
             @Override
             public void onSuccess(User model) {
                 mixpanel.getPeople().identify(model.getId());
@@ -872,16 +930,16 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     /**
-     * Supplies only the click listener to the router's showBottomSheet. showCancelableSheet
+     * Supplies only the click listener to the router's showCustomDialog. showCancelableSheet
      * supplies only the action and the cancel listener.
      */
     protected <VM extends BaseViewModel<ScreenView>> void showBottomSheet(@LayoutRes int layoutId, VM viewModel, OnItemClickListener listener) {
-        router.showBottomSheet(layoutId, viewModel, null, null, null, listener, null, true, true);
+        router.showCustomDialog(layoutId, viewModel, null, null, listener, null, null, true, true);
     }
 
     protected <VM extends BaseViewModel<ScreenView>> void showCancelableSheet(@LayoutRes int layoutId, VM viewModel, boolean cancelable,
             DialogText action, DialogInterface.OnCancelListener cancelListener) {
-        router.showBottomSheet(layoutId, viewModel, action, null, null, null, cancelListener, cancelable, false);
+        router.showCustomDialog(layoutId, viewModel, action, null, null, null, cancelListener, cancelable, false);
     }
 
     protected <VM extends BaseViewModel<ScreenView>> BottomSheetDialog createBottomSheet(@LayoutRes int layoutId, VM viewModel,
@@ -891,16 +949,16 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     protected <VM extends BaseViewModel<ScreenView>> BottomSheetDialog createCancelableBottomSheet(@LayoutRes int layoutId, VM viewModel, boolean cancelable,
             DialogText action, DialogInterface.OnCancelListener cancelListener) {
-        return router.buildBottomSheet(layoutId, viewModel, action, null, null, null, cancelListener, cancelable);
+        return router.showBottomSheet(layoutId, viewModel, action, null, null, null, cancelListener, cancelable);
     }
 
     protected <VM extends BaseViewModel<ScreenView>> void showSheet(@LayoutRes int layoutId, VM viewModel) {
-        router.showSheet(layoutId, viewModel);
+        router.showDialogWithModel(layoutId, viewModel);
     }
 
     protected <VM extends BaseViewModel<ScreenView>> void showActionSheet(@LayoutRes int layoutId, VM viewModel,
             DialogText firstAction, DialogText secondAction, OnItemClickListener buttons) {
-        router.showActionSheet(layoutId, viewModel, firstAction, secondAction, buttons);
+        router.showBottomDialog(layoutId, viewModel, firstAction, secondAction, buttons);
     }
 
     public boolean isReady() {

@@ -95,7 +95,7 @@ public interface FragmentDelegate {
     /**
      * May return null, as BaseFragment does while its shared header model exists.
      */
-    String getTitle();
+    String getScreenTitle();
 
     void showMessage2(String message);
 

@@ -35,7 +35,7 @@ public class ScreenPresenter<NA extends ScreenView> extends BaseViewModel<NA> {
      * Retry clicked
      */
     public void onRefreshRequested() {
-        // A retry calls onStart, rerunning the screen's initial display.
-        getBinding().onStart();
+        // A retry calls onViewStarted, rerunning the screen's initial display.
+        getBinding().onViewStarted();
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes;
 
 /**
  * Contract for screen views driven by ScreenPresenter, which calls onBack for back presses and
- * onStart for retries.
+ * onViewStarted for retries.
  */
 public interface ScreenView {
 
@@ -43,6 +43,6 @@ public interface ScreenView {
     /**
      * Handle the initial displaying of data
      */
-    void onStart();
+    void onViewStarted();
 
 }
