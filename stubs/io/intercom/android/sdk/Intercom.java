@@ -23,6 +23,13 @@ public class Intercom {
     public void registerIdentifiedUser(Registration registration) {
     }
 
+    public void registerUnidentifiedUser() {
+    }
+
+    /** The chat window: there is no chat service here, so nothing opens. */
+    public void displayMessenger() {
+    }
+
     public void updateUser(UserAttributes attributes) {
     }
 

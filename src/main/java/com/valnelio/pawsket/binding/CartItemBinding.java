@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.intercom.android.R;
+import com.valnelio.pawsket.R;
 
 /**
  * Binds a CartItemViewModel to the swipeable cart row. Stored dirty bits: 0x1 title, 0x2 subtitle,

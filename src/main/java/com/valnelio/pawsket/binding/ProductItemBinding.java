@@ -37,7 +37,7 @@ public class ProductItemBinding extends ProductListItemBinding {
     // Slot numbers index the bindings array that the constructor casts, so keep them matched to
     // the cast types.
     sViewsWithIds.put(R.id.image_container, 8);
-    sViewsWithIds.put(io.intercom.android.R.id.container, 9);
+    sViewsWithIds.put(com.valnelio.pawsket.R.id.container, 9);
     sViewsWithIds.put(R.id.details_container, 10);
     sViewsWithIds.put(R.id.caption_icon, 11);
     sViewsWithIds.put(R.id.left_star_image, 12);

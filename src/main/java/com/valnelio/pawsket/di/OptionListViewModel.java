@@ -90,13 +90,13 @@ public class OptionListViewModel extends ScreenPresenter<ScreenView> implements 
 
 
     public void dismiss() {
-        getScreen().onRefresh();
+        getBinding().onRefresh();
     }
 
     @Override
     public void onItemClick(int position, int data) {
         // Position and data pass to the screen unchanged.
-        getScreen().showViewById(position, data);
+        getBinding().showViewById(position, data);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.valnelio.pawsket.product.listing;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -15,6 +16,7 @@ import app.labels.StringTable;
 
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.api.callback.ApiCallback;
+import com.valnelio.pawsket.common.dialog.DialogButtons;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.data.model.FilterOption;
 import com.valnelio.pawsket.data.model.FilterOptionItem;
@@ -26,6 +28,7 @@ import com.valnelio.pawsket.ui.base.BaseViewModel;
 import com.valnelio.pawsket.ui.base.DialogData;
 import com.valnelio.pawsket.ui.base.Orientation;
 import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
+import com.valnelio.pawsket.ui.base.presenter.ScreenView;
 import com.valnelio.pawsket.ui.view.filter.FilterOptionsViewModel;
 import com.valnelio.pawsket.ui.view.filter.FilterSelection;
 import com.valnelio.pawsket.ui.view.filter.FilterViewModel;
@@ -82,7 +85,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     public ObservableField<String> pageInfo = new ObservableField<>(StringTable.lookup(-29006743020547L));
     protected ObservableInt selectedSort = new ObservableInt(-1);
     protected ObservableInt selectedPosition = new ObservableInt(-1);
-    protected ArrayList<BrandItem> products = new ArrayList<>();
+    public ArrayList<BrandItem> products = new ArrayList<>();
     protected HashMap<String, List<FilterOptionItem>> selectedFilters = new HashMap<>();
     ArrayList<String> selectedFilterNames = new ArrayList<>();
     protected ObservableField<HashMap<String, String>> filterMap = new ObservableField<>();
@@ -105,7 +108,15 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     public void showFilter() {
         FilterOptionsViewModel vm = createViewModel(FilterOptionsViewModel.class);
         vm.setOptions(filterOptions, new FilterListener(this));
-        bindLayout(R.layout.layout_filter_options, vm, this::onFilterApplied);
+        bindLayout(R.layout.bottom_sheet_filter_option, vm, this::onFilterApplied);
+    }
+
+    /**
+     * Shows layoutId as a bottom sheet bound to viewModel. The Bundle the view model hands back
+     * through its screen's onRestoreState goes to onResult after the sheet is dismissed.
+     */
+    protected <VM extends BaseViewModel<ScreenView>> void bindLayout(@LayoutRes int layoutId, VM viewModel, DialogButtons onResult) {
+        isFullScreen().showCustomDialog(layoutId, viewModel, null, null, null, onResult, null, true, true);
     }
 
     public void onFilterChanged(int p, int type) {
@@ -145,15 +156,15 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     }
 
     protected void onFilterResult(Bundle bundle) {
-        if (bundle != null && bundle.containsKey(StringTable.lookup(-30681780265987L))) {
-            String optionKey = bundle.getString(StringTable.lookup(-30703255102467L));
+        if (bundle != null && bundle.containsKey(StringTable.lookup(-30003175433219L))) {
+            String optionKey = bundle.getString(StringTable.lookup(-30003175433219L));
             // One key drops the option's selection; the other replaces it. Removing first means an
             // empty list leaves the option unselected.
-            if (bundle.containsKey(StringTable.lookup(-30759089677315L)))
+            if (bundle.containsKey(StringTable.lookup(-29908686152707L)))
                 selectedFilters.remove(optionKey);
-            else if (bundle.containsKey(StringTable.lookup(-30771974579203L))) {
+            else if (bundle.containsKey(StringTable.lookup(-30059010008067L))) {
                 selectedFilters.remove(optionKey);
-                ArrayList<FilterOptionItem> items = (ArrayList<FilterOptionItem>) bundle.getSerializable(StringTable.lookup(-30565816148995L));
+                ArrayList<FilterOptionItem> items = (ArrayList<FilterOptionItem>) bundle.getSerializable(StringTable.lookup(-30059010008067L));
                 if (!CommonUtils.isListEmpty(items))
                     selectedFilters.put(optionKey, items);
             }
@@ -164,7 +175,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
         FilterViewModel vm = createViewModel(FilterViewModel.class);
         // optionPos must be a valid index into the loaded filterOptions.
         vm.setData(filterOptions.get(optionPos).getKey(), getFilterItems(optionPos));
-        bindLayout(R.layout.layout_filter, vm, this::onFilterResult);
+        bindLayout(R.layout.bottom_sheet_filter, vm, this::onFilterResult);
     }
 
     private void handleSortChange(int p, int k) {
@@ -250,7 +261,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     protected abstract BrandItem getProductAt(int adapterPosition);
 
     public void showSortDialog() {
-        showBottomSheetWithCallbacks(R.layout.bottomsheet_sortasc, createViewModel(SortViewModel.class), null, null, new SortListener(this));
+        showActionSheet(R.layout.bottom_sheet_sort, createViewModel(SortViewModel.class), null, null, new SortListener(this));
     }
 
     @Override
@@ -266,7 +277,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
         Map<String, Object> data = new HashMap<>();
         data.put(StringTable.lookup(-30411197326339L), selectedFilterNames.toString());
         // The screen name comes from the class stored in the default bundle.
-        data.put(StringTable.lookup(-30484211770371L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-30269463405571L))));
+        data.put(StringTable.lookup(-30484211770371L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         data.put(StringTable.lookup(-30312413078531L), totalCount.get());
         trackEvent(StringTable.lookup(-30106254648323L), data);
     }
@@ -283,7 +294,7 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
         // The stock entry is added only when the quantity is above zero.
         if (product.getStockQuantity() > 0)
             data.put(StringTable.lookup(-28998153085955L), StringTable.lookup(-28779109753859L));
-        data.put(StringTable.lookup(-28813469492227L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-28852124197891L))));
+        data.put(StringTable.lookup(-28813469492227L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         trackEvent(StringTable.lookup(-28654555702275L), data);
     }
 }

@@ -149,7 +149,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
 
   private void setupDrawerContent(final LinearLayout drawerStub) {
     ViewDataBinding contentView = DataBindingUtil.inflate(LayoutInflater.from(BaseBindingActivity.this),
-        R.layout.include_list, null, false);
+        R.layout.drawer_layout, null, false);
     // The drawer is at least 80% of the screen width. For example, a 1080 px wide screen gives 864
     // px.
     drawerStub.setMinimumWidth((int) (DisplayUtils.getScreenWidth(this) * 0.8));
@@ -459,7 +459,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
       // container.
       binding2 = DataBindingUtil.inflate(LayoutInflater.from(BaseBindingActivity.this),
           getLayoutResId(), null, false);
-      rootBinding = DataBindingUtil.setContentView(BaseBindingActivity.this, R.layout.activity_base);
+      rootBinding = DataBindingUtil.setContentView(BaseBindingActivity.this, R.layout.base_layout);
 
       drawerLayout = rootBinding.drawerLayout;
 

@@ -37,6 +37,6 @@ public class CartItem implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.cart_item_layout;
+        return R.layout.order_product_item_layout;
     }
 }

@@ -135,9 +135,9 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
      * breed, weight and the other choices from this pet.
      */
     private void loadPet() {
-        if (arguments.containsKey(StringTable.lookup(-256231941123L))) {
+        if (arguments.containsKey(StringTable.lookup(-2146017551363L))) {
 
-            pet.set((Pet) arguments.getSerializable(StringTable.lookup(-273411810307L)));
+            pet.set((Pet) arguments.getSerializable(StringTable.lookup(-2146017551363L)));
             imageUrl = pet.get().getImageUrl();
             hasPhoto.set(true);
 
@@ -587,12 +587,12 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
     }
 
     public void showBreedPicker() {
-        OptionListViewModel viewModel = getBinding().getViewModel();
+        OptionListViewModel viewModel = getBinding().getComponent();
         viewModel.showCheckableOptions(getString2(R.string.title_breed), breedNames, breedIndex);
         // The sheet is created once and reused. Its options and checked index are pushed into the
         // view model on every open.
         if (breedPickerSheet == null) {
-            breedPickerSheet = showBottomSheet(R.layout.view_option_list, viewModel, null, null, this::selectBreed);
+            breedPickerSheet = createBottomSheet(R.layout.bottom_sheet_selectable, viewModel, null, null, this::selectBreed);
         }
         breedPickerSheet.show();
     }

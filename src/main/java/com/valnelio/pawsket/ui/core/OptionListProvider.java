@@ -6,5 +6,5 @@ import com.valnelio.pawsket.di.OptionListViewModel;
  * Exposes an OptionListViewModel so callers can fill and show its options.
  */
 public interface OptionListProvider {
-    OptionListViewModel getViewModel();
+    OptionListViewModel getComponent();
 }

@@ -38,7 +38,7 @@ public class ForgotPasswordViewModel  extends BaseViewModel<ScreenView> {
 
         // Toggles the message between empty and the e-mail hint if one was shown
         if (!TextUtils.isEmpty(errorMessage.get())) {
-            errorMessage.set(Objects.equals(errorMessage.get(), getStringResource(R.string.invalid_email_txt))? "" : getStringResource(R.string.invalid_email_txt));
+            errorMessage.set(Objects.equals(errorMessage.get(), getString2(R.string.invalid_email_txt))? "" : getString2(R.string.invalid_email_txt));
             hasError.set(true);
         }
 
@@ -70,7 +70,7 @@ public class ForgotPasswordViewModel  extends BaseViewModel<ScreenView> {
                         // The event is tracked and the screen refreshed only after a successful
                         // request.
                         trackSimpleEvent("Forget Password click");
-                        getScreen().onRefresh();
+                        getBinding().onRefresh();
                     }
                 });
     }

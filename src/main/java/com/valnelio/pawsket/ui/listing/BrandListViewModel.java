@@ -55,6 +55,6 @@ public class BrandListViewModel extends HomeSectionItem<Brand> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_brand_list_vertical;
+        return R.layout.home_brands_layout;
     }
 }

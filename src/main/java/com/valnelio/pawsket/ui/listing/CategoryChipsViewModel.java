@@ -41,6 +41,6 @@ public class CategoryChipsViewModel extends HomeSectionItem<Category> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_category_chips;
+        return R.layout.home_main_category_layout;
     }
 }

@@ -98,6 +98,6 @@ public class CategoryListViewModel extends HomeSectionItem<Category> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_sub_category_list;
+        return R.layout.home_categories_layout;
     }
 }

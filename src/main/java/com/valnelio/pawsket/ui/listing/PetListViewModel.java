@@ -52,6 +52,6 @@ public class PetListViewModel extends HomeSectionItem<Pet> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_pet_list;
+        return R.layout.home_pets_layout;
     }
 }

@@ -46,6 +46,6 @@ public class SliderListViewModel extends HomeSectionItem<Slider> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_slider_list;
+        return R.layout.home_slider_layout;
     }
 }

@@ -103,9 +103,9 @@ public class BrandItem implements LayoutItem {
         // Grid uses the square card and horizontal its own layout. Any other orientation falls
         // back to vertical.
         return (orientation == Orientation2.ORIENTATION_GRID ?
-                R.layout.product_card_layout :
+                R.layout.product_item_layout_grid :
                 orientation == Orientation2.ORIENTATION_HORIZONTAL ?
-                R.layout.product_card_horizontal_layout :
-                R.layout.product_card_vertical_layout);
+                R.layout.product_item_layout_horizontal :
+                R.layout.product_item_layout);
     }
 }

@@ -84,7 +84,7 @@ public class HeaderViewModel extends BaseViewModel<Object> {
         // The screen name comes from a Class stored in the default bundle; the cast fails if that
         // entry holds any other type.
         String screenName = ScreenNames.getScreenName((Class) getDefaultBundle()
-                .getSerializable(StringDecoder.decode(-21035283719171L)));
+                .getSerializable(StringDecoder.decode(-22761860572163L)));
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringDecoder.decode(-21271506920451L), screenName);
         // The event is tracked before the messenger is shown.
@@ -142,13 +142,13 @@ public class HeaderViewModel extends BaseViewModel<Object> {
         super.onScreenResumed();
         // Header state is refreshed on both start and resume.
         updateState(getRouteName(), isReady(), isBackEnabled(), isSessionActive(),
-                isDialogShowing(), isAuthenticated());
+                isBackAllowed(), isAuthenticated());
     }
 
     @Override
     public void onScreenStarted() {
         super.onScreenStarted();
         updateState(getRouteName(), isReady(), isBackEnabled(), isSessionActive(),
-                isDialogShowing(), isAuthenticated());
+                isBackAllowed(), isAuthenticated());
     }
 }

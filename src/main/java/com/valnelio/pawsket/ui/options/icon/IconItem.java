@@ -23,6 +23,6 @@ public class IconItem implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return isCompact ?  R.layout.item_icon_compact : R.layout.item_icon;
+        return isCompact ?  R.layout.slider_item_layout : R.layout.autoship_slider_item_layout;
     }
 }

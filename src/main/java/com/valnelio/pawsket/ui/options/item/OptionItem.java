@@ -58,8 +58,8 @@ public class OptionItem implements LayoutItem {
     @Override
     public int getLayoutId() {
         // Both SELECTABLE and a null type fall through to option_item_selectable.
-        return (type == ItemType.CHECKABLE ? R.layout.option_item_check :
-                type == ItemType.CHECKABLE_WITH_TITLE ? R.layout.option_item_check_with_title : type == ItemType.HORIZONTAL_SELECTABLE ?
-                        R.layout.option_item_pill : R.layout.option_item_selectable);
+        return (type == ItemType.CHECKABLE ? R.layout.selectable_checked_item_layout :
+                type == ItemType.CHECKABLE_WITH_TITLE ? R.layout.selectable_item_with_desc_layout : type == ItemType.HORIZONTAL_SELECTABLE ?
+                        R.layout.selectable_item_horizontal_layout : R.layout.selectable_item_layout);
     }
 }

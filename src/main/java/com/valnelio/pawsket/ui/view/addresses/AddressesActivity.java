@@ -16,7 +16,7 @@ public class AddressesActivity extends BaseBindingActivity<AddressesBinding, Add
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.address_list);
     }
 
@@ -27,11 +27,11 @@ public class AddressesActivity extends BaseBindingActivity<AddressesBinding, Add
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_addresses;
+        return R.layout.addresses_layout;
     }
 
     @Override
-    protected void bindViewModel(AddressListViewModel viewModel) {
+    protected void attachViewModel(AddressListViewModel viewModel) {
         viewModel.setBinding(this);
     }
 }

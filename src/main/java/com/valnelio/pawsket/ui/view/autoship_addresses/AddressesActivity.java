@@ -18,11 +18,11 @@ public class AddressesActivity extends BaseBindingActivity<AddressesBinding, Aut
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_autoship_addresses;
+        return R.layout.autoship_addresses_layout;
     }
 
     @Override
-    protected void bindViewModel(AutoshipAddressesViewModel viewModel) {
+    protected void attachViewModel(AutoshipAddressesViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

@@ -26,7 +26,7 @@ public class CreateAutoshipActivity extends BaseBindingActivity<CreateAutoshipBi
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_create_autoship;
+        return R.layout.autoship_create_layout;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CreateAutoshipActivity extends BaseBindingActivity<CreateAutoshipBi
     }
 
     @Override
-    protected void bindViewModel(CreateAutoshipViewModel viewModel) {
+    protected void attachViewModel(CreateAutoshipViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

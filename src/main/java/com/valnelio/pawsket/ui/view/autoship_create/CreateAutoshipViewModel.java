@@ -157,8 +157,8 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
                 addressTitles,
                 addressSubtitles,
                 addressIndex);
-        sheet = showBottomSheet(
-                R.layout.sheet_options,
+        sheet = createBottomSheet(
+                R.layout.bottom_sheet_selectable,
                 dialogManager,
                 ()-> openAddAddress(),
                 null,
@@ -184,14 +184,14 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
     }
 
     private void navigateToSuccess() {
-        Map<String, String> attributes = new HashMap<>();
+        Map<String, Object> attributes = new HashMap<>();
         attributes.put(StringTable.lookup(-19287232029699L), autoshipName.get());
         // Runs only after a successful submit, which has already checked that repetitionIndex is
         // set.
         attributes.put(StringTable.lookup(-19330181702659L), repetitions.get(repetitionIndex).getName());
         // The source screen is read from the default bundle as a Class and turned into a screen
         // name.
-        attributes.put(StringTable.lookup(-19145498108931L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-19184152814595L))));
+        attributes.put(StringTable.lookup(-19145498108931L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         trackEvent(StringTable.lookup(-19227102487555L), attributes);
     }
 
@@ -309,8 +309,8 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
         OptionListViewModel manager = getBinding().getDialogManager();
         manager.showCheckableOptions(getString2(R.string.repetitions), repetitionNames, repetitionIndex);
         // Replaces the sheet field, so a later address click builds its own sheet again.
-        sheet = showBottomSheet(
-                R.layout.sheet_options,
+        sheet = createBottomSheet(
+                R.layout.bottom_sheet_selectable,
                 manager,
                 null,
                 null,
@@ -332,11 +332,11 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
                 if (data != null) {
                     // Address lists come back only with RESULT_OK, non-null data and the expected
                     // extra. Anything else leaves the form unchanged.
-                    if (data.hasExtra(StringTable.lookup(-19437555885059L))) {
+                    if (data.hasExtra(StringTable.lookup(-16220625380355L))) {
                         hasAddresses.set(true);
                         // The returned list replaces the current addresses, and its last entry is
                         // selected as the newly added one.
-                        ArrayList<Address> addresses = (ArrayList<Address>) data.getSerializableExtra(StringTable.lookup(-19484800525315L));
+                        ArrayList<Address> addresses = (ArrayList<Address>) data.getSerializableExtra(StringTable.lookup(-16220625380355L));
                         if (!CommonUtils.isListEmpty(addresses)) {
                             // Reuses the districts from the earlier load. An empty district list
                             // passes null, so no names are looked up.

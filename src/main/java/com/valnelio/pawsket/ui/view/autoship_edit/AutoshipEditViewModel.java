@@ -125,7 +125,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     }
 
     private void updateNextDeliverDate() {
-        nextDeliverDate.set(CommonUtils.showMonthDate(shipCalendar.getTime()));
+        nextDeliverDate.set(CommonUtils.formatMonthDate(shipCalendar.getTime()));
     }
 
     private void bindShipDate(Autoship item) {
@@ -344,7 +344,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
     private void confirmCustomShipDate(final Date date) {
         showConfirmDialog(getString(R.string.car_shipping_date),
-                getFormattedString(R.string.confirm_changing_car_shipping_date, CommonUtils.showMonthDate(date)),
+                getFormattedString(R.string.confirm_changing_car_shipping_date, CommonUtils.formatMonthDate(date)),
                 getString(R.string.save),
                 getString(R.string.cancel), new AlertListener() {
                     @Override
@@ -379,13 +379,13 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     }
 
     private void logAutoshipEdit() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put(StringTable.lookup(-19987311698947L), name.get());
         // Needs loaded repetitions and a selected index.
         params.put(StringTable.lookup(-20064621110275L), repetitions.get(selectedRepetitionIndex).getName());
         params.put(StringTable.lookup(-19815513007107L), computeNextRepetitionDate(autoship.getNextDeliverDate(), repetitions.get(selectedRepetitionIndex)));
         params.put(StringTable.lookup(-19892822418435L), ScreenNames.getScreenName(
-                (Class) getArguments().getSerializable(StringTable.lookup(-19897117385731L))));
+                (Class) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         trackEvent(StringTable.lookup(-21898572145667L), params);
     }
 
@@ -402,7 +402,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                 Calendar deliverCal = Calendar.getInstance();
                 deliverCal.setTime(deliverDate);
                 deliverCal.add(Calendar.DATE, repetition.getValue());
-                return CommonUtils.showMonthDate(deliverCal.getTime());
+                return CommonUtils.formatMonthDate(deliverCal.getTime());
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -565,14 +565,14 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     }
 
     private void buildAddressDialog() {
-        OptionListViewModel optionsVM = getComponentProvider().getOptionListViewModel();
+        OptionListViewModel optionsVM = getBinding().getAutoshipComponent();
         optionsVM.updateOptions(getString(R.string.autoship_address_info),
                 getString(R.string.address_detail_info),
                 StringTable.lookup(-20103275815939L),
                 true, addressTitles, addressDetails, selectedAddressIndex);
 
         // The add action opens the address form, whose result arrives as request code 6.
-        bottomSheet = showBottomSheet(R.layout.b_option_list, optionsVM,
+        bottomSheet = createBottomSheet(R.layout.bottom_sheet_selectable, optionsVM,
                 () -> openAddressDetails(), null, new EditAutoshipListenerAdapter(this));
     }
 
@@ -687,10 +687,10 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     }
 
     public void showRepetitionDialog() {
-        final OptionListViewModel optionsVM = getComponentProvider().getOptionListViewModel();
+        final OptionListViewModel optionsVM = getBinding().getAutoshipComponent();
         optionsVM.showCheckableOptions(getString(R.string.refresh_date), repetitionNames,
                 selectedRepetitionIndex);
-        this.bottomSheet = showBottomSheet(R.layout.b_option_list, optionsVM,
+        this.bottomSheet = createBottomSheet(R.layout.bottom_sheet_selectable, optionsVM,
                 null, null, new DelegatingAutoshipListener(this));
         // Must run after showBottomSheet assigns the field.
         bottomSheet.show();
@@ -887,9 +887,9 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
         // -1 means no id was passed. A serialized autoship in the arguments takes precedence over
         // it.
-        final int customId = getArguments().getInt(StringTable.lookup(-20704571237379L), -1);
-        final Autoship backupCar = (Autoship) getArguments()
-                .getSerializable(StringTable.lookup(-20511297709059L));
+        final int customId = getDefaultBundle().getInt(StringTable.lookup(-2038643368963L), -1);
+        final Autoship backupCar = (Autoship) getDefaultBundle()
+                .getSerializable(StringTable.lookup(-1978513826819L));
 
         if (backupCar != null) {
             loadAutoship(backupCar, backupCar.getId());
@@ -913,7 +913,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         // class.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK &&
                 data != null && data.getExtras() != null) {
-            Address address = (Address) data.getExtras().getSerializable(StringTable.lookup(-20133340587011L));
+            Address address = (Address) data.getExtras().getSerializable(StringTable.lookup(-19600764642307L));
 
             if (address != null) {
                 addressId = address.getId();
@@ -925,8 +925,8 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         // class never sees it.
         if (requestCode == 6) {
             if (resultCode == Activity.RESULT_OK && data != null &&
-                    data.hasExtra(StringTable.lookup(-20167700325379L))) {
-                final List<Address> list = (ArrayList<Address>) data.getSerializableExtra(StringTable.lookup(-19940067058691L));
+                    data.hasExtra(StringTable.lookup(-16220625380355L))) {
+                final List<Address> list = (ArrayList<Address>) data.getSerializableExtra(StringTable.lookup(-16220625380355L));
                 if (!CommonUtils.isListEmpty(list)) {
                     // Auto select the latest address
                     populateAddresses(list, CommonUtils.isListEmpty(districts) ? null : districts);
@@ -1013,5 +1013,12 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
             final float total = productsTotal + shippingRate - discount;
             totalText.set(CommonUtils.formatAmount(total));
         }
+    }
+
+    /**
+     * Clicks on the product rows; the rows only preview the autoship's products, so nothing is
+     * done.
+     */
+    static void handleStaticQuantityChange(int position, int quantity) {
     }
 }

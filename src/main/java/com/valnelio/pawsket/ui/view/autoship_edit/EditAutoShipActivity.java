@@ -17,7 +17,7 @@ public class EditAutoShipActivity extends BaseBindingActivity<AutoshipEditBindin
 
     @Override
     public int getLayoutResId() {
-        return R.layout.autoship_edit;
+        return R.layout.autoship_edit_layout;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class EditAutoShipActivity extends BaseBindingActivity<AutoshipEditBindin
     }
 
     @Override
-    protected void bindViewModel(AutoshipEditViewModel viewModel) {
+    protected void attachViewModel(AutoshipEditViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

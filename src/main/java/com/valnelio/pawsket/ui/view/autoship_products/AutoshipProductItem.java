@@ -13,7 +13,7 @@ import java.util.Locale;
 public class AutoshipProductItem implements LayoutItem {
         @Override
         public int getLayoutId() {
-                return R.layout.autoship_product_row;
+                return R.layout.product_item_autoship_layout;
         }
         public ObservableField<BaseProduct> product = new ObservableField
         <>();

@@ -12,7 +12,7 @@ import com.valnelio.pawsket.ui.base.presenter.ScreenPresenter;
 public class AutoshipProductsActivity extends BaseBindingActivity<AutoshipProductsBinding, AutoshipProductsViewModel> {
     @Override
     public int getLayoutResId() {
-        return R.layout.autoship_products;
+        return R.layout.autoship_products_layout;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class AutoshipProductsActivity extends BaseBindingActivity<AutoshipProduc
     }
 
     @Override
-    protected void bindViewModel(AutoshipProductsViewModel viewModel) {
+    protected void attachViewModel(AutoshipProductsViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

@@ -180,12 +180,12 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
         super.onScreenResumed();
         // Arguments are read on every resume. Without an autoship id, an error shows and the list
         // is left as it was.
-        autoshipId = getDefaultBundle().getString(StringTable.lookup(-21507730121731L));
+        autoshipId = getDefaultBundle().getString(StringTable.lookup(-20275074507779L));
         if (TextUtils.isEmpty(autoshipId)) {
             showErrorAlert(getString2(R.string.error_something_went_wrong));
             return;
         }
-        products = (List<BaseProduct>) getDefaultBundle().getSerializable(StringTable.lookup(-21554974761987L));
+        products = (List<BaseProduct>) getDefaultBundle().getSerializable(StringTable.lookup(-20219239932931L));
         if (!CommonUtils.isListEmpty(products)) {
             for(BaseProduct product : products) {
                 items.add(new AutoshipProductItem(product));

@@ -14,7 +14,7 @@ public class BrandProductsActivity extends BaseBindingActivity<BrandDetailsBindi
         BrandProductsViewModel> {
 
     @Override
-    protected void bindViewModel(BrandProductsViewModel viewModel) {
+    protected void attachViewModel(BrandProductsViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -25,7 +25,7 @@ public class BrandProductsActivity extends BaseBindingActivity<BrandDetailsBindi
 
     @Override
     public int getLayoutResId() {
-        return R.layout.brand_details;
+        return R.layout.brand_products_layout;
     }
 
     /**

@@ -26,7 +26,7 @@ public class BrandProductsFragment extends BaseFragment<BrandDetailsBinding, Bra
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.brand_details;
+    public int getLayoutId() {
+        return R.layout.brand_products_layout;
     }
 }

@@ -81,19 +81,19 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
      * brand id shows a banner and loads nothing.
      */
     private void loadBrandArguments(Bundle bundle) {
-        Brand brand = (Brand) bundle.getSerializable(StringTable.lookup(-31776996926467L));
+        Brand brand = (Brand) bundle.getSerializable(StringTable.lookup(-7901273728003L));
         if (brand != null) {
             brandId = brand.getId();
             title = brand.getTitle();
             imageUrl.set(brand.getImageUrl());
             titleText.set(title);
-        } else if (bundle.containsKey(StringTable.lookup(-31785586861059L))) {
-            brandId = bundle.getString(StringTable.lookup(-31850011370499L), StringTable.lookup(-31880076141571L));
-            title = bundle.getString(StringTable.lookup(-31875781174275L), getString2(R.string.title_brand_products));
+        } else if (bundle.containsKey(StringTable.lookup(-7965698237443L))) {
+            brandId = bundle.getString(StringTable.lookup(-7965698237443L), StringTable.lookup(-31880076141571L));
+            title = bundle.getString(StringTable.lookup(-7909863662595L), getString2(R.string.title_brand_products));
         }
 
-        if (TextUtils.isEmpty(imageUrl.get()) && bundle.containsKey(StringTable.lookup(-31656737842179L)))
-            imageUrl.set(bundle.getString(StringTable.lookup(-31682507645955L), StringTable.lookup(-31742637188099L)));
+        if (TextUtils.isEmpty(imageUrl.get()) && bundle.containsKey(StringTable.lookup(-8764562154499L)))
+            imageUrl.set(bundle.getString(StringTable.lookup(-8764562154499L), StringTable.lookup(-31742637188099L)));
         setTitle(title);
 
         // Replaced on every call, and null when absent.
@@ -132,8 +132,8 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     }
 
     @Override
-    public void onScreenReloaded() {
-        super.onScreenReloaded();
+    public void onScreenDetached() {
+        super.onScreenDetached();
         loadBrandArguments(getDefaultBundle());
     }
 
@@ -163,7 +163,7 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
         filterPositions.clear();
         if (pagedSource == null || pagedSource.getPageLiveData().getValue() == null) {
             pagedSource = new ProductDataSourceFactory(getUserManager(), totalCount, searchQuery,
-                    null, brandId, filters,
+                    null, brandId, filterMap,
                     selectedSort, selectedPosition, verticalLayout, this);
 
             // Placeholders are off; the first load asks for 10 items, and each later page for 12.
@@ -266,7 +266,7 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     public void onActivityResult2(int reqCode, int resCode, Intent data) {
         super.onActivityResult2(reqCode, resCode, data);
         if (reqCode == 3 && data != null && data.getExtras() != null) {
-            applySort(data.getIntExtra(StringTable.lookup(-31532183790595L), R.id.none));
+            applySort(data.getIntExtra(StringTable.lookup(-9198353851395L), R.id.none));
         } else if (reqCode == 0 && data != null && data.getExtras() != null) {
             onFilterApplied(data.getExtras());
         }

@@ -31,7 +31,7 @@ public class BrandItemViewModel implements LayoutItem {
     public int getLayoutId() {
         // The one-argument constructor always gives the list layout; only isGrid true selects the
         // grid row.
-        return isGrid ? R.layout.item_brand_grid : R.layout.item_brand;
+        return isGrid ? R.layout.home_brand_item_layout : R.layout.brand_item_layout;
     }
 
     public Brand getBrand() {

@@ -12,7 +12,7 @@ public class BrandsActivity extends BaseBindingActivity<BrandsBinding, BrandsVie
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_content;
+        return R.layout.brands_layout;
     }
 
     @Override

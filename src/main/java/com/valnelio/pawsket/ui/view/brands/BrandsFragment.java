@@ -27,7 +27,7 @@ public class BrandsFragment extends BaseFragment<BrandsBinding, BrandsViewModel>
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_content;
+        return R.layout.brands_layout;
     }
 
     @Override

@@ -66,9 +66,9 @@ public class BrandsViewModel extends BaseViewModel<Object> implements OnItemClic
     public void onItemClick(int position, int viewId) {
         Bundle data = new Bundle();
         // The brand object, its id and its title go under three separate keys.
-        data.putSerializable(StringTable.lookup(-20910729667587L), brands.get(position).getBrand());
-        data.putString(StringTable.lookup(-20953679340547L), brands.get(position).getBrandId());
-        data.putString(StringTable.lookup(-20983744111619L), brands.get(position).getBrandTitle());
+        data.putSerializable(StringTable.lookup(-7901273728003L), brands.get(position).getBrand());
+        data.putString(StringTable.lookup(-7965698237443L), brands.get(position).getBrandId());
+        data.putString(StringTable.lookup(-7909863662595L), brands.get(position).getBrandTitle());
         navigateTo(R.id.nav_brand_details, data);
     }
 

@@ -36,7 +36,7 @@ public class CartActivity extends BaseBindingActivity<CartBinding, CartViewModel
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_cart;
+        return R.layout.cart_layout;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CartItemViewModel implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_cart_product_row;
+        return R.layout.cart_item_layout;
     }
 
 }

@@ -211,7 +211,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
           data.put(StringTable.lookup(-30952363205635L), items.size());
           data.put(StringTable.lookup(-30978133009411L), total.get());
           data.put(StringTable.lookup(-31033967584259L), cart.getCartProducts().toString());
-          data.put(StringTable.lookup(-30814924252163L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(StringTable.lookup(-30853578957827L))));
+          data.put(StringTable.lookup(-30814924252163L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
           trackEvent(StringTable.lookup(-30896528630787L), data);
      }
 
@@ -238,7 +238,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
           }
 
           // The source screen comes from a Class stored in the default bundle.
-          data.put(StringTable.lookup(-32593040712707L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(StringTable.lookup(-32631695418371L))));
+          data.put(StringTable.lookup(-32593040712707L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
           trackEvent(StringTable.lookup(-32709004829699L), data);
      }
 

@@ -23,11 +23,11 @@ public class CategoryActivity extends BaseBindingActivity<CategoryDetailsBinding
 
     @Override
     public int getLayoutResId() {
-        return R.layout.category_details;
+        return R.layout.category_layout;
     }
 
     @Override
-    protected void setupViewModel(CategoryViewModel viewModel) {
+    protected void attachViewModel(CategoryViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

@@ -12,7 +12,7 @@ public class CategoryFragment extends BaseFragment<CategoryDetailsBinding, Categ
 
 
     @Override
-    protected void setupViewModel(CategoryViewModel viewModel) {
+    protected void onViewModelCreated(CategoryViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -30,8 +30,8 @@ public class CategoryFragment extends BaseFragment<CategoryDetailsBinding, Categ
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.category_details;
+    public int getLayoutId() {
+        return R.layout.category_layout;
     }
 
     @Override

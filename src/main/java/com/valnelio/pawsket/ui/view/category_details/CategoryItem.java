@@ -16,6 +16,6 @@ public class CategoryItem implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_category2;
+        return R.layout.home_category_item_layout;
     }
 }

@@ -214,10 +214,10 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
      * The title falls back to the category title, then to the shop string.
      */
     private void readArguments(Bundle bundle) {
-        if (bundle.containsKey(h.b.a.a.a(-32498551432195L))) {
-            this.category = (Category) bundle.getSerializable(h.b.a.a.a(-32528616203267L));
+        if (bundle.containsKey(h.b.a.a.a(-8214806340611L))) {
+            this.category = (Category) bundle.getSerializable(h.b.a.a.a(-8214806340611L));
             this.sortBy = bundle.getString(h.b.a.a.a(-32558680974339L), h.b.a.a.a(-32348227576835L));
-            String defaultTitle = bundle.getString(h.b.a.a.a(-32343932609539L), h.b.a.a.a(-32399767184387L));
+            String defaultTitle = bundle.getString(h.b.a.a.a(-16589992567811L), h.b.a.a.a(-32399767184387L));
             if (TextUtils.isEmpty(defaultTitle)) {
                 if (category != null) {
                     defaultTitle = this.category.getTitle();
@@ -236,21 +236,21 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
 
             }
 
-            this.trackCategoryEvent(bundle.getString(h.b.a.a.a(-32395472217091L),
+            this.trackCategoryEvent(bundle.getString(h.b.a.a.a(-8004352943107L),
                     h.b.a.a.a(-32210788623363L)),
-                    bundle.getString(h.b.a.a.a(-32206493656067L), h.b.a.a.a(-32288098034691L)),
+                    bundle.getString(h.b.a.a.a(-8060187517955L), h.b.a.a.a(-32288098034691L)),
                     category.getId(), category.getTitle());
             this.reloadProducts();
-        } else if (bundle.containsKey(h.b.a.a.a(-32283803067395L))) {
+        } else if (bundle.containsKey(h.b.a.a.a(-8713022546947L))) {
             this.title = bundle.getString(h.b.a.a.a(-32060464768003L), getString2(R.string.shop));
-            this.reloadWithFilter(bundle.getString(h.b.a.a.a(-32116299342851L)));
+            this.reloadWithFilter(bundle.getString(h.b.a.a.a(-8713022546947L)));
             this.trackCategoryEvent(h.b.a.a.a(-31892961043459L), h.b.a.a.a(-31888666076163L),
-                    bundle.getString(h.b.a.a.a(-31918730847235L)),
+                    bundle.getString(h.b.a.a.a(-8713022546947L)),
                     bundle.getString(h.b.a.a.a(-31970270454787L), h.b.a.a.a(-31991745291267L)));
         }
         // A separate image extra is used only when the category gave no image.
-        if (TextUtils.isEmpty(this.imageUrl.get()) && bundle.containsKey(h.b.a.a.a(-32021810062339L))) {
-            this.imageUrl.set(bundle.getString(h.b.a.a.a(-33971725214723L), h.b.a.a.a(-34031854756867L)));
+        if (TextUtils.isEmpty(this.imageUrl.get()) && bundle.containsKey(h.b.a.a.a(-8687252743171L))) {
+            this.imageUrl.set(bundle.getString(h.b.a.a.a(-8687252743171L), h.b.a.a.a(-34031854756867L)));
         }
 
         this.setTitle(this.title);
@@ -265,9 +265,9 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
         products.clear();
         filterPositions.clear();
         this.firstLoad2 = true;
-        if (this.dataSource != null && this.dataSource.getSourceLiveData().getValue() != null) {
+        if (this.dataSource != null && this.dataSource.getPageLiveData().getValue() != null) {
             this.products.clear();
-            Objects.requireNonNull(dataSource.getSourceLiveData().getValue()).invalidate();
+            Objects.requireNonNull(dataSource.getPageLiveData().getValue()).invalidate();
         } else {
             this.dataSource = new ProductDataSourceFactory(getUserManager(), totalCount, categoryId,
                     null, sortBy, filterMap, selectedSort, selectedPosition, verticalLayout,this);
@@ -290,8 +290,8 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
     private void refreshFavouriteState() {
         // Cancels any earlier check so only the latest response marks favourites. productIds is
         // never cleared, so the check covers every id loaded since construction.
-        this.getRequestScope().cancelAll();
-        this.getUserManager().loadFavouriteIds(this.getRequestScope(), this.productIds, new ApiCallback<List<String>>() {
+        this.hasContent().clear();
+        this.getUserManager().loadFavouriteIds(this.hasContent(), this.productIds, new ApiCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 for (int i = 0; i < products.size(); i = i + 1) {
@@ -314,7 +314,7 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
         attributes.put(h.b.a.a.a(-33915890639875L), categoryName);
         Bundle bundle = getDefaultBundle();
         attributes.put(h.b.a.a.a(-33735502013443L),
-                ScreenNames.getScreenName((Class<?>) bundle.getSerializable(h.b.a.a.a(-33774156719107L))));
+                ScreenNames.getScreenName((Class<?>) bundle.getSerializable(h.b.a.a.a(-22761860572163L))));
         this.trackEvent(h.b.a.a.a(-33542228485123L), attributes);
     }
 
@@ -367,7 +367,7 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
         // Request code 3 returns a sort and 0 returns filters. A missing sort extra falls back to
         // clear_sort.
         if (requestCode == 3 && data != null && data.getExtras() != null) {
-            this.applySort(data.getIntExtra(h.b.a.a.a(-33628127831043L), R.id.clear_sort));
+            this.applySort(data.getIntExtra(h.b.a.a.a(-9198353851395L), R.id.clear_sort));
         } else if (requestCode == 0 && data != null && data.getExtras() != null) {
             this.onFilterApplied(data.getExtras());
         }

@@ -112,7 +112,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             return;
         }
         String addressId = selectedAddress.get().getId();
-        String paymentMethodId = paymentItems.get(selectedPaymentIndex).getCode();
+        String paymentMethodId = paymentItems.get(selectedPaymentIndex).getId();
         // timeSections and timeSlotItems are rebuilt together in loadTimeSlots, so an index into
         // the slot list is also an index into timeSections.
         Integer timeSectionId = timeSections.get(selectedTimeIndex).getId();
@@ -124,7 +124,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         setLoading(true);
         // A web payment creates no order here: it fetches a payment URL and opens it in
         // WebActivity. Other methods create the order directly.
-        if (!paymentItems.get(selectedPaymentIndex).isWebPayment()) {
+        if (!paymentItems.get(selectedPaymentIndex).isOnlinePayment()) {
             getUserManager().checkout(checkout, getLifecycleOwner(), new ApiCallback<OrderResponse>() {
                 private void navigateToOrderResult(OrderResponse orderResponse) {
                     Bundle bundle = new Bundle();
@@ -154,7 +154,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                     }
                     // Confirming the dialog opens the order result for this order id. Dismissing
                     // it returns to the main screen.
-                    showDialog(R.layout.dialog_order_placed, getBinding().getOrderPlacedViewModel(), true,
+                    createCancelableBottomSheet(R.layout.bottom_sheet_checkout_success, getBinding().getItems(), true,
                             () -> navigateToOrderResult(orderResponse), dialogInterface -> navigateToMainOnDismiss(dialogInterface)).show();
                 }
             });
@@ -212,7 +212,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     }
 
     public void onPromoRemoved() {
-        getBinding().onPromoCleared();
+        getBinding().showFailure();
         resetPromo();
     }
 
@@ -230,8 +230,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         // Request 6 is the add/edit address screen. On success the last address in the returned
         // list is selected, and districts are only resolved if they were already loaded.
         if (requestCode == 6) {
-            if (resultCode == -1 && data != null && data.hasExtra(StringTable.lookup(-34903733117955L))) {
-                List<Address> list = (ArrayList) data.getSerializableExtra(StringTable.lookup(-34676099851267L));
+            if (resultCode == -1 && data != null && data.hasExtra(StringTable.lookup(-16220625380355L))) {
+                List<Address> list = (ArrayList) data.getSerializableExtra(StringTable.lookup(-16220625380355L));
                 if (!CommonUtils.isListEmpty(list)) {
                     populateAddresses(list, CommonUtils.isListEmpty(districts) ? null : districts,
                             list.size() - 1);
@@ -270,7 +270,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                 public void onSuccess(PromotionResponse promotionResponse) {
                     promoLoading.set(false);
                     promoApplied.set(true);
-                    getBinding().onPromoApplied();
+                    getBinding().showSuccess();
                     // A percentage promo scales the subtotal (0.1 × 200 = 20). A fixed promo is
                     // capped at the subtotal (rate 50 on subtotal 30 gives 30), so a fixed
                     // discount never pushes the total below the shipping charge.
@@ -366,8 +366,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                 if (dayItems.size() > 0) {
                     dayItems.get(0).enabled.set(false);
                     if (selectedDayIndex == 0) {
-                        dayItems.get(0).selected.set(false);
-                        dayItems.get(1).selected.set(true);
+                        dayItems.get(0).checked.set(false);
+                        dayItems.get(1).checked.set(true);
                         selectedDayIndex = 1;
                         loadTimeSlots(dayItems.get(1).getDate());
                     }
@@ -430,8 +430,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     private void selectPaymentMethod(int position, int viewType) {
         // Moves the selected flag so only the chosen item shows as selected.
         if (position != selectedPaymentIndex) {
-            paymentItems.get(selectedPaymentIndex).selected.set(false);
-            paymentItems.get(position).selected.set(true);
+            paymentItems.get(selectedPaymentIndex).checked.set(false);
+            paymentItems.get(position).checked.set(true);
             selectedPaymentIndex = position;
         }
     }
@@ -439,7 +439,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     private void openAddressDetails() {
         Bundle bundle = new Bundle();
         bundle.putBoolean(StringTable.lookup(-34839308608515L), true);
-        startActivityForResult2(AddressDetailsActivity.class, 6, bundle);
+        startActivityForResult3(AddressDetailsActivity.class, 6, bundle);
     }
 
     private void selectTimeSlot(int position, int viewType) {
@@ -447,9 +447,9 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         // the new one is marked.
         if (position != -1 && position < timeSlotItems.size() && timeSlotItems.get(position).enabled.get()) {
             if (selectedTimeIndex != -1) {
-                timeSlotItems.get(selectedTimeIndex).selected.set(false);
+                timeSlotItems.get(selectedTimeIndex).checked.set(false);
             }
-            timeSlotItems.get(position).selected.set(true);
+            timeSlotItems.get(position).checked.set(true);
             selectedTimeIndex = position;
         }
     }
@@ -458,9 +458,9 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         // Picking a day reloads that day's time slots.
         if (position != -1 && position < dayItems.size() && dayItems.get(position).enabled.get()) {
             if (selectedDayIndex != -1) {
-                dayItems.get(selectedDayIndex).selected.set(false);
+                dayItems.get(selectedDayIndex).checked.set(false);
             }
-            dayItems.get(position).selected.set(true);
+            dayItems.get(position).checked.set(true);
             selectedDayIndex = position;
             loadTimeSlots(dayItems.get(position).getDate());
         }
@@ -499,7 +499,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                 getArgumentsBundle();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(StringTable.lookup(-35109891548163L), true);
-                startActivityForResult2(ProfileActivity.class, 9, bundle);
+                startActivityForResult3(ProfileActivity.class, 9, bundle);
             }
         });
     }
@@ -522,8 +522,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             hashMap.put(StringTable.lookup(-34242308154371L), userDistrict.getName());
         }
         hashMap.put(StringTable.lookup(-34289552794627L), total.get());
-        if (getDefaultBundle().containsKey(StringTable.lookup(-34336797434883L))) {
-            Cart cart = (Cart) getDefaultBundle().getSerializable(StringTable.lookup(-34349682336771L));
+        if (getDefaultBundle().containsKey(StringTable.lookup(-31119866930179L))) {
+            Cart cart = (Cart) getDefaultBundle().getSerializable(StringTable.lookup(-31119866930179L));
             if (cart != null && !CommonUtils.isListEmpty(cart.getCartProducts())) {
                 hashMap.put(StringTable.lookup(-34087689331715L), cart.getCartProducts().toString());
                 int i = 0;
@@ -535,7 +535,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             }
         }
         hashMap.put(StringTable.lookup(-27430490022915L), shippingLabel.get());
-        hashMap.put(StringTable.lookup(-27473439695875L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-27237216494595L))));
+        hashMap.put(StringTable.lookup(-27473439695875L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         trackEvent(StringTable.lookup(-27314525905923L), hashMap);
     }
 
@@ -600,8 +600,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
 
     private void trackPlaceOrderAttempt(String str) {
         Map params = new HashMap<>();
-        if (getDefaultBundle().containsKey(StringTable.lookup(-27104072508419L))) {
-            Cart cart = (Cart) getDefaultBundle().getSerializable(StringTable.lookup(-27116957410307L));
+        if (getDefaultBundle().containsKey(StringTable.lookup(-31119866930179L))) {
+            Cart cart = (Cart) getDefaultBundle().getSerializable(StringTable.lookup(-31119866930179L));
             if (cart != null && !CommonUtils.isListEmpty(cart.getCartProducts())) {
                 params.put(StringTable.lookup(-27129842312195L), cart.getCartProducts().toString());
                 params.put(StringTable.lookup(-27185676887043L), cart.getCartProducts().size());
@@ -647,8 +647,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             return null;
         }
         Order order = new Order();
-        if (getDefaultBundle().containsKey(StringTable.lookup(-28031785444355L))) {
-            Cart cart = (Cart) getDefaultBundle().getSerializable(StringTable.lookup(-27769792439299L));
+        if (getDefaultBundle().containsKey(StringTable.lookup(-31119866930179L))) {
+            Cart cart = (Cart) getDefaultBundle().getSerializable(StringTable.lookup(-31119866930179L));
             if (cart != null && !CommonUtils.isListEmpty(cart.getCartProducts())) {
                 order.setCartProducts(cart.getCartProducts());
             }
@@ -657,7 +657,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
         int addressId = TextUtils.isEmpty(selectedAddress.get().getId()) ? 0 : Integer.parseInt(selectedAddress.get().getId());
         order.setAddressId(addressId);
         order.setAddress(selectedAddress.get());
-        order.setPaymentMethod(paymentItems.get(selectedPaymentIndex).getCode());
+        order.setPaymentMethod(paymentItems.get(selectedPaymentIndex).getId());
         order.setTimeSectionId(timeSections.get(selectedTimeIndex).getId());
         order.setScheduleOrderDate(selectedDayIndex == 0 ? null : CommonUtils.formatIsoDateSafe(dayItems.get(selectedDayIndex).getDate()));
         // The code is recorded only once the server has accepted it.
@@ -800,10 +800,10 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     }
 
     private void initData() {
-        if (getDefaultBundle().containsKey(StringTable.lookup(-34972452594691L))) {
+        if (getDefaultBundle().containsKey(StringTable.lookup(-31132751832067L))) {
             // Subtotal comes from the launch bundle. The total starts equal to it until shipping
             // and any promo adjust it.
-            subtotal.set(getDefaultBundle().getFloat(StringTable.lookup(-35045467038723L), 0f));
+            subtotal.set(getDefaultBundle().getFloat(StringTable.lookup(-31132751832067L), 0f));
             total.set(subtotal.get());
         }
         getUserManager().getServerTime().observe(getLifecycleOwner(), s -> updateTimeSlotSelection(s));
@@ -835,14 +835,14 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     }
 
     private void showAddressSheet() {
-        OptionListViewModel optionListViewModel = getBinding().getOptionListViewModel();
+        OptionListViewModel optionListViewModel = getBinding().getCart();
         optionListViewModel.updateOptions(getString2(R.string.title_select_address),
                 getString2(R.string.action_edit), StringTable.lookup(-34809243837443L),
                 true, addressTitles, formattedAddressTitles, selectedAddressIndex);
         // The sheet is created once and reused. Later calls only refresh the options on the shared
         // view model.
         if (sheetDialog == null) {
-            sheetDialog = showBottomSheet(R.layout.sheet_option_list, optionListViewModel,
+            sheetDialog = createBottomSheet(R.layout.bottom_sheet_selectable, optionListViewModel,
                     () -> openAddressDetails(), null, new PriceChangeListener(this));
         }
     }

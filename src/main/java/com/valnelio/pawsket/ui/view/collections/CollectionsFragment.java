@@ -15,7 +15,7 @@ import com.valnelio.pawsket.util.EventLogger;
 public class CollectionsFragment extends BaseFragment<CollectionsBindingBase, CollectionsViewModel> {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558522;
     }
 

@@ -42,6 +42,10 @@ public class CollectionsViewModel extends ProductListViewModel<Object> implement
     public int placeholderRes = 2131230996;
     public ObservableField<String> title2 = new ObservableField<>(StringTable.lookup(-27855691785219L));
     public ObservableField<String> subtitle = new ObservableField<>(StringTable.lookup(-27851396817923L));
+    /**
+     * Header image shown over placeholderRes. No argument sets it, so the placeholder shows.
+     */
+    public ObservableField<String> imageUrl = new ObservableField<>();
     protected ProductDataSourceFactory dataSource;
     private String categoryId = StringTable.lookup(-27881461588995L);
     private Bundle arguments;
@@ -146,21 +150,21 @@ public class CollectionsViewModel extends ProductListViewModel<Object> implement
         Map<String, Object> params = new HashMap<>();
         params.put(StringTable.lookup(-27597993747459L), categoryId);
         params.put(StringTable.lookup(-29599448507395L), subtitle.get());
-        params.put(StringTable.lookup(-29668167984131L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-29672462951427L))));
+        params.put(StringTable.lookup(-29668167984131L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         trackEvent(StringTable.lookup(-29474894455811L), params);
     }
 
     @Override
     protected void reloadProducts() {
         // Without this key nothing loads and the title is left unchanged.
-        if (arguments != null && arguments.containsKey(StringTable.lookup(-27877166621699L))) {
+        if (arguments != null && arguments.containsKey(StringTable.lookup(-7420237390851L))) {
 
-            title2.set(arguments.getString(StringTable.lookup(-27645238387715L)));
-            categoryId = arguments.getString(StringTable.lookup(-27705367929859L));
+            title2.set(arguments.getString(StringTable.lookup(-7364402816003L)));
+            categoryId = arguments.getString(StringTable.lookup(-7420237390851L));
             hasQuery = arguments.containsKey(StringTable.lookup(-27748317602819L));
 
             subtitle.set(arguments.getString(StringTable.lookup(-27490619565059L), StringTable.lookup(-27546454139907L)));
-            setTitle(arguments.getString(StringTable.lookup(-27542159172611L),
+            setTitle(arguments.getString(StringTable.lookup(-7364402816003L),
                     getString(2131951674)));
             logScreenEvent();
             hideLoading();
@@ -328,7 +332,7 @@ public class CollectionsViewModel extends ProductListViewModel<Object> implement
         // Request 3 carries a sort choice, defaulting to rbSortNull when the extra is absent.
         // Request 0 carries filters. Both need a non-null intent with extras.
         if (requestCode == 3 && data != null && data.getExtras() != null) {
-            applySort(data.getIntExtra(StringTable.lookup(-29526434063363L), R.id.rbSortNull));
+            applySort(data.getIntExtra(StringTable.lookup(-9198353851395L), R.id.rbSortNull));
         } else if (requestCode == 0 && data != null && data.getExtras() != null) {
             onFilterApplied(data.getExtras());
         }

@@ -16,12 +16,12 @@ public class FilterActivity extends BaseBindingActivity<FilterListBinding, Filte
     }
 
     @Override
-    protected void onViewModelCreated(FilterViewModel viewModel) {
+    protected void attachViewModel(FilterViewModel viewModel) {
 
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_category;
+        return R.layout.filter_layout;
     }
 }

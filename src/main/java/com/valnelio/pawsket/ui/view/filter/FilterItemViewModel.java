@@ -57,6 +57,6 @@ public class FilterItemViewModel implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return single ? R.layout.form_category_item_single : R.layout.form_category_item;
+        return single ? R.layout.filter_option_item_layout : R.layout.filter_item_layout;
     }
 }

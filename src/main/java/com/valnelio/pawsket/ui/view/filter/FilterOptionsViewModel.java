@@ -2,6 +2,8 @@ package com.valnelio.pawsket.ui.view.filter;
 
 import android.os.Bundle;
 
+import app.labels.StringTable;
+
 import com.valnelio.pawsket.data.model.FilterOption;
 import com.valnelio.pawsket.common.listener.OnItemClickListener;
 import com.valnelio.pawsket.ui.base.BaseViewModel;
@@ -42,13 +44,13 @@ public class FilterOptionsViewModel extends BaseViewModel<ScreenView> implements
      */
     public void onDone() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("DONE", true);
+        bundle.putBoolean(StringTable.lookup(-30406902359043L), true);
         getBinding().onRestoreState(bundle);
     }
 
     public void onReset() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("REST", true);
+        bundle.putBoolean(StringTable.lookup(-30634535625731L), true);
         getBinding().onRestoreState(bundle);
     }
 

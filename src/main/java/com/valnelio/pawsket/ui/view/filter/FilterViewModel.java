@@ -92,7 +92,7 @@ public class FilterViewModel extends BaseViewModel<ScreenView> implements OnItem
 
     public void finishWithoutSelection() {
         Bundle bundle = new Bundle();
-        bundle.putString(StringTable.lookup(-29852851577859L), title);
+        bundle.putString(StringTable.lookup(-30003175433219L), title);
         bundle.putBoolean(StringTable.lookup(-29908686152707L), true);
         getBinding().onRestoreState(bundle);
     }

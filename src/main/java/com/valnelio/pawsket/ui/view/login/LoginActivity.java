@@ -50,14 +50,14 @@ public class LoginActivity extends BaseBindingActivity<LoginFragmentBinding, Log
     }
 
     private void showLoginScreen() {
-        showCustomBottomSheet(R.layout.form_login);
+        showCustomBottomSheet(R.layout.login_layout);
     }
 
     /**
      * Lets the getBinding() calls in LoginViewModel reach this activity.
      */
     @Override
-    protected void onViewModelCreated(LoginViewModel viewModel) {
+    protected void attachViewModel(LoginViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -83,12 +83,12 @@ public class LoginActivity extends BaseBindingActivity<LoginFragmentBinding, Log
     @Override
     public void showRetryPrompt() {
         // Closing the retry layout brings the login bottom sheet back.
-        showLayoutScreen(R.layout.form_retry_v2, newViewModel(ForgotPasswordViewModel.class), () -> showLoginScreen(), null);
+        showLayoutScreen(R.layout.bottom_sheet_forgot_password, newViewModel(ForgotPasswordViewModel.class), () -> showLoginScreen(), null);
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_login_v2;
+        return R.layout.login_layout;
     }
 
     @Override

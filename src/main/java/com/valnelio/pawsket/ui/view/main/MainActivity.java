@@ -24,7 +24,7 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
     private NavController navController;
 
     @Override
-    protected void bindViewModel(MainViewModel viewModel) {
+    protected void attachViewModel(MainViewModel viewModel) {
         viewModel.setBinding(MainActivity.this);
     }
 
@@ -75,7 +75,7 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
                 getIntent());
 
         // -1 means no tab was requested through the arguments.
-        final int openFragmentIndex = getArgumentsBundle().getInt("OPEN_FRAGMENT", -1);
+        final int openFragmentIndex = getArgumentsBundle().getInt(app.labels.a.a(-22650191422467L), -1);
 
         // Apply each controller the bottom navigation emits
         liveNavControllerData.observe(this, navController -> MainActivity.this.setupNavigation(openFragmentIndex, navController));
@@ -98,7 +98,7 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_main_nav;
+        return R.layout.main_layout;
     }
 
     @Override

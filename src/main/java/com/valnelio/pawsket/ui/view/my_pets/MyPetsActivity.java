@@ -31,11 +31,11 @@ public class MyPetsActivity extends BaseBindingActivity<MyPetsBinding, MyPetsVie
      */
     @Override
     public void stopRefreshing() {
-        ((MyPetsBinding) getViewBinding()).refreshLayout.setRefreshing(false);
+        ((MyPetsBinding) getBinding()).refreshLayout.setRefreshing(false);
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_my_pets;
+        return R.layout.my_pets_layout;
     }
 }

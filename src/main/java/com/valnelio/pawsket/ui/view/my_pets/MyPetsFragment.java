@@ -39,7 +39,7 @@ public class MyPetsFragment extends BaseFragment<MyPetsBinding, MyPetsViewModel>
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.fragment_my_pets;
+    public int getLayoutId() {
+        return R.layout.my_pets_layout;
     }
 }

@@ -127,11 +127,11 @@ public class MyPetsViewModel extends BaseViewModel<MyPetsView> implements OnItem
         Bundle bundle = new Bundle();
         // Position i indexes pets, which matches the adapter rows because both share one list.
         bundle.putSerializable(h.b.a.a.a(-7733770003459L), this.pets.get(i).getPet());
-        openActivity(PetDetailsActivity.class, bundle);
+        startActivity2(PetDetailsActivity.class, bundle);
     }
 
     public void openAddPet() {
-        openActivity(AddPetActivity.class, null);
+        startActivity2(AddPetActivity.class, null);
     }
 
     @Override

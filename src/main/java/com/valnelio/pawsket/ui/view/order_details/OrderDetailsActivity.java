@@ -27,6 +27,6 @@ public class OrderDetailsActivity extends BaseBindingActivity<OrderDetailsBindin
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_order_details;
+        return R.layout.order_details_layout;
     }
 }

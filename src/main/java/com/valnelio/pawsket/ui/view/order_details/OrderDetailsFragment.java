@@ -31,7 +31,7 @@ public class OrderDetailsFragment extends BaseFragment<OrderDetailsBinding, Orde
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.fragment_order_details;
+    public int getLayoutId() {
+        return R.layout.order_details_layout;
     }
 }

@@ -87,7 +87,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
                 OrderDetailsViewModel.this.order.set(order);
                 // The address text is filled in later, by a separate districts request.
                 OrderDetailsViewModel.this.loadDistricts(order.getAddress());
-                OrderDetailsViewModel.this.orderDate.set(CommonUtils.formatServerDate(order.getDate(), h.b.a.a.a(-7785309611011L) + OrderDetailsViewModel.this.getStringRes(R.string.custom_size) + h.b.a.a.a(-986376381443L)));
+                OrderDetailsViewModel.this.orderDate.set(CommonUtils.formatServerDate(order.getDate(), h.b.a.a.a(-7785309611011L) + OrderDetailsViewModel.this.getString2(R.string.custom_size) + h.b.a.a.a(-986376381443L)));
                 boolean isAutoship = order.isAutoship();
                 float autoshipPrice = 0.0f;
                 int quantity = 0;
@@ -125,14 +125,14 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
     private void readArguments(Bundle bundle) {
         // A serialized order takes priority over a bare id, and either way the order is fetched
         // again by id. With neither key present, or a null order, nothing is loaded.
-        if (bundle.containsKey(h.b.a.a.a(-1080865661955L))) {
-            Order savedOrder = (Order) bundle.getSerializable(h.b.a.a.a(-1089455596547L));
+        if (bundle.containsKey(h.b.a.a.a(-7750949872643L))) {
+            Order savedOrder = (Order) bundle.getSerializable(h.b.a.a.a(-7750949872643L));
             if (savedOrder != null) {
                 this.order.set(savedOrder);
                 loadOrder(savedOrder.getOrderId());
             }
-        } else if (bundle.containsKey(h.b.a.a.a(-857527362563L))) {
-            loadOrder(bundle.getInt(h.b.a.a.a(-887592133635L)));
+        } else if (bundle.containsKey(h.b.a.a.a(-35182905992195L))) {
+            loadOrder(bundle.getInt(h.b.a.a.a(-35182905992195L)));
         }
     }
 
@@ -140,7 +140,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
         // A free-shipping promotion zeroes the rate, and a zero rate shows the free-shipping text
         // instead of an amount.
         float shippingRate = (currentOrder.getPromotion() == null || !currentOrder.getPromotion().isFreeShipping()) ? currentOrder.getShippingRate() : 0.0f;
-        this.shippingFee.set(shippingRate == 0.0f ? getStringRes(R.string.delivery_shipping_free) : CommonUtils.formatAmount(shippingRate));
+        this.shippingFee.set(shippingRate == 0.0f ? getString2(R.string.delivery_shipping_free) : CommonUtils.formatAmount(shippingRate));
         this.subtotal.set(CommonUtils.formatAmount(productsTotal));
         float promotionDiscount = 0.0f;
         // The promotion discount applies only when there is no autoship saving, so the two never
@@ -224,7 +224,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
             bundle.putSerializable(h.b.a.a.a(-913361937411L), this.cartItems.get(i).product.getBrand());
             bundle.putString(h.b.a.a.a(-956311610371L), this.cartItems.get(i).product.getBrandId());
             bundle.putString(h.b.a.a.a(-711498474499L), this.cartItems.get(i).product.getBrandName());
-            openActivity(BrandProductsActivity.class, bundle);
+            startActivity2(BrandProductsActivity.class, bundle);
         }
     }
 
@@ -238,7 +238,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
     @Override
     public void onScreenStarted() {
         super.onScreenStarted();
-        setTitle(getStringRes(R.string.home_nav_bot_order));
+        setTitle(getString2(R.string.home_nav_bot_order));
         readArguments(getDefaultBundle());
     }
 

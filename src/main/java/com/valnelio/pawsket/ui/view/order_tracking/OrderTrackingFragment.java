@@ -12,7 +12,7 @@ import com.valnelio.pawsket.ui.base.BaseFragment;
 public class OrderTrackingFragment extends BaseFragment<OrderTrackingBinding, OrderTrackingViewModel> {
 
     @Override
-    protected void initViewModel(OrderTrackingViewModel viewModel) {
+    protected void onViewModelCreated(OrderTrackingViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -22,7 +22,7 @@ public class OrderTrackingFragment extends BaseFragment<OrderTrackingBinding, Or
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.order_tracking);
     }
 
@@ -32,8 +32,8 @@ public class OrderTrackingFragment extends BaseFragment<OrderTrackingBinding, Or
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.fragment_order_tracking;
+    public int getLayoutId() {
+        return R.layout.order_tracking_layout;
     }
 
     /**

@@ -50,7 +50,7 @@ public class OrderTrackingViewModel extends BaseViewModel<Object> {
 
     private void bindOrder(Bundle extras ) {
 
-        Order order = (Order) extras.getSerializable("ORDER");
+        Order order = (Order) extras.getSerializable(h.b.a.a.a(-767333049347L));
 
         // Nothing under "ORDER" means nothing is set and the step stays 0.
         if (order == null) {
@@ -65,7 +65,7 @@ public class OrderTrackingViewModel extends BaseViewModel<Object> {
         this.scheduleDate.set(CommonUtils.formatDisplayDate(!TextUtils.isEmpty(order.getScheduleOrderDate()) ? order.getScheduleOrderDate() : order.getDate()));
         // "--" is shown when the order has no time section.
         this.timeSlot.set(order.getTimeSection() == null ? "--" : order.getTimeSection().getName());
-        this.address.set(extras.getString("ADDRESS", ""));
+        this.address.set(extras.getString(h.b.a.a.a(-775922983939L), ""));
 
         OrderTracking tracking = order.getOrderTracking();
         // Without tracking data, the header fields above are already filled but the step stays 0

@@ -36,7 +36,7 @@ public class OrderItemViewModel implements LayoutItem {
         // The "parsed_date" entry is read as dd/MM/yyyy under Locale.US so digits parse the same
         // on any device. It is then shown with weekday and short month in the device locale.
         orderDate.set(CommonUtils.convertDateFormat(
-                (String) CommonUtils.parseDateMap(order.getDate()).get("parsed_date"),
+                (String) CommonUtils.parseDateAndTime(order.getDate()).get("parsed_date"),
                 new SimpleDateFormat("dd/MM/yyyy", Locale.US),
                 new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault())
         ));
@@ -86,7 +86,7 @@ public class OrderItemViewModel implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.order_card_item;
+        return R.layout.order_item_layout;
     }
 
 }

@@ -11,7 +11,7 @@ import com.valnelio.pawsket.ui.base.BaseBindingActivity;
 public class OrdersActivity extends BaseBindingActivity<OrdersBinding, OrdersViewModel> {
 
     @Override
-    protected void initViewModel(OrdersViewModel viewModel) {
+    protected void attachViewModel(OrdersViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -22,7 +22,7 @@ public class OrdersActivity extends BaseBindingActivity<OrdersBinding, OrdersVie
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_orders;
+        return R.layout.orders_layout;
     }
 
 }

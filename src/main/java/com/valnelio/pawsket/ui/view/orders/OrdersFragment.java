@@ -12,7 +12,7 @@ import com.valnelio.pawsket.ui.base.BaseFragment;
 public class OrdersFragment extends BaseFragment<OrdersBinding, OrdersViewModel> {
 
     @Override
-    protected void initViewModel(OrdersViewModel viewModel) {
+    protected void onViewModelCreated(OrdersViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -27,8 +27,8 @@ public class OrdersFragment extends BaseFragment<OrdersBinding, OrdersViewModel>
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.fragment_orders;
+    public int getLayoutId() {
+        return R.layout.orders_layout;
     }
 
 }

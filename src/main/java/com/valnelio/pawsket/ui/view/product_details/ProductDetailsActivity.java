@@ -34,7 +34,7 @@ public class ProductDetailsActivity extends BaseBindingActivity<ProductDetailsFr
     }
 
     @Override
-    protected void bindViewModel(ProductDetailsViewModel viewModel) {
+    protected void attachViewModel(ProductDetailsViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -63,7 +63,7 @@ public class ProductDetailsActivity extends BaseBindingActivity<ProductDetailsFr
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_product_details;
+        return R.layout.product_details_layout;
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.valnelio.pawsket.ui.view.autoship_create.CreateAutoshipActivity;
 import com.valnelio.pawsket.ui.view.autoship_edit.EditAutoShipActivity;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.util.CommonUtils;
-import com.valnelio.pawsket.util.ImageUtils;
+import com.valnelio.pawsket.util.BindingAdapters;
 import com.valnelio.pawsket.util.ScreenNames;
 import com.valnelio.pawsket.di.OptionListViewModel;
 import com.valnelio.pawsket.ui.productcard.BrandItem;
@@ -350,7 +350,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 @Override
                 public void onError(ApiError error) {
                     properties.put(h.b.a.a.a(-1153880105987L), autoships.get(selectedAutoshipIndex).getName());
-                    properties.put(h.b.a.a.a(-1231189517315L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-3193989571587L))));
+                    properties.put(h.b.a.a.a(-1231189517315L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-22761860572163L))));
                     trackCartEvent(eventName, product, properties);
                 }
 
@@ -358,13 +358,13 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 public void onSuccess(AutoshipRepetition repetition) {
                     properties.put(h.b.a.a.a(-1244074419203L), autoships.get(selectedAutoshipIndex).getName());
                     properties.put(h.b.a.a.a(-1321383830531L), repetition.getName());
-                    properties.put(h.b.a.a.a(-1347153634307L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-1110930433027L))));
+                    properties.put(h.b.a.a.a(-1347153634307L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-22761860572163L))));
                     trackCartEvent(eventName, product, properties);
                 }
             });
             return;
         } else if (Objects.equals(eventName, h.b.a.a.a(-3992853488643L))) {
-            properties.put(h.b.a.a.a(-4078752834563L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-4117407540227L))));
+            properties.put(h.b.a.a.a(-4078752834563L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-22761860572163L))));
             trackCartEvent(eventName, product, properties);
             return;
         } else if (Objects.equals(eventName, h.b.a.a.a(-3885479306243L))) {
@@ -411,7 +411,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         if (product.getStockQuantity() > 0) {
             properties.put(h.b.a.a.a(-14000127288323L), h.b.a.a.a(-13781083956227L));
         }
-        properties.put(h.b.a.a.a(-13815443694595L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-13854098400259L))));
+        properties.put(h.b.a.a.a(-13815443694595L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(h.b.a.a.a(-22761860572163L))));
 
         trackEvent(h.b.a.a.a(-13656529904643L), properties);
     }
@@ -488,7 +488,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void addAutoshipToCart(Product product) {
         setLoading(true);
         trackSimpleEvent(h.b.a.a.a(-13355882193923L));
-        getUserManager().updateAutoshipProduct(autoships.get(selectedAutoshipIndex), product, quantity.get() == 0 ? 1 : quantity.get(), getRequestTag(), new ApiCallback<Autoship>() {
+        getUserManager().updateAutoshipProduct(autoships.get(selectedAutoshipIndex), product, quantity.get() == 0 ? 1 : quantity.get(), getLifecycleOwner(), new ApiCallback<Autoship>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -503,7 +503,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
                 showAlertDialog(h.b.a.a.a(-1669276181507L), getString(R.string.autoship_added_cart_hint), getString(R.string.action_go_to_cart), getString(R.string.create_autoship), new AlertListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onConfirm() {
                         showMessage(h.b.a.a.a(-1939859121155L));
                         Bundle autoshipBundle = new Bundle();
                         autoshipBundle.putSerializable(h.b.a.a.a(-1978513826819L), autoship);
@@ -515,7 +515,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onCancel() {
                         showMessage(h.b.a.a.a(-1811010102275L));
                     }
                 }, true, true);
@@ -562,7 +562,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             addSimpleProductToCart(product, q);
         } else {
             setLoading(true);
-            getUserManager().updateCartItem(product, q, getRequestTag(), new ApiCallback<List<BaseProduct>>() {
+            getUserManager().updateCartItem(product, q, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
                 @Override
                 public void onError(ApiError error) {
                     handleBackPress();
@@ -690,7 +690,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
     private void addSimpleProductToCart(BaseProduct product, final int q) {
         setLoading(true);
-        getUserManager().updateCartQuantity(product, q, getRequestTag(), new ApiCallback<List<BaseProduct>>() {
+        getUserManager().updateCartQuantity(product, q, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -765,19 +765,19 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      */
     private void loadProductWithVariant(String itemId, String variantId) {
         hideLoading();
-        getUserManager().loadProduct(itemId, getRequestTag(), new ApiCallback<Product>() {
+        getUserManager().loadProduct(itemId, getLifecycleOwner(), new ApiCallback<Product>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
                 showAlertWithDefaults(error.getDisplayMessage(), new AlertListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onConfirm() {
                         showMessage(h.b.a.a.a(-1609146639363L));
                         clearState();
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onCancel() {
                     }
                 });
             }
@@ -851,7 +851,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
         productIds.clear();
 
-        getUserManager().loadProducts(productId, getRequestTag(), new ApiCallback<List<Product>>() {
+        getUserManager().loadProducts(productId, getLifecycleOwner(), new ApiCallback<List<Product>>() {
             @Override
             public void onError(ApiError error) {
                 showErrorAlert(error.getDisplayMessage());
@@ -887,7 +887,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      */
     private void loadAutoships() {
         hideLoading();
-        getUserManager().loadAutoshipList(getRequestTag(), new ApiCallback<List<Autoship>>() {
+        getUserManager().loadAutoshipList(getLifecycleOwner(), new ApiCallback<List<Autoship>>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -913,7 +913,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         // Uses imageUrls, the same list the banner shows, so the clicked position opens the same
         // image.
         com.stfalcon.imageviewer.StfalconImageViewer.Builder<String> viewer = new com.stfalcon.imageviewer.StfalconImageViewer.Builder<>(getBinding().getContext(), imageUrls,
-                (ImageView view, String url) -> ImageUtils.loadImage(view, url, 0));
+                (ImageView view, String url) -> BindingAdapters.bindImageUrl(view, url, 0));
         viewer.withStartPosition(position);
         viewer.allowZooming(true);
         viewer.allowSwipeToDismiss(true);
@@ -927,14 +927,14 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void setupAutoshipDialog() {
         // Option names are rebuilt on every call, but the dialog is created only once and keeps
         // using the same options view model.
-        OptionListViewModel optionsViewModel = getBinding().getOptionListViewModel();
+        OptionListViewModel optionsViewModel = getBinding().getComponent();
         ArrayList<String> names = new ArrayList<>();
         for (Autoship autoship : autoships) {
             names.add(autoship.getName());
         }
-        optionsViewModel.setup(getString(2131951655), getString(2131951782), getString(2131951656), names, -1);
+        optionsViewModel.showOptions(getString(2131951655), getString(2131951782), getString(2131951656), names, -1);
         if (autoshipDialog == null) {
-            autoshipDialog = createBottomSheetDialog(2131558462, optionsViewModel, () -> openCreateAutoship(), null,
+            autoshipDialog = createBottomSheet(2131558462, optionsViewModel, () -> openCreateAutoship(), null,
                     (index, itemId) -> onAutoshipSelected(index, itemId));
         }
     }
@@ -946,9 +946,9 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     private void readArguments() {
         Bundle arg = getDefaultBundle();
 
-        if (arg.containsKey(h.b.a.a.a(-3005011010563L))) {
-            BaseProduct product = (BaseProduct) arg.getSerializable(h.b.a.a.a(-2764492841987L));
-            isFromAutoship = arg.getBoolean(h.b.a.a.a(-2798852580355L), false);
+        if (arg.containsKey(h.b.a.a.a(-28723275179011L))) {
+            BaseProduct product = (BaseProduct) arg.getSerializable(h.b.a.a.a(-28723275179011L));
+            isFromAutoship = arg.getBoolean(h.b.a.a.a(-14210580685827L), false);
 
             if (product == null) return;
 
@@ -962,11 +962,11 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             } else {
                 loadProduct(product.getId());
             }
-        } else if (arg.containsKey(h.b.a.a.a(-2867572057091L))) {
-            String parentProductId = arg.getString(h.b.a.a.a(-2614168986627L));
-            if (!TextUtils.isEmpty(arg.getString(h.b.a.a.a(-2670003561475L))) &&
-                    !Objects.equals(arg.getString(h.b.a.a.a(-2489614935043L)), h.b.a.a.a(-2549744477187L))) {
-                String productItemId = arg.getString(h.b.a.a.a(-2575514280963L));
+        } else if (arg.containsKey(h.b.a.a.a(-17436101125123L))) {
+            String parentProductId = arg.getString(h.b.a.a.a(-17436101125123L));
+            if (!TextUtils.isEmpty(arg.getString(h.b.a.a.a(-17182698054659L))) &&
+                    !Objects.equals(arg.getString(h.b.a.a.a(-17182698054659L)), h.b.a.a.a(-2549744477187L))) {
+                String productItemId = arg.getString(h.b.a.a.a(-17182698054659L));
                 loadProductWithVariant(productItemId, parentProductId);
             } else {
                 loadProduct(parentProductId);
@@ -1118,7 +1118,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             return;
         }
         setLoading(true);
-        getUserManager().submitValue(currentProduct.get().getId(), getRequestTag(), new ApiCallback<String>() {
+        getUserManager().submitValue(currentProduct.get().getId(), getLifecycleOwner(), new ApiCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 handleBackPress();
@@ -1136,9 +1136,9 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
     public void openBrand() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(h.b.a.a.a(-15121113752579L), currentProduct.get().getBrand());
-        bundle.putString(h.b.a.a.a(-15164063425539L), currentProduct.get().getBrandId());
-        bundle.putString(h.b.a.a.a(-15194128196611L), currentProduct.get().getBrandName());
+        bundle.putSerializable(h.b.a.a.a(-7901273728003L), currentProduct.get().getBrand());
+        bundle.putString(h.b.a.a.a(-7965698237443L), currentProduct.get().getBrandId());
+        bundle.putString(h.b.a.a.a(-7909863662595L), currentProduct.get().getBrandName());
         startActivity2(BrandProductsActivity.class, bundle);
     }
 
@@ -1149,7 +1149,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         BaseProduct product = productItems.get(position).product.get();
         if(product != null) {
             productItems.get(position).available.set(true);
-            getUserManager().removeFavourite(product.getId(), getRequestTag(), new ApiCallback<Void>() {
+            getUserManager().removeFavourite(product.getId(), getLifecycleOwner(), new ApiCallback<Void>() {
 
                 @Override
                 public void onError(ApiError error) {
@@ -1192,7 +1192,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     protected void addToFavourites(View view, int position) {
         BrandItem item = productItems.get(position);
         item.available.set(true);
-        getUserManager().addFavourite(item.product.get(), getRequestTag(), new ApiCallback<Void>() {
+        getUserManager().addFavourite(item.product.get(), getLifecycleOwner(), new ApiCallback<Void>() {
 
             @Override
             public void onError(ApiError error) {
@@ -1229,7 +1229,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         }
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable(h.b.a.a.a(-14176220947459L), productItems.get(index).product.get());
+        bundle.putSerializable(h.b.a.a.a(-28723275179011L), productItems.get(index).product.get());
         bundle.putBoolean(h.b.a.a.a(-14210580685827L), true);
         startActivity2(ProductDetailsActivity.class, bundle);
     }
@@ -1267,7 +1267,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         // the product to it.
         if(requestCode == REQUEST_CODE_CREATE_AUTOSHIP) {
             if (resultCode == Activity.RESULT_OK && result != null && result.getExtras() != null) {
-                AutoshipBase autoshipBase = (AutoshipBase) result.getExtras().getSerializable(h.b.a.a.a(-15249962771459L));
+                AutoshipBase autoshipBase = (AutoshipBase) result.getExtras().getSerializable(h.b.a.a.a(-19020944057347L));
 
                 if (autoshipBase != null) {
                     Autoship autoship = new Autoship(autoshipBase);
@@ -1281,14 +1281,14 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                     showAlertDialog(getString(R.string.alert_confirm_delete_title), message, getString(R.string.alert_autoship_confirm), getString(R.string.action_ignore),
                             new AlertListener() {
                                 @Override
-                                public void onPositiveClick() {
+                                public void onConfirm() {
                                     showMessage(h.b.a.a.a(-1737995658243L));
 
                                     addAutoshipToCart(currentProduct.get());
                                 }
 
                                 @Override
-                                public void onNegativeClick() {
+                                public void onCancel() {
                                     showMessage(h.b.a.a.a(-1536132195331L));
                                 }
                             }, true, true);
@@ -1329,7 +1329,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
         params.put(h.b.a.a.a(-3099500291075L), ratingText.get());
         params.put(h.b.a.a.a(-3112385192963L), reviewComment.get());
 
-        getUserManager().submitRating(getRequestTag(), params, new ApiCallback<RatingSuccess>() {
+        getUserManager().submitRating(getLifecycleOwner(), params, new ApiCallback<RatingSuccess>() {
             @Override
             public void onError(ApiError error) {
                 isRatingSubmitting.set(false);
@@ -1368,7 +1368,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             closeDialog();
         } else if (!isFavourite.get()) {
             isFavouriteLoading.set(true);
-            getUserManager().addFavourite(currentProduct.get(), getRequestTag(), new ApiCallback<Void>() {
+            getUserManager().addFavourite(currentProduct.get(), getLifecycleOwner(), new ApiCallback<Void>() {
 
                 @Override
                 public void onError(ApiError error) {
@@ -1388,7 +1388,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             });
         } else {
             isFavouriteLoading.set(true);
-            getUserManager().removeFavourite(currentProduct.get().getId(), getRequestTag(), new ApiCallback<Void>() {
+            getUserManager().removeFavourite(currentProduct.get().getId(), getLifecycleOwner(), new ApiCallback<Void>() {
                 @Override
                 public void onError(ApiError error) {
                     isFavouriteLoading.set(false);
@@ -1465,5 +1465,24 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
     public void onQuantitySelected(ArrayList items, int newValue, int oldValue) {
         updateQuantitySelection(items, newValue, oldValue);
+    }
+
+    /**
+     * Clicks on the variant type panels themselves; a pick inside a panel reaches its own
+     * listener through VariantSelector, so nothing is done here.
+     */
+    static void onStaticSwap(int position, int viewId) {
+    }
+
+    /**
+     * Clicks on the spec rows; the rows only show text, so nothing is done.
+     */
+    static void onStaticMove(int position, int viewId) {
+    }
+
+    /**
+     * Clicks on the review rows; the rows only show the review, so nothing is done.
+     */
+    static void onStaticReorder(int position, int viewId) {
     }
 }

@@ -25,6 +25,6 @@ public class ProductInfoItem implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_product_info;
+        return R.layout.product_key_benfiets_item_layout;
     }
 }

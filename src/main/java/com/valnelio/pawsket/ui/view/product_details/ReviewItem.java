@@ -20,7 +20,7 @@ public class ReviewItem implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_review;
+        return R.layout.review_item_layout;
     }
 
 }

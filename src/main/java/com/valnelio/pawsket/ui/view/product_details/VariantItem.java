@@ -14,6 +14,6 @@ public class VariantItem extends OptionItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_variant;
+        return R.layout.product_qty_item_layout;
     }
 }

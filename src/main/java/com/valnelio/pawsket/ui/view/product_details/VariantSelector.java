@@ -66,7 +66,7 @@ public class VariantSelector implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_product_variant_selector;
+        return R.layout.variant_item_layout;
     }
 
 }

@@ -18,7 +18,7 @@ public class ProfileActivity extends BaseBindingActivity<ProfileEditBinding, Pro
     private OptionListViewModel component;
 
     @Override
-    protected void attachView(ProfileViewModel viewModel) {
+    protected void attachViewModel(ProfileViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -47,6 +47,6 @@ public class ProfileActivity extends BaseBindingActivity<ProfileEditBinding, Pro
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_profile;
+        return R.layout.profile_layout;
     }
 }

@@ -18,7 +18,7 @@ public class ProfileFragment extends BaseFragment<ProfileEditBinding, ProfileVie
     private OptionListViewModel component;
 
     @Override
-    protected void attachView(ProfileViewModel viewModel) {
+    protected void onViewModelCreated(ProfileViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -52,8 +52,8 @@ public class ProfileFragment extends BaseFragment<ProfileEditBinding, ProfileVie
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.activity_profile;
+    public int getLayoutId() {
+        return R.layout.profile_layout;
     }
 
     @Override

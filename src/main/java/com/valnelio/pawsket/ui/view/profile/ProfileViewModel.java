@@ -121,7 +121,7 @@ public class ProfileViewModel extends BaseViewModel<ProfileView> {
         // The sheet is built only once and reused. The options and the checked index are pushed
         // into the component on every open, so the sheet always reflects the current genderIndex.
         if (bottomSheet == null) {
-            bottomSheet = showBottomSheet(R.layout.sheet_picker, component, null, null, new PickerListener(this));
+            bottomSheet = createBottomSheet(R.layout.bottom_sheet_selectable, component, null, null, new PickerListener(this));
         }
         bottomSheet.show();
     }
@@ -163,7 +163,7 @@ public class ProfileViewModel extends BaseViewModel<ProfileView> {
                     showShortToast(getString2(R.string.msg_success_profile_update));
                     updateIntercomUser(user);
                     // Check and see if we need to finish this screen with result
-                    boolean forResult = getDefaultBundle().getBoolean(StringTable.lookup(-15705229304835L));
+                    boolean forResult = getDefaultBundle().getBoolean(StringTable.lookup(-35109891548163L));
                     if (forResult) {
                         finishWithResult();
                     }

@@ -48,7 +48,7 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
     @Override
     public int getLayoutResId() {
-        return com.valnelio.pawsket.R.layout.activity_search;
+        return com.valnelio.pawsket.R.layout.search_layout;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
     @Override
     protected void attachViewModel(SearchViewModel model) {
-        model.setNavigator(this);
+        model.setBinding(this);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
         SearchableInfo info = manager.getSearchableInfo(getComponentName());
 
-        searchView = getBinding().toolbarInclude.rootLayout;
+        searchView = getBinding().toolbarInclude.searchView;
 
         searchView.setSearchableInfo(info);
         searchView.setIconified(false);
@@ -306,7 +306,7 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
         // Clearing focus first stops the SearchView from reopening the keyboard or its suggestion
         // list.
-        getBinding().toolbarInclude.rootLayout.clearFocus();
+        getBinding().toolbarInclude.searchView.clearFocus();
         CommonUtils.hideKeyboard(this);
 
     }

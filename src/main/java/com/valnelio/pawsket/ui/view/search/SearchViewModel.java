@@ -86,7 +86,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
         // container.
         hasContent().clear();
 
-        getRepository().loadFavouriteIds(getDisposables(), productIds, new ApiCallback<List<String>>() {
+        getRepository().loadFavouriteIds(hasContent(), productIds, new ApiCallback<List<String>>() {
 
             @Override
             public void onSuccess(List<String> favouriteIds) {
@@ -112,9 +112,9 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
 
         screenArgs.put(h.b.a.a.a(-15503365841923L), searchKeyword.get());
         screenArgs.put(h.b.a.a.a(-17461870928899L), totalCount.get());
-        screenArgs.put(h.b.a.a.a(-17552065242115L), ScreenNames.getScreenName((Class) getArguments().getSerializable(h.b.a.a.a(-17328726942723L))));
+        screenArgs.put(h.b.a.a.a(-17552065242115L), ScreenNames.getScreenName((Class) getDefaultBundle().getSerializable(h.b.a.a.a(-22761860572163L))));
 
-        logEvent(h.b.a.a.a(-17371676615683L), screenArgs);
+        trackEvent(h.b.a.a.a(-17371676615683L), screenArgs);
 
     }
 
@@ -235,11 +235,11 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
     @Override
     protected void reloadProducts() {
 
-        if (getArguments().containsKey(h.b.a.a.a(-15421761463299L))) {
+        if (getDefaultBundle().containsKey(h.b.a.a.a(-7029395366915L))) {
 
-            Bundle bundle = getArguments();
+            Bundle bundle = getDefaultBundle();
 
-            String keyWord = bundle.getString(h.b.a.a.a(-15456121201667L));
+            String keyWord = bundle.getString(h.b.a.a.a(-7029395366915L));
 
             searchProducts(keyWord);
 
@@ -327,7 +327,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
         emptyState2.set(true);
         loading2.set(false);
 
-        showError(error.getDisplayMessage());
+        showErrorAlert(error.getDisplayMessage());
 
     }
 
@@ -364,16 +364,16 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
 
     public void reloadData() {
 
-        refresh();
+        refreshFilterState();
 
     }
 
     @Override
-    public void onStart() {
+    public void onScreenStarted() {
 
-        super.onStart();
+        super.onScreenStarted();
 
-        setBottomBarVisible(false);
+        setButtonsVisible(false);
 
     }
 
@@ -468,7 +468,7 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
 
             showLoading();
 
-            getNavigator().hideKeyboard();
+            getBinding().hideKeyboard();
 
             filterPositions.clear();
             productIds.clear();

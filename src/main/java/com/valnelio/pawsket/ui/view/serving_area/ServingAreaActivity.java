@@ -10,7 +10,7 @@ import com.valnelio.pawsket.ui.base.BaseBindingActivity;
  */
 public class ServingAreaActivity extends BaseBindingActivity<ServingAreaBinding2, ServingAreaViewModel> {
 
-    public @Override int getLayoutResId() { return R.layout.serving_area_activity; }
+    public @Override int getLayoutResId() { return R.layout.serving_area_layout; }
     protected @Override Class<ServingAreaViewModel> getViewModelClass() { return ServingAreaViewModel.class; }
     protected @Override void attachViewModel(ServingAreaViewModel viewModel) {
         viewModel.setBinding(this);
@@ -25,7 +25,7 @@ public class ServingAreaActivity extends BaseBindingActivity<ServingAreaBinding2
         return false;
     }
     @Override
-    protected boolean hasToolbar() {
+    protected boolean shouldUseDataBindingStub() {
         return false;
     }
 }

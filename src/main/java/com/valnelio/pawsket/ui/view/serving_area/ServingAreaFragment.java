@@ -13,7 +13,7 @@ public class ServingAreaFragment extends BaseFragment<ServingAreaBinding2, Servi
     protected @Override void onViewModelCreated(ServingAreaViewModel viewModel) {
         viewModel.setBinding(this);
     }
-    public @Override int getBindingVariable() { return 31; }
-    public @Override int getLayoutResId() { return R.layout.serving_area_activity; }
+    public @Override int getViewModelId() { return 31; }
+    public @Override int getLayoutId() { return R.layout.serving_area_layout; }
 
 }

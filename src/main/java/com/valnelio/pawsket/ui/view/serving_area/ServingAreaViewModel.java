@@ -116,7 +116,7 @@ public class ServingAreaViewModel extends BaseViewModel<Object> implements ApiCa
     public void showDistrictPicker() {
         optionListViewModel.showCheckableOptions(getString(R.string.district), this.districtNames,
                 this.selectedDistrictIndex);
-        this.bottomSheet = showBottomSheet(R.layout.bottom_sheet_options, optionListViewModel,
+        this.bottomSheet = createBottomSheet(R.layout.bottom_sheet_selectable, optionListViewModel,
                 null, null, new DistrictPickListener(this));
         this.bottomSheet.show();
     }
@@ -124,7 +124,7 @@ public class ServingAreaViewModel extends BaseViewModel<Object> implements ApiCa
     public void showSubDistrictPicker() {
         optionListViewModel.showCheckableOptions(getString(R.string.sub_district), this.subDistrictNames,
                 this.selectedSubDistrictIndex);
-        this.bottomSheet = showBottomSheet(R.layout.bottom_sheet_options, optionListViewModel,
+        this.bottomSheet = createBottomSheet(R.layout.bottom_sheet_selectable, optionListViewModel,
                 null, null, new SubDistrictPickListener(this));
         this.bottomSheet.show();
     }

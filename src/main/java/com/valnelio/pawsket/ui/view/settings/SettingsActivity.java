@@ -17,7 +17,7 @@ public class SettingsActivity extends BaseBindingActivity<SettingsBinding, Setti
 
     @Override
     public int getLayoutResId() {
-        return R.layout.settings_activity;
+        return R.layout.settings_layout;
     }
 
     @Override

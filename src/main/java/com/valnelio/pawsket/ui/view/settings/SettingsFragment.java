@@ -12,6 +12,6 @@ public class SettingsFragment extends BaseFragment<SettingsBinding, SettingsView
     protected @Override void onViewModelCreated(SettingsViewModel viewModel) {
         viewModel.setBinding(this);
     }
-    public @Override int getBindingVariable() { return 31; }
-    public @Override int getLayoutResId() { return R.layout.settings_activity; }
+    public @Override int getViewModelId() { return 31; }
+    public @Override int getLayoutId() { return R.layout.settings_layout; }
 }

@@ -75,7 +75,7 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
             public void onError(ApiError apiError) {
                 hideLoading();
 
-                ShopViewModel.this.showErrorDialog(apiError.getDisplayMessage(), new AlertListener() {
+                ShopViewModel.this.showAlertWithDefaults(apiError.getDisplayMessage(), new AlertListener() {
                     @Override
                     public void onConfirm() {
                         showMessage(StringTable.lookup(-17131158447107L));
@@ -142,10 +142,10 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
      * Runs on every start and resume, re-reading the arguments and fetching the categories again.
      */
     private void setupFromArguments() {
-        if (arguments.containsKey(StringTable.lookup(-16942179886083L))) {
-            initialCategoryId =  arguments.getString(StringTable.lookup(-16993719493635L));
+        if (arguments.containsKey(StringTable.lookup(-6939201053699L))) {
+            initialCategoryId =  arguments.getString(StringTable.lookup(-6939201053699L));
         }
-        title =  arguments.getString(StringTable.lookup(-16770381194243L), StringTable.lookup(-16826215769091L));
+        title =  arguments.getString(StringTable.lookup(-6990740661251L), StringTable.lookup(-16826215769091L));
         String sb = getString2(2131952302) + (!TextUtils.isEmpty(title) ? StringTable.lookup(-16821920801795L)+ title : StringTable.lookup(-16847690605571L));
         screenTitle = sb;
         title3.set(sb);
@@ -166,7 +166,7 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
         Map<String, Object> props = new HashMap<>();
         props.put(StringTable.lookup(-16843395638275L), categoryId);
         props.put(StringTable.lookup(-16894935245827L), categoryTitle);
-        props.put(StringTable.lookup(-16697366750211L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(StringTable.lookup(-16701661717507L))));
+        props.put(StringTable.lookup(-16697366750211L), ScreenNames.getScreenName((Class<?>) getDefaultBundle().getSerializable(StringTable.lookup(-22761860572163L))));
         trackEvent(StringTable.lookup(-16504093221891L), props);
     }
 
@@ -269,9 +269,9 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
             // These keys are written into the shared arguments bundle itself, so they remain there
             // after navigating.
             arguments.putString(StringTable.lookup(-16589992567811L), screenTitle);
-            arguments.putSerializable(StringTable.lookup(-9773879469059L), subCategoryItems.get(position).getCategory());
-            arguments.putString(StringTable.lookup(-9803944240131L), initialCategoryId);
-            arguments.putString(StringTable.lookup(-9894138553347L), title);
+            arguments.putSerializable(StringTable.lookup(-8214806340611L), subCategoryItems.get(position).getCategory());
+            arguments.putString(StringTable.lookup(-8004352943107L), initialCategoryId);
+            arguments.putString(StringTable.lookup(-8060187517955L), title);
             navigateTo(R.id.categoryFragment, arguments);
         }
     }

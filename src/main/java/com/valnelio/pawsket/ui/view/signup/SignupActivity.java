@@ -28,7 +28,7 @@ public class SignupActivity extends BaseBindingActivity<SignUpBinding, SignupVie
     }
 
     @Override
-    protected void bindViewModel(SignupViewModel viewModel) {
+    protected void attachViewModel(SignupViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

@@ -18,7 +18,7 @@ public class SortActivity extends BaseBindingActivity<AbstractSortFilterBinding,
     }
 
     @Override
-    protected void bindViewModel(SortViewModel viewModel) {
+    protected void attachViewModel(SortViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

@@ -50,7 +50,7 @@ public class SplashActivity extends BaseBindingActivity<ImageStubBinding, Splash
     }
 
     @Override
-    protected void bindViewModel(SplashViewModel viewModel) {
+    protected void attachViewModel(SplashViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

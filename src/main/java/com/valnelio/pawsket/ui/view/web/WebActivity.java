@@ -17,7 +17,7 @@ public class WebActivity extends BaseBindingActivity<WebBinding, WebViewModel> i
     private ScreenPresenter<ScreenView> component;
 
     @Override
-    protected void injectView(WebViewModel viewModel) {
+    protected void attachViewModel(WebViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

@@ -21,7 +21,7 @@ public class WebFragment extends BaseFragment<WebBinding, WebViewModel> implemen
     private ScreenPresenter<ScreenView> component;
 
     @Override
-    protected void injectView(WebViewModel viewModel) {
+    protected void onViewModelCreated(WebViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -57,7 +57,7 @@ public class WebFragment extends BaseFragment<WebBinding, WebViewModel> implemen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558824;
     }
 

@@ -53,7 +53,7 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                notifyLoaded();
+                hideLoading();
             }
 
             @Override
@@ -99,7 +99,7 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
             getUserManager().refreshUser();
             // Confirming opens main with the parsed order id; cancelling opens main with no
             // arguments.
-            showDialogWithCancel(2131558456, getBinding().getComponent(), true,
+            showCancelableSheet(2131558456, getBinding().getComponent(), true,
                     () -> goToMainWithCode(orderId),
                     this::goToMain);
         } else {
@@ -142,19 +142,19 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
     private void restoreLoginState() {
         // Reads arguments, so it must run after arguments is assigned. The same authUser value is
         // passed for both flags.
-        if (arguments.containsKey(StringTable.lookup(-11311477761027L))) {
-            boolean authUser = arguments.getBoolean(StringTable.lookup(-11367312335875L), false);
-            setTitleAndFlags(arguments.getString(StringTable.lookup(-11161153905667L)), authUser, authUser);
+        if (arguments.containsKey(StringTable.lookup(-17844123018243L))) {
+            boolean authUser = arguments.getBoolean(StringTable.lookup(-17844123018243L), false);
+            setTitleAndFlags(arguments.getString(StringTable.lookup(-17788288443395L)), authUser, authUser);
         }
     }
 
     private void applyArguments() {
-        if (arguments.containsKey(StringTable.lookup(-11216988480515L))) {
-            title.set(arguments.getString(StringTable.lookup(-11251348218883L)));
+        if (arguments.containsKey(StringTable.lookup(-34504301159427L))) {
+            title.set(arguments.getString(StringTable.lookup(-34504301159427L)));
         }
 
-        if (arguments.containsKey(StringTable.lookup(-11010830050307L))) {
-            message.set(arguments.getString(StringTable.lookup(-11040894821379L)));
+        if (arguments.containsKey(StringTable.lookup(-34744819328003L))) {
+            message.set(arguments.getString(StringTable.lookup(-34744819328003L)));
         }
     }
 
@@ -181,9 +181,9 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
 
     private void trackAutoship(String orderId, String status) {
         // Without an autoship only trackOrders runs; with one, a repetition event is sent as well.
-        Autoship autoship = (Autoship) getDefaultBundle().getSerializable(StringTable.lookup(-12904910627843L));
+        Autoship autoship = (Autoship) getDefaultBundle().getSerializable(StringTable.lookup(-21610809336835L));
         if (autoship != null) {
-            getUserManager().loadAutoshipList(getLifecycleOwner(), RxCallbacks.defaultCallback());
+            getUserManager().loadAutoshipList(getLifecycleOwner(), RxCallbacks.emptyCallback());
             sendRepetitionEvent(autoship, orderId, status);
 
         }
@@ -200,13 +200,13 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
                 // The repetition name is added only on success; the error path sends the event
                 // without it.
                 map.put(StringTable.lookup(-10014397637635L), response.getName());
-                Order order = (Order) getDefaultBundle().getSerializable(StringTable.lookup(-12093161808899L));
+                Order order = (Order) getDefaultBundle().getSerializable(StringTable.lookup(-18733181248515L));
                 trackOrder(StringTable.lookup(-11981492659203L), order, map);
             }
 
             @Override
             public void onError(ApiError error) {
-                Order order = (Order) getDefaultBundle().getSerializable(StringTable.lookup(-11938542986243L));
+                Order order = (Order) getDefaultBundle().getSerializable(StringTable.lookup(-18733181248515L));
                 trackOrder(StringTable.lookup(-11826873836547L), order, map);
             }
         });
@@ -230,13 +230,13 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
         map.put(StringTable.lookup(-12299320239107L), latestOrder.getTotalCost());
         map.put(StringTable.lookup(-12346564879363L), quantity);
         // Bundle.getFloat yields 0 when the key is absent.
-        map.put(StringTable.lookup(-12144701416451L), getDefaultBundle().getFloat(StringTable.lookup(-12187651089411L)));
+        map.put(StringTable.lookup(-12144701416451L), getDefaultBundle().getFloat(StringTable.lookup(-34568725668867L)));
         map.put(StringTable.lookup(-128538315138051L), latestOrder.getPromocode());
         trackEvent(eventName, map);
     }
 
     private void trackOrders(String orderId) {
-        Order order = (Order) getDefaultBundle().getSerializable(StringTable.lookup(-12539838407683L));
+        Order order = (Order) getDefaultBundle().getSerializable(StringTable.lookup(-34371157173251L));
         if (order == null) {
             return;
         }
@@ -244,7 +244,7 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
         updateUserCredits(order.getTotalCost());
         Map<String, Object> map = new HashMap<>();
         map.put(StringTable.lookup(-12548428342275L), orderId);
-        map.put(StringTable.lookup(-12595672982531L), getDefaultBundle().getString(StringTable.lookup(-12642917622787L), StringTable.lookup(-12380924617731L)));
+        map.put(StringTable.lookup(-12595672982531L), getDefaultBundle().getString(StringTable.lookup(-34560135734275L), StringTable.lookup(-12380924617731L)));
         getUserManager().fetchOrders(new ApiCallback<List<Order>>() {
             @Override
             public void onSuccess(List<Order> response) {

@@ -16,7 +16,7 @@ public class AccountFragment extends BaseFragment<AccountBinding, AccountViewMod
     private ServingAreaViewModel servingAreaViewModel;
 
     @Override
-    protected void bindViewModel(AccountViewModel viewModel) {
+    protected void onViewModelCreated(AccountViewModel viewModel) {
         viewModel.setBinding(AccountFragment.this);
     }
 
@@ -26,7 +26,7 @@ public class AccountFragment extends BaseFragment<AccountBinding, AccountViewMod
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.account_header);
     }
 
@@ -57,7 +57,7 @@ public class AccountFragment extends BaseFragment<AccountBinding, AccountViewMod
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_account;
+        return R.layout.account_layout;
     }
 
     @Override

@@ -44,6 +44,6 @@ public class AccountMenuItem implements LayoutItem {
     public int getLayoutId() {
         // An icon of 0, which the one-argument constructor sets, selects the plain row used for
         // section headers. Any other value selects the row with an icon.
-        return iconRes == 0 ? R.layout.account_menu_item : R.layout.account_menu_item_icon;
+        return iconRes == 0 ? R.layout.account_item_header_layout : R.layout.account_item_layout;
     }
 }

@@ -20,7 +20,7 @@ import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.settings.language.LanguageViewModel;
 import com.valnelio.pawsket.ui.view.settings.notification.NotificationViewModel;
-import com.valnelio.pawsket.util.ApiConstants;
+import com.valnelio.pawsket.util.ScreenNames;
 import com.valnelio.pawsket.util.CommonUtils;
 import com.valnelio.pawsket.viewmodel.ViewModelFactory;
 
@@ -156,11 +156,11 @@ public class AccountViewModel extends BaseViewModel<AccountHost> implements OnIt
     }
 
     public void openProfileEdit() {
-        setContentView(R.layout.language_fragment, getViewModel(LanguageViewModel.class));
+        showSheet(R.layout.language_bottom_sheet, getViewModel(LanguageViewModel.class));
     }
 
     public void openPasswordChange() {
-        setContentView(R.layout.remind_detail_fragment, getViewModel(NotificationViewModel.class));
+        showSheet(R.layout.preferences_bottom_sheet, getViewModel(NotificationViewModel.class));
     }
 
     public void openFaq() {
@@ -186,7 +186,7 @@ public class AccountViewModel extends BaseViewModel<AccountHost> implements OnIt
             showServingArea(getBinding().getServingAreaViewModel());
 
         } else if (items.get(position).getTitleRes() == R.string.legal_button) {
-            openWebPage2(ApiConstants.helpUrl, getString(R.string.legal_button));
+            openWebPage2(ScreenNames.helpUrl, getString(R.string.legal_button));
 
         } else if (items.get(position).getTitleRes() == R.string.rate_us_description) {
             openWebPage2(h.b.a.a.a(-5186854396931L), getString(R.string.rate_us_description));

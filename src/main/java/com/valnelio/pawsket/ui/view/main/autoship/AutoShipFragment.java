@@ -11,7 +11,7 @@ import com.valnelio.pawsket.ui.base.BaseFragment;
 public class AutoShipFragment extends BaseFragment<AutoshipBinding, AutoshipListViewModel> implements AutoShipView {
 
     @Override
-    protected void bindViewModel(AutoshipListViewModel viewModel) {
+    protected void onViewModelCreated(AutoshipListViewModel viewModel) {
         viewModel.setBinding(AutoShipFragment.this);
     }
 
@@ -21,7 +21,7 @@ public class AutoShipFragment extends BaseFragment<AutoshipBinding, AutoshipList
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.autoship_button);
     }
 
@@ -43,7 +43,7 @@ public class AutoShipFragment extends BaseFragment<AutoshipBinding, AutoshipList
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_autoship;
+        return R.layout.autoship_layout;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class FavouritesFragment extends BaseFragment<FavouritesBinding, Favourit
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.fragment_favourites;
+    public int getLayoutId() {
+        return R.layout.favourites_layout;
     }
 
     @Override
@@ -52,11 +52,11 @@ public class FavouritesFragment extends BaseFragment<FavouritesBinding, Favourit
      */
     @Override
     protected void onViewModelCreated(FavouritesPresenter viewModel) {
-        viewModel.attachView(this);
+        viewModel.setBinding(this);
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.favourites_title);
     }
 

@@ -116,7 +116,7 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
      */
     private void refreshFavourites() {
         if (isUserLoggedIn()) {
-            getNavigator().startRefreshing();
+            getBinding().startRefreshing();
             reloadProducts();
         }
     }
@@ -141,8 +141,17 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
     }
 
     @Override
-    protected void refreshFilterState() {
+    public void refreshFilterState() {
 
+    }
+
+    /**
+     * Public so the remove-favourite dialog listener, outside the base class's package, can close
+     * the dialog.
+     */
+    @Override
+    public void closeDialog() {
+        super.closeDialog();
     }
 
     @Override
@@ -164,8 +173,8 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
         getUserManager().loadFavourites(getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
             @Override
             public void onSuccess(List<BaseProduct> response) {
-                getNavigator().stopRefreshing();
-                onLoadComplete();
+                getBinding().stopRefreshing();
+                hideLoading();
                 if (hasContent().size() == 0) {
                     fetchFavourites();
                 }
@@ -173,8 +182,8 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
 
             @Override
             public void onError(ApiError error) {
-                getNavigator().stopRefreshing();
-                onLoadComplete();
+                getBinding().stopRefreshing();
+                hideLoading();
                 showErrorAlert(error.getDisplayMessage());
             }
         });

@@ -50,7 +50,7 @@ public class CategoryItemViewModel implements LayoutItem {
     @LayoutRes
     @Override
     public int getLayoutId() {
-        return R.layout.category_item_card_view;
+        return R.layout.main_category_item_layout;
     }
 
 }

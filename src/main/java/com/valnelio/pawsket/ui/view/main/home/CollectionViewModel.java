@@ -197,6 +197,6 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_collection;
+        return R.layout.collection_item_layout;
     }
 }

@@ -43,8 +43,8 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     }
 
     @Override
-    public int getLayoutRes() {
-        return com.valnelio.pawsket.R.layout.fragment_home;
+    public int getLayoutId() {
+        return com.valnelio.pawsket.R.layout.home_layout;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     }
 
     @Override
-    public boolean hasCollapsingHeader() {
+    public boolean useSharedViewModel() {
         return true;
     }
 
@@ -79,12 +79,12 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
 
     @Override
     protected void onViewModelCreated(HomeViewModel viewModel) {
-        viewModel.attachView(this);
+        viewModel.setBinding(this);
     }
 
     @Override
     public void hideKeyboard2() {
-        CommonUtils.closeKeyboard(getBaseActivity());
+        CommonUtils.hideKeyboard(getBaseActivity());
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     private void clearSearchView() {
         searchView.setQuery("", false);
         searchView.clearFocus();
-        CommonUtils.hideKeyboard(getContext(), searchView);
+        CommonUtils.hideKeyboardFromView(getContext(), searchView);
     }
 
     private void updateDropDownSize(AutoCompleteTextView autoComplete, View parent,

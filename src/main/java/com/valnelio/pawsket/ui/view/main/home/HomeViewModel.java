@@ -317,7 +317,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             @Override
             public void onSuccess(List<Slider> data) {
                 handleBackPress();
-                getNavigator().hideKeyboard();
+                getBinding().hideKeyboard2();
                 loading6.set(false);
                 homeContent.setSliders(data);
                 bindSliders();
@@ -340,7 +340,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             @Override
             public void onSuccess(List<Collection> data) {
                 handleBackPress();
-                getNavigator().hideKeyboard();
+                getBinding().hideKeyboard2();
                 loading6.set(false);
                 homeContent.setCollections(data);
                 bindCollections();
@@ -358,7 +358,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             @Override
             public void onSuccess(List<Brand> data) {
                 handleBackPress();
-                getNavigator().hideKeyboard();
+                getBinding().hideKeyboard2();
                 loading6.set(false);
                 homeContent.setBrands(data);
                 bindBrands();
@@ -376,7 +376,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             @Override
             public void onSuccess(List<Category> data) {
                 handleBackPress();
-                getNavigator().hideKeyboard();
+                getBinding().hideKeyboard2();
                 loading6.set(false);
                 homeContent.setCategories(data);
                 bindCategories();
@@ -427,7 +427,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
         attrs.put(StringTable.lookup(-8257756013571L), messageIndex);
         attrs.put(StringTable.lookup(-8283525817347L), link);
         attrs.put(StringTable.lookup(-8335065424899L), ScreenNames.getScreenName((Class)
-                getDefaultBundle().getSerializable(StringTable.lookup(-8373720130563L))));
+                getDefaultBundle().getSerializable(StringTable.lookup(-22607241749507L))));
         trackEvent(StringTable.lookup(-8176151634947L), attrs);
     }
 //</editor-fold>

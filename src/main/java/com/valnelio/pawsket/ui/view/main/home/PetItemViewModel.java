@@ -110,11 +110,11 @@ public class PetItemViewModel implements LayoutItem {
         // The add-pet item has its own layout. Every other item uses the home card only for
         // HOME_VIEW_TYPE and the details card otherwise.
         if (viewType == ViewType.ADD_PET) {
-            return R.layout.add_pet_button;
+            return R.layout.home_add_pet_layout;
         } else {
             return viewType == ViewType.HOME_VIEW_TYPE ?
-                    R.layout.pet_item_home_card_view :
-                    R.layout.pet_item_details_card_view;
+                    R.layout.home_pet_item_layout :
+                    R.layout.profile_my_pet_item_layout;
         }
     }
 

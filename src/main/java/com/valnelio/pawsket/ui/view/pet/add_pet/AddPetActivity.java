@@ -19,7 +19,7 @@ public class AddPetActivity extends BaseBindingActivity<EditProfileBinding2, Add
     private OptionListViewModel component;
 
     @Override
-    protected void initViewModel(AddPetViewModel viewModel) {
+    protected void attachViewModel(AddPetViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -29,12 +29,12 @@ public class AddPetActivity extends BaseBindingActivity<EditProfileBinding2, Add
     }
 
     @Override
-    public OptionListViewModel getViewModel() {
+    public OptionListViewModel getComponent() {
         return component;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.add_new_pet);
     }
 
@@ -48,7 +48,7 @@ public class AddPetActivity extends BaseBindingActivity<EditProfileBinding2, Add
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_new_pet;
+        return R.layout.pet_layout;
     }
 
     @Override

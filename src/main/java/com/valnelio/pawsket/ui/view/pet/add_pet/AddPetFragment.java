@@ -21,12 +21,12 @@ public class AddPetFragment extends BaseFragment<EditProfileBinding2, AddPetView
     private OptionListViewModel component;
 
     @Override
-    protected void initViewModel(AddPetViewModel viewModel) {
+    protected void onViewModelCreated(AddPetViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
     @Override
-    public OptionListViewModel getViewModel() {
+    public OptionListViewModel getComponent() {
         return component;
     }
 
@@ -36,7 +36,7 @@ public class AddPetFragment extends BaseFragment<EditProfileBinding2, AddPetView
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenTitle() {
         return getString(R.string.add_new_pet);
     }
 
@@ -56,8 +56,8 @@ public class AddPetFragment extends BaseFragment<EditProfileBinding2, AddPetView
     }
 
     @Override
-    public int getLayoutRes() {
-        return R.layout.fragment_new_pet;
+    public int getLayoutId() {
+        return R.layout.pet_layout;
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.model.Pet;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.core.AddPetBaseFragment;
+import com.valnelio.pawsket.ui.core.OptionListProvider;
 
 import app.labels.StringTable;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 /**
  * Adds a pet from the form, then reports an analytics event and resets the form.
  */
-public class AddPetViewModel extends AddPetBaseFragment<Object> {
+public class AddPetViewModel extends AddPetBaseFragment<OptionListProvider> {
 
 
     public AddPetViewModel(Class viewClass) {

@@ -40,7 +40,7 @@ public class PetItemViewModel implements LayoutItem {
 
     @Override
     public int getLayoutId() {
-        return R.layout.age_item;
+        return R.layout.selector_item_layout;
     }
 
 }

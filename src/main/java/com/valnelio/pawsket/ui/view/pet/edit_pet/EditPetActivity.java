@@ -29,17 +29,17 @@ public class EditPetActivity extends BaseBindingActivity<EditProfileBinding2, Ed
     }
 
     @Override
-    protected void bindViewModel(EditPetViewModel viewModel) {
+    protected void attachViewModel(EditPetViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
     @Override
-    public OptionListViewModel getViewModel() {
+    public OptionListViewModel getComponent() {
         return component;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.edit_pet);
     }
 
@@ -53,6 +53,6 @@ public class EditPetActivity extends BaseBindingActivity<EditProfileBinding2, Ed
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_basic_options;
+        return R.layout.pet_layout;
     }
 }

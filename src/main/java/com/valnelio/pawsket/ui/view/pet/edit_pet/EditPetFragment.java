@@ -38,12 +38,12 @@ public class EditPetFragment extends BaseFragment<EditProfileBinding2, EditPetVi
     }
 
     @Override
-    protected void bindViewModel(EditPetViewModel viewModel) {
+    protected void onViewModelCreated(EditPetViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
     @Override
-    public OptionListViewModel getViewModel() {
+    public OptionListViewModel getComponent() {
         return component;
     }
 
@@ -53,12 +53,12 @@ public class EditPetFragment extends BaseFragment<EditProfileBinding2, EditPetVi
     }
 
     @Override
-    public int getFragmentLayoutId() {
-        return R.layout.activity_basic_options;
+    public int getLayoutId() {
+        return R.layout.pet_layout;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.edit_pet);
     }
 }

@@ -8,8 +8,9 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.core.AddPetBaseFragment;
+import com.valnelio.pawsket.ui.core.OptionListProvider;
 
-public class EditPetViewModel extends AddPetBaseFragment<Object> {
+public class EditPetViewModel extends AddPetBaseFragment<OptionListProvider> {
 
     public EditPetViewModel(Class activityClass) {
         super(activityClass);

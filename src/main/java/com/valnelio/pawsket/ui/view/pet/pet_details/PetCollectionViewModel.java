@@ -25,7 +25,7 @@ public class PetCollectionViewModel extends CollectionViewModel {
 
     @Override
     public int getLayoutId() {
-        return R.layout.item_pet_collection;
+        return R.layout.home_collection_layout;
     }
 
     /**

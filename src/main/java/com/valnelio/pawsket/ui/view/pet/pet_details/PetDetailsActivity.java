@@ -21,17 +21,17 @@ public class PetDetailsActivity extends BaseBindingActivity<PetDetailsBinding, P
     }
 
     @Override
-    protected void bindViewModel(PetDetailsViewModel viewModel) {
+    protected void attachViewModel(PetDetailsViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_pet_details;
+        return R.layout.pet_details_layout;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.pet_details_title);
     }
 }

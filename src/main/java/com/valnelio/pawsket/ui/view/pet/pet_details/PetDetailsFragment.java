@@ -31,7 +31,7 @@ public class PetDetailsFragment extends BaseFragment<PetDetailsBinding, PetDetai
     }
 
     @Override
-    protected void bindViewModel(PetDetailsViewModel viewModel) {
+    protected void onViewModelCreated(PetDetailsViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -41,12 +41,12 @@ public class PetDetailsFragment extends BaseFragment<PetDetailsBinding, PetDetai
     }
 
     @Override
-    public int getFragmentLayoutId() {
-        return R.layout.activity_pet_details;
+    public int getLayoutId() {
+        return R.layout.pet_details_layout;
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(R.string.pet_details_title);
     }
 }

@@ -58,8 +58,8 @@ public class PetDetailsViewModel extends BaseViewModel<Object> {
      * null value shows an empty Pet and requests no collections.
      */
     private void loadPetFromArguments(Bundle args) {
-        if (args.containsKey(StringTable.lookup(-135972856835L))) {
-            Pet passedPet = (Pet) args.getSerializable(StringTable.lookup(-2077298074627L));
+        if (args.containsKey(StringTable.lookup(-7733770003459L))) {
+            Pet passedPet = (Pet) args.getSerializable(StringTable.lookup(-7733770003459L));
             pet.set(passedPet != null ? passedPet : new Pet());
             if (passedPet != null) {
                 getUserManager().getPets().observe(getLifecycleOwner(), pets -> selectPetFromList(passedPet, pets));

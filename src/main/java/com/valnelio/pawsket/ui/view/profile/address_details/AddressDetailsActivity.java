@@ -35,7 +35,7 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
     private double longitude;
 
     @Override
-    protected void attachView(AddressFormViewModel viewModel) {
+    protected void attachViewModel(AddressFormViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -108,7 +108,7 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
 
             @Override
             public void onMapClick(LatLng latLng) {
-                getViewModel2().openLocationPicker();
+                getViewModel().openLocationPicker();
             }
         });
     }
@@ -167,6 +167,6 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_address_details;
+        return R.layout.address_details_layout;
     }
 }

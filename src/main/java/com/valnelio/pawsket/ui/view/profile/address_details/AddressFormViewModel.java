@@ -126,18 +126,18 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
     private void applyBundleArguments() {
         Bundle bundle = getArgumentsBundle();
 
-        if (bundle.containsKey(h.b.a.a.a(-14786106303491L))) {
+        if (bundle.containsKey(h.b.a.a.a(-19566404903939L))) {
             isEditing.set(true);
             titleText.set(getString(R.string.addresses_edit));
-            Address addressToEdit = (Address) bundle.getSerializable(h.b.a.a.a(-14820466041859L));
+            Address addressToEdit = (Address) bundle.getSerializable(h.b.a.a.a(-19566404903939L));
             if (addressToEdit != null) {
                 address.set(addressToEdit);
                 moveMapToAddress(addressToEdit);
             }
             refreshDistrictList();
-        } else if (bundle.containsKey(h.b.a.a.a(-14579947873283L)) && bundle.containsKey(h.b.a.a.a(-14631487480835L))) {
-            double initialLatitude = bundle.getDouble(h.b.a.a.a(-14683027088387L), 0D);
-            double initialLongitude = bundle.getDouble(h.b.a.a.a(-14459688788995L), 0D);
+        } else if (bundle.containsKey(h.b.a.a.a(-16396719039491L)) && bundle.containsKey(h.b.a.a.a(-16448258647043L))) {
+            double initialLatitude = bundle.getDouble(h.b.a.a.a(-16396719039491L), 0D);
+            double initialLongitude = bundle.getDouble(h.b.a.a.a(-16448258647043L), 0D);
             // A coordinate of exactly 0 is treated as absent, so a point on the equator or the
             // prime meridian is ignored.
             if (initialLatitude != 0D && initialLongitude != 0D) {
@@ -145,8 +145,8 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
                 address.get().setLat(initialLatitude);
                 address.get().setLng(initialLongitude);
             }
-            double latitude = bundle.getDouble(h.b.a.a.a(-14506933429251L));
-            double longitude = bundle.getDouble(h.b.a.a.a(-14558473036803L));
+            double latitude = bundle.getDouble(h.b.a.a.a(-16396719039491L));
+            double longitude = bundle.getDouble(h.b.a.a.a(-16448258647043L));
             getBinding().showLocation(h.b.a.a.a(-14511228396547L), latitude, longitude);
         }
     }
@@ -375,7 +375,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
         // Passing the current index lets the sheet show the existing choice as checked; -1 checks
         // nothing.
         viewModel.showCheckableOptions(getString(R.string.enter_city), cityNames, selectedCityIndex);
-        bottomSheetDialog = showBottomSheet(R.layout.sheet_options, viewModel, null, null, new AddressSelectListener(this));
+        bottomSheetDialog = createBottomSheet(R.layout.bottom_sheet_selectable, viewModel, null, null, new AddressSelectListener(this));
         bottomSheetDialog.show();
     }
 
@@ -386,7 +386,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
 
         // Must be read before fetchDistricts, since loadCities and refreshDistrictList filter by
         // warehouse only in checkout mode.
-        fromCheckout = getArgumentsBundle().getBoolean(h.b.a.a.a(-14721681794051L));
+        fromCheckout = getArgumentsBundle().getBoolean(h.b.a.a.a(-34839308608515L));
 
         // Runs on every resume, so the city and district lists are rebuilt each time the screen
         // returns.
@@ -429,7 +429,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
                         public void onSuccess(List<Address> addresses) {
                             handleBackPress();
                             showShortToast(getString(R.string.address_updated));
-                            openFragment(AddressesActivity.class);
+                            copyFragmentWithDefaults(AddressesActivity.class);
                         }
                     });
                 } else {
@@ -446,10 +446,10 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
                             showShortToast(getString(R.string.email_verify_success));
                             // When opened with either of these keys, the updated list goes back to
                             // the caller as RESULT_OK instead of opening the address list.
-                            if (getArgumentsBundle().containsKey(h.b.a.a.a(-15073869112323L)) || getArgumentsBundle().containsKey(h.b.a.a.a(-14863415714819L))) {
+                            if (getArgumentsBundle().containsKey(h.b.a.a.a(-34839308608515L)) || getArgumentsBundle().containsKey(h.b.a.a.a(-19622239478787L))) {
                                 returnAddresses((ArrayList<Address>) addresses);
                             } else {
-                                openFragment(AddressesActivity.class);
+                                copyFragmentWithDefaults(AddressesActivity.class);
                             }
                         }
                     });
@@ -465,7 +465,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
         // Offers only the districts of the selected city, so the list is empty until a city is
         // chosen.
         viewModel.showCheckableOptions(getString(R.string.city), districtNames, selectedDistrictIndex);
-        bottomSheetDialog = showBottomSheet(R.layout.sheet_options, viewModel, null, null, new AddressChangeListener(this));
+        bottomSheetDialog = createBottomSheet(R.layout.bottom_sheet_selectable, viewModel, null, null, new AddressChangeListener(this));
         bottomSheetDialog.show();
     }
 

@@ -22,7 +22,7 @@ public class ChangeMailActivity extends BaseBindingActivity<EditEmailBinding, Ch
     }
 
     @Override
-    public String getToolbarTitle()
+    public String getScreenTitle()
     {
         return getString(2131951710);
     }

@@ -11,7 +11,7 @@ public class ChangePasswordActivity
         extends BaseBindingActivity<ChangePasswordBinding, ChangePasswordViewModel> {
 
     @Override
-    protected void initViewModel(ChangePasswordViewModel viewModel) {
+    protected void attachViewModel(ChangePasswordViewModel viewModel) {
         // Hands this screen to the view model before it is used.
         viewModel.setBinding(this);
     }
@@ -22,7 +22,7 @@ public class ChangePasswordActivity
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getScreenTitle() {
         return getString(2131951711);
     }
 

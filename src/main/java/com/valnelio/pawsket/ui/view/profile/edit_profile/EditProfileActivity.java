@@ -9,7 +9,7 @@ import com.valnelio.pawsket.ui.base.BaseBindingActivity;
 public class EditProfileActivity extends BaseBindingActivity<EditProfileBinding, EditProfileViewModel> {
 
     @Override
-    protected void initViewModel(EditProfileViewModel viewModel) {
+    protected void attachViewModel(EditProfileViewModel viewModel) {
         viewModel.setBinding(this);
     }
 

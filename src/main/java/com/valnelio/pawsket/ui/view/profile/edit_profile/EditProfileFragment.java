@@ -11,7 +11,7 @@ public class EditProfileFragment
 
 
     @Override
-    protected void initViewModel(EditProfileViewModel viewModel) {
+    protected void onViewModelCreated(EditProfileViewModel viewModel) {
         viewModel.setBinding(this);
     }
 
@@ -23,7 +23,7 @@ public class EditProfileFragment
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131558762;
     }
 

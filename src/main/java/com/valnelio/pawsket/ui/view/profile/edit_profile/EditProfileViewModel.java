@@ -248,7 +248,7 @@ public class EditProfileViewModel extends BaseViewModel<Object> {
                     handleBackPress();
                     showShortToast(getString(2131952362));
                     updateIntercomUser(response);
-                    if (getDefaultBundle().getBoolean(h.b.a.a.a(-16113251197955L))) {
+                    if (getDefaultBundle().getBoolean(h.b.a.a.a(-21722478486531L))) {
                         closeWithResult();
                     }
                 }

@@ -69,7 +69,7 @@ public class LanguageViewModel extends BaseViewModel<ScreenView> {
             openScreen(SplashActivity.class, null);
         }
 
-        this.getBinding().onStart();
+        this.getBinding().onViewStarted();
     }
 
     public void onOptionSelected(int menuId, int stringId) {

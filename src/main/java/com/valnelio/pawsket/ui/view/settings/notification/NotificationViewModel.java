@@ -34,6 +34,6 @@ public class NotificationViewModel extends BaseViewModel<ScreenView> {
         }
 
         // This runs whether or not anything was saved.
-        this.getBinding().onStart();
+        this.getBinding().onViewStarted();
     }
 }

@@ -33,8 +33,8 @@ public class AddressLocationViewModel extends BaseViewModel<AddressLocationView>
         super.onScreenResumed();
         setTitleAndButton(getString(2131952286), null, this::onConfirmClicked);
         // These are read on every resume. 0.0 is the default when the bundle holds no coordinate.
-        latitude = getDefaultBundle().getDouble("ADDRESS_LAT", 0.0);
-        longitude = getDefaultBundle().getDouble("ADDRESS_LNG", 0.0);
+        latitude = getDefaultBundle().getDouble(h.b.a.a.a(-14369494475779L), 0.0);
+        longitude = getDefaultBundle().getDouble(h.b.a.a.a(-14421034083331L), 0.0);
     }
 
     private void onConfirmClicked(View v)
@@ -61,7 +61,7 @@ public class AddressLocationViewModel extends BaseViewModel<AddressLocationView>
             // The dialog and the permission request are issued together. Code 107 is the value
             // onRequestPermissionsResult checks.
             getBinding().showPermissionDialog(this::requestLocationIfAllowed);
-            requestPermissions(new String[]{
+            requestPermissions3(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, 107);
@@ -95,13 +95,13 @@ public class AddressLocationViewModel extends BaseViewModel<AddressLocationView>
         // Without a selection, the bundle keeps whatever coordinates it already held.
         if (latLng != null)
         {
-            bundle.putDouble("ADDRESS_LAT", latLng.m);
-            bundle.putDouble("ADDRESS_LNG", latLng.n);
+            bundle.putDouble(h.b.a.a.a(-16396719039491L), latLng.latitude);
+            bundle.putDouble(h.b.a.a.a(-16448258647043L), latLng.longitude);
         }
 
         // When the ADDRESS flag is set, a result is returned to the caller. Otherwise
         // AddressDetailsActivity is started with the bundle.
-        if(getDefaultBundle().getBoolean("ADDRESS", false))
+        if(getDefaultBundle().getBoolean(h.b.a.a.a(-14335134737411L), false))
              openActivity(Activity.RESULT_OK, bundle);
         else
             startNewTask(AddressDetailsActivity.class, bundle);
@@ -122,7 +122,7 @@ public class AddressLocationViewModel extends BaseViewModel<AddressLocationView>
         else
         {
             getBinding().showPermissionDialog(this::onLocationPermissionResult);
-            requestPermissions(new String[]{
+            requestPermissions3(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, 107);
@@ -152,7 +152,7 @@ public class AddressLocationViewModel extends BaseViewModel<AddressLocationView>
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    public void onRequestPermissionsResult2(int requestCode, String[] permissions, int[] grantResults)
     {
         // Only the first grant result and the fine permission are checked, and the location
         // setting must also be on. Otherwise nothing is fetched.
