@@ -13,7 +13,7 @@ import com.valnelio.pawsket.ui.base.adapter.ItemListAdapter;
 
 /**
  * Binds the account screen to an AccountViewModel. Each clickable view gets a ClickListener that
- * carries a source id. Every click comes back through _internalCallbackOnItemClick, which switches
+ * carries a source id. Every click comes back through onItemClick, which switches
  * on that id.
  */
 public class AccountBindingImpl2 extends AccountBinding2 implements ClickListener.Callback {
@@ -430,7 +430,7 @@ public class AccountBindingImpl2 extends AccountBinding2 implements ClickListene
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies this.viewModel into a local once, so the null check and the call see
         // the same object. A null model makes the click do nothing.
         switch(sourceId) {

@@ -54,7 +54,7 @@ public class AccountItemBinding2 extends AccountItemBinding {
             mDirtyFlags = 0;
         }
 
-        final AccountMenuItem account = viewModel;
+        final AccountMenuItem account = mViewModel;
 
         int itemIconRes = 0;
         String itemTitleName = null;
@@ -82,10 +82,10 @@ public class AccountItemBinding2 extends AccountItemBinding {
         }
 
         if (authenticatedFlag != 0) {
-            BindingAdapters.bindImageResourceAttr(this.itemIcon, itemIconRes);
+            BindingAdapters.bindImageResourceAttr(this.icon, itemIconRes);
         }
         if (isLoggedInFlag != 0) {
-            TextViewBindingAdapter.setText(this.itemTitle, itemTitleName);
+            TextViewBindingAdapter.setText(this.title, itemTitleName);
         }
     }
 
@@ -138,7 +138,7 @@ public class AccountItemBinding2 extends AccountItemBinding {
     }
 
     public void setAccount(@Nullable AccountMenuItem account) {
-        this.viewModel = account;
+        this.mViewModel = account;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -151,10 +151,10 @@ public class AccountItemBinding2 extends AccountItemBinding {
         // Every bit is set until invalidateAll below replaces them with the full-rebind bit 4.
         this.mDirtyFlags = -1;
 
-        this.itemIcon.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.itemTitle.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

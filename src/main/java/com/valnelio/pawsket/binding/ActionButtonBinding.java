@@ -103,7 +103,7 @@ public class ActionButtonBinding extends ActionDialogBinding implements ClickLis
 
   @Override
   public void setViewModel(@Nullable DialogData viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -127,7 +127,7 @@ public class ActionButtonBinding extends ActionDialogBinding implements ClickLis
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final DialogData viewModel = this.viewModel;
+    final DialogData viewModel = this.mViewModel;
     String viewModelCloseText = null;
     String viewModelMessage = null;
     String viewModelTitle = null;
@@ -141,9 +141,9 @@ public class ActionButtonBinding extends ActionDialogBinding implements ClickLis
 
       if (viewModel != null) {
           // read viewModel.close
-          viewModelCloseText = viewModel.getCloseText();
+          viewModelCloseText = viewModel.getSubtitle();
           // read viewModel.image
-          viewModelImage = viewModel.getImage();
+          viewModelImage = viewModel.getIcon();
           // read viewModel.message
           viewModelMessage = viewModel.getMessage();
           // read viewModel.title
@@ -200,7 +200,7 @@ public class ActionButtonBinding extends ActionDialogBinding implements ClickLis
   public final void onItemClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     // viewModel
-    DialogData viewModel = this.viewModel;
+    DialogData viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -209,7 +209,7 @@ public class ActionButtonBinding extends ActionDialogBinding implements ClickLis
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.onCloseClicked();
+      viewModel.invokeAction();
     }
   }
 }

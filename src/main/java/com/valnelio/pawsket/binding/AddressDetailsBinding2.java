@@ -10,7 +10,7 @@ import com.valnelio.pawsket.BR;
 /**
  * Binds AddressFormViewModel to the address form layout. Each observable on the view model has a
  * local field id from 0 to 17, and its dirty bit is 1 << id. Bit 18 marks a new view model and bit
- * 19 a full invalidation. Click handlers come back through onCallbackClick by source id.
+ * 19 a full invalidation. Click handlers come back through onItemClick by source id.
  */
 public class AddressDetailsBinding2 extends AddressDetailsBinding implements com.valnelio.pawsket.listener.ClickListener.Callback {
 
@@ -691,14 +691,10 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelFloorNumberError = null;
         java.lang.String viewModelFloorNumberErrorGet = null;
-        androidx.databinding.ObservableBoolean viewModelIsFloorNumberValid = null;
-        boolean viewModelIsFloorNumberValidGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelFlatNumberError = null;
         java.lang.String viewModelFlatNumberErrorGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelBuildingNumberError = null;
         java.lang.String viewModelBuildingNumberErrorGet = null;
-        androidx.databinding.ObservableBoolean viewModelIsStreetNameValid = null;
-        boolean viewModelIsStreetNameValidGet = false;
         androidx.databinding.ObservableField<com.valnelio.pawsket.data.model.Address> viewModelAddress = null;
         com.valnelio.pawsket.data.model.Address viewModelAddressGet = null;
         java.lang.String viewModelAddressTitle = null;
@@ -709,25 +705,13 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
         java.lang.String viewModelAddressFloorNumber = null;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
-        androidx.databinding.ObservableBoolean viewModelIsLocationButtonVisible = null;
-        boolean viewModelIsLocationButtonVisibleGet = false;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSpecialLandMarkError = null;
-        java.lang.String viewModelSpecialLandMarkErrorGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSelectedCity = null;
         java.lang.String viewModelSelectedCityGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelStreetNameError = null;
         java.lang.String viewModelStreetNameErrorGet = null;
-        androidx.databinding.ObservableBoolean viewModelIsFlatNumberValid = null;
-        boolean viewModelIsFlatNumberValidGet = false;
-        androidx.databinding.ObservableBoolean viewModelIsBuildingNumberValid = null;
-        boolean viewModelIsBuildingNumberValidGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelSelectedDistrict = null;
         java.lang.String viewModelSelectedDistrictGet = null;
-        androidx.databinding.ObservableBoolean viewModelIsSpecialLandMarkValid = null;
-        boolean viewModelIsSpecialLandMarkValidGet = false;
         android.view.View.OnClickListener viewModelMapClickListener = null;
-        androidx.databinding.ObservableBoolean viewModelIsTitleValid = null;
-        boolean viewModelIsTitleValidGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitleError = null;
         java.lang.String viewModelTitleErrorGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelActionButtonText = null;
@@ -747,7 +731,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
 
                         if (viewModel != null) {
                             // read viewModel.floorNumberError
-                            viewModelFloorNumberError = viewModel.floorNumberError;
+                            viewModelFloorNumberError = viewModel.floorError;
                         }
                         // This registers even when the value is null, which drops any observer
                         // left on the previous model's field. The same holds for each
@@ -760,25 +744,11 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                             viewModelFloorNumberErrorGet = viewModelFloorNumberError.get();
                         }
                 }
-                if ((dirtyFlags & 0xc0002L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isFloorNumberValid
-                            viewModelIsFloorNumberValid = viewModel.isFloorNumberValid;
-                        }
-                        updateRegistration(1, viewModelIsFloorNumberValid);
-
-
-                        if (viewModelIsFloorNumberValid != null) {
-                            // read viewModel.isFloorNumberValid.get()
-                            viewModelIsFloorNumberValidGet = viewModelIsFloorNumberValid.get();
-                        }
-                }
                 if ((dirtyFlags & 0xc0004L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.flatNumberError
-                            viewModelFlatNumberError = viewModel.flatNumberError;
+                            viewModelFlatNumberError = viewModel.flatError;
                         }
                         updateRegistration(2, viewModelFlatNumberError);
 
@@ -792,7 +762,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
 
                         if (viewModel != null) {
                             // read viewModel.buildingNumberError
-                            viewModelBuildingNumberError = viewModel.buildingNumberError;
+                            viewModelBuildingNumberError = viewModel.buildingError;
                         }
                         updateRegistration(3, viewModelBuildingNumberError);
 
@@ -800,20 +770,6 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                         if (viewModelBuildingNumberError != null) {
                             // read viewModel.buildingNumberError.get()
                             viewModelBuildingNumberErrorGet = viewModelBuildingNumberError.get();
-                        }
-                }
-                if ((dirtyFlags & 0xc0010L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isStreetNameValid
-                            viewModelIsStreetNameValid = viewModel.isStreetNameValid;
-                        }
-                        updateRegistration(4, viewModelIsStreetNameValid);
-
-
-                        if (viewModelIsStreetNameValid != null) {
-                            // read viewModel.isStreetNameValid.get()
-                            viewModelIsStreetNameValidGet = viewModelIsStreetNameValid.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0020L) != 0) {
@@ -852,7 +808,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
 
                         if (viewModel != null) {
                             // read viewModel.isLoading
-                            viewModelIsLoading = viewModel.isLoading;
+                            viewModelIsLoading = viewModel.loading;
                         }
                         updateRegistration(6, viewModelIsLoading);
 
@@ -860,34 +816,6 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                         if (viewModelIsLoading != null) {
                             // read viewModel.isLoading.get()
                             viewModelIsLoadingGet = viewModelIsLoading.get();
-                        }
-                }
-                if ((dirtyFlags & 0xc0080L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isLocationButtonVisible
-                            viewModelIsLocationButtonVisible = viewModel.isLocationButtonVisible;
-                        }
-                        updateRegistration(7, viewModelIsLocationButtonVisible);
-
-
-                        if (viewModelIsLocationButtonVisible != null) {
-                            // read viewModel.isLocationButtonVisible.get()
-                            viewModelIsLocationButtonVisibleGet = viewModelIsLocationButtonVisible.get();
-                        }
-                }
-                if ((dirtyFlags & 0xc0100L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.specialLandMarkError
-                            viewModelSpecialLandMarkError = viewModel.specialLandMarkError;
-                        }
-                        updateRegistration(8, viewModelSpecialLandMarkError);
-
-
-                        if (viewModelSpecialLandMarkError != null) {
-                            // read viewModel.specialLandMarkError.get()
-                            viewModelSpecialLandMarkErrorGet = viewModelSpecialLandMarkError.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0200L) != 0) {
@@ -908,7 +836,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
 
                         if (viewModel != null) {
                             // read viewModel.streetNameError
-                            viewModelStreetNameError = viewModel.streetNameError;
+                            viewModelStreetNameError = viewModel.streetError;
                         }
                         updateRegistration(10, viewModelStreetNameError);
 
@@ -916,34 +844,6 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                         if (viewModelStreetNameError != null) {
                             // read viewModel.streetNameError.get()
                             viewModelStreetNameErrorGet = viewModelStreetNameError.get();
-                        }
-                }
-                if ((dirtyFlags & 0xc0800L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isFlatNumberValid
-                            viewModelIsFlatNumberValid = viewModel.isFlatNumberValid;
-                        }
-                        updateRegistration(11, viewModelIsFlatNumberValid);
-
-
-                        if (viewModelIsFlatNumberValid != null) {
-                            // read viewModel.isFlatNumberValid.get()
-                            viewModelIsFlatNumberValidGet = viewModelIsFlatNumberValid.get();
-                        }
-                }
-                if ((dirtyFlags & 0xc1000L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isBuildingNumberValid
-                            viewModelIsBuildingNumberValid = viewModel.isBuildingNumberValid;
-                        }
-                        updateRegistration(12, viewModelIsBuildingNumberValid);
-
-
-                        if (viewModelIsBuildingNumberValid != null) {
-                            // read viewModel.isBuildingNumberValid.get()
-                            viewModelIsBuildingNumberValidGet = viewModelIsBuildingNumberValid.get();
                         }
                 }
                 if ((dirtyFlags & 0xc2000L) != 0) {
@@ -960,41 +860,13 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                             viewModelSelectedDistrictGet = viewModelSelectedDistrict.get();
                         }
                 }
-                if ((dirtyFlags & 0xc4000L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isSpecialLandMarkValid
-                            viewModelIsSpecialLandMarkValid = viewModel.isSpecialLandMarkValid;
-                        }
-                        updateRegistration(14, viewModelIsSpecialLandMarkValid);
-
-
-                        if (viewModelIsSpecialLandMarkValid != null) {
-                            // read viewModel.isSpecialLandMarkValid.get()
-                            viewModelIsSpecialLandMarkValidGet = viewModelIsSpecialLandMarkValid.get();
-                        }
-                }
                 // 0xc0000 has no bit of its own because mapClickListener is a plain field. A new
                 // listener reaches mapView only after setViewModel or invalidateAll.
                 if ((dirtyFlags & 0xc0000L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.mapClickListener
-                            viewModelMapClickListener = viewModel.mapClickListener;
-                        }
-                }
-                if ((dirtyFlags & 0xc8000L) != 0) {
-
-                        if (viewModel != null) {
-                            // read viewModel.isTitleValid
-                            viewModelIsTitleValid = viewModel.isTitleValid;
-                        }
-                        updateRegistration(15, viewModelIsTitleValid);
-
-
-                        if (viewModelIsTitleValid != null) {
-                            // read viewModel.isTitleValid.get()
-                            viewModelIsTitleValidGet = viewModelIsTitleValid.get();
+                            viewModelMapClickListener = viewModel.onSaveClickListener;
                         }
                 }
                 // 0xd0000 = 0x80000 | 0x40000 | 0x10000, the last being titleError, flag 16.
@@ -1017,7 +889,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
 
                         if (viewModel != null) {
                             // read viewModel.actionButtonText
-                            viewModelActionButtonText = viewModel.actionButtonText;
+                            viewModelActionButtonText = viewModel.saveLabel;
                         }
                         updateRegistration(17, viewModelActionButtonText);
 
@@ -1071,51 +943,21 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneField, viewModelAddressSpecialLandMark);
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindEditText(this.notesField, viewModelAddressStreetName);
         }
-        if ((dirtyFlags & 0xc8000L) != 0) {
-
-            // The success and message state of streetField follows the title values, matching the
-            // text it shows.
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.streetField, viewModelIsTitleValidGet);
-        }
         if ((dirtyFlags & 0xd0000L) != 0) {
 
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.streetField, viewModelTitleErrorGet);
-        }
-        if ((dirtyFlags & 0xc1000L) != 0) {
-
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.cityField, viewModelIsBuildingNumberValidGet);
         }
         if ((dirtyFlags & 0xc0008L) != 0) {
 
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.cityField, viewModelBuildingNumberErrorGet);
         }
-        if ((dirtyFlags & 0xc0800L) != 0) {
-
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.stateField, viewModelIsFlatNumberValidGet);
-        }
         if ((dirtyFlags & 0xc0004L) != 0) {
 
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.stateField, viewModelFlatNumberErrorGet);
         }
-        if ((dirtyFlags & 0xc0002L) != 0) {
-
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.zipField, viewModelIsFloorNumberValidGet);
-        }
         if ((dirtyFlags & 0xc0001L) != 0) {
 
             com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.zipField, viewModelFloorNumberErrorGet);
-        }
-        if ((dirtyFlags & 0xc4000L) != 0) {
-
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.countryField, viewModelIsSpecialLandMarkValidGet);
-        }
-        if ((dirtyFlags & 0xc0100L) != 0) {
-
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.countryField, viewModelSpecialLandMarkErrorGet);
-        }
-        if ((dirtyFlags & 0xc0010L) != 0) {
-
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.notesField, viewModelIsStreetNameValidGet);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
 
@@ -1124,13 +966,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
         if ((dirtyFlags & 0xc0000L) != 0) {
 
             // With no view model this passes a null listener to mapView.
-            com.valnelio.pawsket.util.BindingAdapters.bindOnClick(this.mapView, viewModelMapClickListener);
-        }
-        if ((dirtyFlags & 0xc0080L) != 0) {
-
-            // saveButton2 is shown only while isLocationButtonVisible is true. A null view model,
-            // or a null isLocationButtonVisible, passes false.
-            com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.saveButton2, viewModelIsLocationButtonVisibleGet);
+            com.valnelio.pawsket.util.BindingAdapters.bindMapClick(this.mapView, viewModelMapClickListener);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
 
@@ -1145,7 +981,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies this.viewModel once so the null check and the call see the same
         // instance. A click with no view model does nothing.
         switch(sourceId) {
@@ -1243,7 +1079,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSave();
+                    viewModel.saveAddress();
                 }
                 break;
             }

@@ -91,14 +91,14 @@ public class AddressLocationBinding2 extends AddressLocationBinding implements C
         AddressLocationViewModel viewModel;
         switch (position) {
             case 1: {
-                viewModel = this.viewModel;
+                viewModel = this.addressLocation;
                 if ((viewModel != null)) {
                     viewModel.retryLocation();
                 }
                 break;
             }
             case 2: {
-                viewModel = this.viewModel;
+                viewModel = this.addressLocation;
                 if ((viewModel != null)) {
                     viewModel.returnResult();
                 }
@@ -117,14 +117,14 @@ public class AddressLocationBinding2 extends AddressLocationBinding implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AddressLocationViewModel viewModel = this.viewModel;
+        AddressLocationViewModel viewModel = this.addressLocation;
         boolean isLoading = false;
         if ((dirtyFlags & 15L) != 0L) {
             ObservableBoolean loadingObs = null;
 
             if ((dirtyFlags & 13L) != 0L) {
                 if (viewModel != null) {
-                    loadingObs = viewModel.locationLoading;
+                    loadingObs = viewModel.loading7;
                 }
                 // Points listener slot 0 at the current observable. Passing null detaches it.
                 this.updateRegistration(0, loadingObs);
@@ -135,7 +135,7 @@ public class AddressLocationBinding2 extends AddressLocationBinding implements C
             if ((dirtyFlags & 14L) != 0L) {
                 ObservableBoolean stateObs = null;
                 if (viewModel != null) {
-                    stateObs = viewModel.state;
+                    stateObs = viewModel.loading;
                 }
                 this.updateRegistration(1, stateObs);
                 isLoaded = (stateObs != null) && stateObs.get();
@@ -178,7 +178,7 @@ public class AddressLocationBinding2 extends AddressLocationBinding implements C
     }
 
     public void setViewModel(@Nullable AddressLocationViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.addressLocation = viewModel;
         synchronized (this) {
             // Bit 4 is in both 13 and 14, so a new view model makes both observables be reread and
             // re-registered.

@@ -119,7 +119,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
   }
 
   public void setViewModel(@Nullable AddressListViewModel viewModel) {
-    this.addressesViewModel = viewModel;
+    this.mAddressesViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -180,7 +180,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final AddressListViewModel viewModel = addressesViewModel;
+    final AddressListViewModel viewModel = mAddressesViewModel;
     boolean viewModelHasItems = false;
     boolean viewModelHasItemsNot = false;
     boolean viewModelBusy = false;
@@ -197,7 +197,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
               // read viewModel.adapter
               viewModelAdapter = viewModel.adapter;
               // read viewModel.emptyDialog
-              viewModelEmptyDialog = viewModel.emptyDialog;
+              viewModelEmptyDialog = viewModel.addAddressButton;
             }
       }
       if ((dirtyFlags & 0xdL) != 0) {
@@ -205,7 +205,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
 
             if (viewModel != null) {
               // read viewModel.hasItems
-              viewModelHasItemsField = viewModel.hasItems;
+              viewModelHasItemsField = viewModel.hasAddresses;
             }
             // Moves observation to the current view model's field. With a null field the old
             // registration is dropped and hasItems reads false.
@@ -221,7 +221,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
 
             if (viewModel != null) {
               // read viewModel.busy
-              viewModelBusyField = viewModel.busy;
+              viewModelBusyField = viewModel.loading;
             }
             updateRegistration(1, viewModelBusyField);
             if (viewModelBusyField != null) {
@@ -258,7 +258,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
   public final void onItemClick(int callbackArg_0, View callbackArg_1) {
     // localize variables for thread safety
     // viewModel
-    AddressListViewModel viewModel = addressesViewModel;
+    AddressListViewModel viewModel = mAddressesViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -267,7 +267,7 @@ public class AddressesBinding2 extends AddressesBinding implements ClickListener
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.onSubmitClicked();
+      viewModel.openAddressLocation();
     }
   }
 }

@@ -529,21 +529,21 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
                 subtotalText = null;
             }
             if ((dirtyFlags & 0x18002L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.frequencyText : null;
+                ObservableField<String> field = null;
                 updateRegistration(1, field);
                 frequencyText = field != null ? field.get() : null;
             } else {
                 frequencyText = null;
             }
             if ((dirtyFlags & 0x18004L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.statusText : null;
+                ObservableField<String> field = null;
                 updateRegistration(2, field);
                 statusText = field != null ? field.get() : null;
             } else {
                 statusText = null;
             }
             if ((dirtyFlags & 0x18008L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.nextDateText : null;
+                ObservableField<String> field = viewModel != null ? viewModel.nextDeliverDate : null;
                 updateRegistration(3, field);
                 nextDateText = field != null ? field.get() : null;
             } else {
@@ -557,18 +557,18 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
                 name = null;
             }
             if ((dirtyFlags & 0x18020L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.shippingText : null;
+                ObservableField<String> field = viewModel != null ? viewModel.shippingFeeText : null;
                 updateRegistration(5, field);
                 shippingText = field != null ? field.get() : null;
             } else {
                 shippingText = null;
             }
             // The adapter is not observed. It is read again only when the view model is replaced
-            // or everything is invalidated. Swapping viewModel.productAdapter on the same view
+            // or everything is invalidated. Swapping viewModel.cartAdapter on the same view
             // model leaves the RecyclerView on the old adapter until setViewModel is called again.
-            productAdapter = (dirtyFlags & 0x18000L) != 0L && viewModel != null ? viewModel.productAdapter : null;
+            productAdapter = (dirtyFlags & 0x18000L) != 0L && viewModel != null ? viewModel.cartAdapter : null;
             if ((dirtyFlags & 0x18040L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.addressText : null;
+                ObservableField<String> field = viewModel != null ? viewModel.addressDetail : null;
                 updateRegistration(6, field);
                 addressText = field != null ? field.get() : null;
             } else {
@@ -579,7 +579,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
             // state text and icon alpha together. Alpha is 1.0 when active and 0.4 when inactive.
             // The same pairs of resources are used for the change-date and refresh cards.
             if (shipDateFlags != 0L) {
-                shipDateActiveField = viewModel != null ? viewModel.shipDateActive : null;
+                shipDateActiveField = viewModel != null ? viewModel.started : null;
                 updateRegistration(7, shipDateActiveField);
                 shipDateActive = shipDateActiveField != null ? shipDateActiveField.get() : false;
                 if (shipDateFlags != 0L) {
@@ -605,14 +605,14 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
                 shipDateTitleColor = 0;
             }
             if ((dirtyFlags & 0x18100L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.nameError : null;
+                ObservableField<String> field = null;
                 updateRegistration(8, field);
                 nameError = field != null ? field.get() : null;
             } else {
                 nameError = null;
             }
             if ((dirtyFlags & 0x18200L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.paymentText : null;
+                ObservableField<String> field = null;
                 updateRegistration(9, field);
                 paymentText = field != null ? field.get() : null;
             } else {
@@ -622,7 +622,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
             // refresh card needs it. The visuals for the change-date card itself are rebuilt only
             // under 0x18400.
             if ((dirtyFlags & 0x18480L) != 0L) {
-                ObservableBoolean changeDateActiveField = viewModel != null ? viewModel.changeDateActive : null;
+                ObservableBoolean changeDateActiveField = viewModel != null ? viewModel.hasProducts : null;
                 updateRegistration(10, changeDateActiveField);
                 changeDateActive = changeDateActiveField != null ? changeDateActiveField.get() : false;
                 if ((dirtyFlags & 0x18400L) != 0L) {
@@ -671,21 +671,21 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
             // Only the save button follows isLoading. A null view model or a null field counts as
             // not loading.
             if ((dirtyFlags & 0x18800L) != 0L) {
-                ObservableBoolean field = viewModel != null ? viewModel.isLoading : null;
+                ObservableBoolean field = viewModel != null ? viewModel.loading : null;
                 updateRegistration(11, field);
                 isLoading = field != null ? field.get() : false;
             } else {
                 isLoading = false;
             }
             if ((dirtyFlags & 0x19000L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.repetitionText : null;
+                ObservableField<String> field = viewModel != null ? viewModel.repetitionName : null;
                 updateRegistration(12, field);
                 repetitionText = field != null ? field.get() : null;
             } else {
                 repetitionText = null;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.shipDateNoteText : null;
+                ObservableField<String> field = viewModel != null ? viewModel.nextDeliverText : null;
                 updateRegistration(13, field);
                 shipDateNoteText = field != null ? field.get() : null;
             } else {
@@ -694,7 +694,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
             // A null view model or a null count shows "0". Example: a count of 3 becomes the text
             // "3".
             if ((dirtyFlags & 0x1c000L) != 0L) {
-                ObservableInt field = viewModel != null ? viewModel.productCount : null;
+                ObservableInt field = viewModel != null ? viewModel.totalQuantity : null;
                 updateRegistration(14, field);
                 productCountText = String.valueOf(field != null ? field.get() : 0);
             } else {
@@ -735,7 +735,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
         // is false the refresh card is inactive anyway, so this read is not needed.
         if ((dirtyFlags & 0x400000000000L) != 0L) {
             if (viewModel != null) {
-                shipDateActiveField = viewModel.shipDateActive;
+                shipDateActiveField = viewModel.started;
             }
             updateRegistration(7, shipDateActiveField);
             if (shipDateActiveField != null) {
@@ -785,12 +785,12 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
         // link are hidden together.
         if ((dirtyFlags & 0x18400L) != 0L) {
             btnMain.setBtnText(mainButtonText);
-            BindingAdapters.setVisible(productsLayout, changeDateActive);
+            BindingAdapters.bindVisibleIf(productsLayout, changeDateActive);
             ViewBindingAdapter.setBackground(changeDateCard, changeDateBackground);
-            BindingAdapters.setVisible(rvProducts, changeDateActive);
-            BindingAdapters.setVisible(tvProductsLabel, changeDateActive);
+            BindingAdapters.bindVisibleIf(rvProducts, changeDateActive);
+            BindingAdapters.bindVisibleIf(tvProductsLabel, changeDateActive);
             tvChangeDateTitle.setTextColor(changeDateTitleColor);
-            BindingAdapters.setVisible(tvAddProducts, changeDateActive);
+            BindingAdapters.bindVisibleIf(tvAddProducts, changeDateActive);
             // setAlpha on a view requires API 11, and setImageTintList requires API 21. On older
             // devices the icon keeps its previous alpha or tint.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -809,7 +809,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
             mBindingComponent.getViewBindings().bindClickListener(shipDateCard, mCallback1);
             mBindingComponent.getViewBindings().bindClickListener(changeDateCard, mCallback2);
             mBindingComponent.getViewBindings().bindClickListener(refreshDateCard, mCallback3);
-            EditTextBindings.setTextChangeListener(etName, editTextInverseListener);
+            EditTextBindings.bindTextChangedListener(etName, editTextInverseListener);
             mBindingComponent.getViewBindings().bindClickListener(tvRepetition, mCallback4);
             mBindingComponent.getViewBindings().bindClickListener(tvEditAddress, mCallback7);
             mBindingComponent.getViewBindings().bindClickListener(tvCancel, mCallback9);
@@ -823,9 +823,9 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
         if ((dirtyFlags & 0x18080L) != 0L) {
             ViewBindingAdapter.setBackground(shipDateCard, shipDateBackground);
             tvShipDateTitle.setTextColor(shipDateTitleColor);
-            BindingAdapters.setVisible(tvShipDateNote, shipDateActive);
+            BindingAdapters.bindVisibleIf(tvShipDateNote, shipDateActive);
             TextViewBindingAdapter.setText(tvShipDateState, shipDateStateText);
-            BindingAdapters.setVisible(tvCancel, shipDateActive);
+            BindingAdapters.bindVisibleIf(tvCancel, shipDateActive);
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 ivShipDate.setAlpha(shipDateAlpha);
             }
@@ -846,13 +846,13 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
         // name is pushed into etName here, and the inverse listener writes edits back into the
         // same field. Both directions must use viewModel.name to stay in step.
         if ((dirtyFlags & 0x18010L) != 0L) {
-            EditTextBindings.setText(etName, name);
+            EditTextBindings.bindEditText(etName, name);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            EditTextBindings.setError(etName, nameError);
+            EditTextBindings.bindMessage(etName, nameError);
         }
         if ((dirtyFlags & 0x18000L) != 0L) {
-            BindingAdapters.setAdapter(rvProducts, productAdapter);
+            BindingAdapters.bindAdapter(rvProducts, productAdapter);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
             TextViewBindingAdapter.setText(tvFrequency, frequencyText);
@@ -930,7 +930,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.editRepetition()
-                    viewModel.editRepetition();
+                    viewModel.showRepetitionDialog();
                 }
                 break;
             }
@@ -957,7 +957,7 @@ public class AutoshipEditBinding2 extends AutoshipEditBinding implements com.val
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.editAddress()
-                    viewModel.editAddress();
+                    viewModel.showAddressDialog();
                 }
                 break;
             }

@@ -135,7 +135,7 @@ public class AutoshipProductsItemBinding extends AutoshipProductsBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -252,7 +252,7 @@ public class AutoshipSummaryItemBinding extends ScrollableListBinding implements
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // viewModel
         OptionListViewModel viewModel = mViewModel;
         // viewModel != null

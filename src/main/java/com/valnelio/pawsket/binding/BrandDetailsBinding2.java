@@ -159,7 +159,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
   }
 
   public void setViewModel(@Nullable BrandProductsViewModel viewModel) {
-    this.brandViewModel = viewModel;
+    this.mBrandViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
@@ -290,7 +290,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final BrandProductsViewModel brandViewModel = this.brandViewModel;
+    final BrandProductsViewModel brandViewModel = this.mBrandViewModel;
     java.lang.String brandViewModelTitleGet = null;
     boolean brandViewModelTitleGetEmptyNot = false;
     boolean brandViewModelSortSelectedGet = false;
@@ -312,7 +312,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
             ObservableField<java.lang.String> brandViewModelTitle = null;
             if (brandViewModel != null) {
         // read brandViewModel.title
-        brandViewModelTitle = brandViewModel.title;
+        brandViewModelTitle = brandViewModel.pageInfo;
       }
             // Moves observation to the current view model's title. A null field drops the old
             // registration.
@@ -335,7 +335,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
             ObservableBoolean brandViewModelSortSelected = null;
             if (brandViewModel != null) {
         // read brandViewModel.sortSelected
-        brandViewModelSortSelected = brandViewModel.sortSelected;
+        brandViewModelSortSelected = brandViewModel.verticalLayout;
       }
             updateRegistration(1, brandViewModelSortSelected);
             if (brandViewModelSortSelected != null) {
@@ -350,7 +350,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
         // read brandViewModel.scrollListener
         brandViewModelScroll = brandViewModel.scrollListener;
         // read brandViewModel.emptyDialog
-        brandViewModelEmpty = brandViewModel.emptyDialog;
+        brandViewModelEmpty = brandViewModel.emptyState;
       }
       }
       if ((dirtyFlags & 0x184L) != 0) {
@@ -371,7 +371,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
             ObservableBoolean brandViewModelHasItems = null;
             if (brandViewModel != null) {
         // read brandViewModel.hasItems
-        brandViewModelHasItems = brandViewModel.hasItems;
+        brandViewModelHasItems = brandViewModel.loading2;
       }
             updateRegistration(3, brandViewModelHasItems);
             if (brandViewModelHasItems != null) {
@@ -388,7 +388,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
         brandViewModelOrientation = brandViewModel.orientation;
         // The adapter is read in the orientation group because bindPagination takes both. An
         // orientation change therefore rebinds the adapter as well.
-        brandViewModelAdapter = brandViewModel.adapter;
+        brandViewModelAdapter = brandViewModel.productAdapter;
       }
             updateRegistration(4, brandViewModelOrientation);
             if (brandViewModelOrientation != null) {
@@ -399,7 +399,7 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
             ObservableField<java.lang.String> brandViewModelName = null;
             if (brandViewModel != null) {
         // read brandViewModel.name
-        brandViewModelName = brandViewModel.name;
+        brandViewModelName = brandViewModel.titleText;
       }
             updateRegistration(6, brandViewModelName);
             if (brandViewModelName != null) {
@@ -456,42 +456,42 @@ public class BrandDetailsBinding2 extends BrandDetailsBinding implements ClickLi
       case 1: {
         // localize variables for thread safety
         // brandViewModel
-        ProductListViewModel brandViewModel = this.brandViewModel;
+        ProductListViewModel brandViewModel = this.mBrandViewModel;
         // brandViewModel != null
         boolean brandViewModelJavaLangObjectNull = false;
 
         brandViewModelJavaLangObjectNull = (brandViewModel) != (null);
         if (brandViewModelJavaLangObjectNull) {
 
-          brandViewModel.onAllClicked();
+          brandViewModel.showFilter();
         }
         break;
       }
       case 2: {
         // localize variables for thread safety
         // brandViewModel
-        ProductListViewModel brandViewModel = this.brandViewModel;
+        ProductListViewModel brandViewModel = this.mBrandViewModel;
         // brandViewModel != null
         boolean brandViewModelJavaLangObjectNull = false;
 
         brandViewModelJavaLangObjectNull = (brandViewModel) != (null);
         if (brandViewModelJavaLangObjectNull) {
 
-          brandViewModel.onNewestClicked();
+          brandViewModel.showSortDialog();
         }
         break;
       }
       case 3: {
         // localize variables for thread safety
         // brandViewModel
-        BrandProductsViewModel brandViewModel = this.brandViewModel;
+        BrandProductsViewModel brandViewModel = this.mBrandViewModel;
         // brandViewModel != null
         boolean brandViewModelJavaLangObjectNull = false;
 
         brandViewModelJavaLangObjectNull = (brandViewModel) != (null);
         if (brandViewModelJavaLangObjectNull) {
 
-          brandViewModel.onPriceClicked();
+          brandViewModel.toggleOrientation();
         }
         break;
       }

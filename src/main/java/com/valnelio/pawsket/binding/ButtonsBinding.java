@@ -47,7 +47,7 @@ public class ButtonsBinding extends ButtonBinding implements ClickListener.Callb
      */
     @Override
     public final void onItemClick(int position, View callback) {
-        final ScreenPresenter presenter = this.viewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.onRefreshRequested(); }
+        final ScreenPresenter presenter = this.mViewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.onRefreshRequested(); }
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ButtonsBinding extends ButtonBinding implements ClickListener.Callb
     }
 
     public void setPresenter(@Nullable ScreenPresenter presenter) {
-        this.viewModel = presenter;
+        this.mViewModel = presenter;
         synchronized (this) {
             mDirtyFlags |= 1;
         }

@@ -207,7 +207,7 @@ public class CardItemBinding extends ImageTextBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null item or a null field passes a null url.
-            BindingAdapters.setImageUrl(this.image, itemImageUrlGet, 0);
+            BindingAdapters.bindImageUrl(this.image, itemImageUrlGet, 0);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.label, itemTitleGet);

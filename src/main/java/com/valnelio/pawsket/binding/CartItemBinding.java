@@ -223,7 +223,7 @@ public class CartItemBinding extends CartItemBindingBase  {
                     androidx.databinding.ObservableField<java.lang.String> modelTitle = null;
                     if (ViewModel != null) {
                         // read ViewModel.title
-                        modelTitle = ViewModel.title;
+                        modelTitle = ViewModel.quantity;
                     }
                     // Called even with null, so the previous model's field stops notifying this
                     // binding.
@@ -236,7 +236,7 @@ public class CartItemBinding extends CartItemBindingBase  {
                     androidx.databinding.ObservableField<java.lang.String> modelSubtitle = null;
                     if (ViewModel != null) {
                         // read ViewModel.subtitle
-                        modelSubtitle = ViewModel.subtitle;
+                        modelSubtitle = ViewModel.originalPrice;
                     }
                     updateRegistration(1, modelSubtitle);
                     if (modelSubtitle != null) {
@@ -251,7 +251,7 @@ public class CartItemBinding extends CartItemBindingBase  {
                     androidx.databinding.ObservableField<java.lang.String> modelCount = null;
                     if (ViewModel != null) {
                         // read ViewModel.count
-                        modelCount = ViewModel.count;
+                        modelCount = ViewModel.price;
                     }
                     updateRegistration(2, modelCount);
                     if (modelCount != null) {
@@ -262,7 +262,7 @@ public class CartItemBinding extends CartItemBindingBase  {
                     androidx.databinding.ObservableField<java.lang.String> modelPrice = null;
                     if (ViewModel != null) {
                         // read ViewModel.price
-                        modelPrice = ViewModel.price;
+                        modelPrice = ViewModel.discountTag;
                     }
                     updateRegistration(3, modelPrice);
                     if (modelPrice != null) {

@@ -77,13 +77,13 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
         final CategoryViewModel presenter;
         switch (opCode) {
             case 1:
-                presenter = this.viewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.showFilter(); }
+                presenter = this.mViewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.showFilter(); }
                 break;
             case 2:
-                presenter = this.viewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.showSortDialog(); }
+                presenter = this.mViewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.showSortDialog(); }
                 break;
             case 3:
-                presenter = this.viewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.toggleOrientation(); }
+                presenter = this.mViewModel; if ((presenter != null ? 1 : 0) != 0) { presenter.toggleOrientation(); }
                 break;
         }
     }
@@ -96,7 +96,7 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
             mDirtyFlags = 0;
         }
 
-        final CategoryViewModel presenter = this.viewModel;
+        final CategoryViewModel presenter = this.mViewModel;
 
         String queryText;
         boolean hasQuery;
@@ -116,7 +116,7 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
         // 256|128|1.
         if ((479 & dirtyFlags) != 0) {
             if ((385 & dirtyFlags) != 0) {
-                final ObservableField<String> query = presenter != null ? presenter.query : null;
+                final ObservableField<String> query = presenter != null ? presenter.pageInfo : null;
                 // Registering on every pass, even with a null field, moves the observer off a
                 // previous view model's field.
                 updateRegistration(0, query);
@@ -128,7 +128,7 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
                 hasQuery = false;
             }
             if ((386 & dirtyFlags) != 0) {
-                final ObservableBoolean enabledField = presenter != null ? presenter.enabled : null;
+                final ObservableBoolean enabledField = presenter != null ? presenter.verticalLayout : null;
                 updateRegistration(1, enabledField);
                 enabled = enabledField != null ? enabledField.get() : false;
             } else {
@@ -147,7 +147,7 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
                 final ObservableField<String> imageUrlField;
                 if (presenter != null) {
                     imageUrlField = presenter.imageUrl;
-                    imagePlaceholderRes = presenter.imagePlaceholderRes;
+                    imagePlaceholderRes = presenter.placeholderRes;
                 } else {
                     imagePlaceholderRes = 0;
                     imageUrlField = null;
@@ -159,7 +159,7 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
                 imageUrl = null;
             }
             if ((392 & dirtyFlags) != 0) {
-                final ObservableBoolean loadingField = presenter != null ? presenter.loading : null;
+                final ObservableBoolean loadingField = presenter != null ? presenter.loading2 : null;
                 updateRegistration(3, loadingField);
                 loading = loadingField != null ? loadingField.get() : false;
                 // loading and notLoading are always opposite, so the list and the scroll view
@@ -214,13 +214,13 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
         }
         if ((384 & dirtyFlags) != 0) {
             BindingAdapters.bindRecyclerScrollListener(this.list, scrollListener);
-            this.filterBanner.setEmptyState(emptyState);
+            this.filterBanner.setDialogData(emptyState);
         }
         if ((400 & dirtyFlags) != 0) {
             BindingAdapters.bindPagination(this.list, adapter, orientation);
         }
         if ((388 & dirtyFlags) != 0) {
-            BindingAdapters.loadImageUrl(this.image, imageUrl, imagePlaceholderRes);
+            BindingAdapters.bindImageUrl(this.image, imageUrl, imagePlaceholderRes);
         }
         if ((385 & dirtyFlags) != 0) {
             BindingAdapters.bindVisibleIf(this.resultsText, hasQuery);
@@ -229,9 +229,9 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
         // The three click listeners never change, so they are handed to the included binding only
         // on a full rebind.
         if ((256 & dirtyFlags) != 0) {
-            this.appBar.setTriggerDismissOptionalPrimaryButton(onClickRetry);
-            this.appBar.setTriggerDismissButton(onClickSort);
-            this.appBar.setTriggerDismissSecondaryButton(onClickClear);
+            this.appBar.setAllClickListener(onClickRetry);
+            this.appBar.setNewestClickListener(onClickSort);
+            this.appBar.setPriceClickListener(onClickClear);
         }
         if ((386 & dirtyFlags) != 0) {
             this.appBar.setSelected(enabled);
@@ -390,7 +390,7 @@ public class CategoryDetailsBinding2 extends CategoryDetailsBinding implements C
     }
 
     public void setCategoryDetails(@Nullable CategoryViewModel categoryDetails) {
-        this.viewModel = categoryDetails;
+        this.mViewModel = categoryDetails;
         synchronized (this) {
             mDirtyFlags |= 128;
         }

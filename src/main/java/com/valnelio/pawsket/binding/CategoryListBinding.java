@@ -71,14 +71,14 @@ public class CategoryListBinding extends RecyclerListBinding2 implements ClickLi
         AutoshipViewModel viewModel;
         switch (position) {
             case 1: {
-                viewModel = this.viewModel;
+                viewModel = this.listItem;
                 if ((viewModel != null)) {
                     viewModel.confirm();
                 }
                 break;
             }
             case 2: {
-                viewModel = this.viewModel;
+                viewModel = this.listItem;
                 if ((viewModel != null)) {
                     viewModel.cancel();
                 }
@@ -96,7 +96,7 @@ public class CategoryListBinding extends RecyclerListBinding2 implements ClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AutoshipViewModel viewModel = this.viewModel;
+        AutoshipViewModel viewModel = this.listItem;
         ObservableBoolean dogsSelected = null;
         if ((dirtyFlags & 7L) != 0L) {
             // The adapter is reread only for bits 2 or 4. When only hasItems changes (bit 1), the
@@ -135,7 +135,7 @@ public class CategoryListBinding extends RecyclerListBinding2 implements ClickLi
     }
 
     public void setViewModel(@Nullable AutoshipViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.listItem = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

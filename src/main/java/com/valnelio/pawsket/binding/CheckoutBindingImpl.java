@@ -86,7 +86,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
             // Inverse of viewModel.promoCode.get()
             //         is viewModel.promoCode.set(text)
             String text = TextViewBindingAdapter.getTextString(promoCodeInput);
-            CheckoutViewModel viewModel = mViewModel;
+            CheckoutViewModel viewModel = CheckoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelPromoCode = viewModel.promoCode;
                 if (viewModelPromoCode != null) {
@@ -162,17 +162,17 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
         this.itemList.setTag(null);
         this.summaryList.setTag(null);
         this.shippingList.setTag(null);
-        this.addressText.setTag(null);
-        this.addressTitleView.setTag(null);
-        this.changeAddressText.setTag(null);
         this.shippingText.setTag(null);
-        this.shippingTitleText.setTag(null);
-        this.addressHintText.setTag(null);
-        this.discountText.setTag(null);
-        this.discountLabel.setTag(null);
-        this.addressMessageText.setTag(null);
         this.subtotalText.setTag(null);
+        this.taxText.setTag(null);
         this.totalText.setTag(null);
+        this.discountIcon.setTag(null);
+        this.promoText.setTag(null);
+        this.nameText.setTag(null);
+        this.addressText.setTag(null);
+        this.cityText.setTag(null);
+        this.zipText.setTag(null);
+        this.countryText.setTag(null);
         setRootTag(root);
         // listeners
         applyPromoListener = new ClickListener(this, 2);
@@ -225,7 +225,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
      * registrations to the new model's fields.
      */
     public void setViewModel(@Nullable CheckoutViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -401,31 +401,31 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onItemClick(int sourceId , View view) {
         switch(sourceId) {
             case 2: {
-                CheckoutViewModel viewModel = mViewModel;
+                CheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.applyPromo();
                 }
                 break;
             }
             case 3: {
-                CheckoutViewModel viewModel = mViewModel;
+                CheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onPromoRemoved();
                 }
                 break;
             }
             case 1: {
-                CheckoutViewModel viewModel = mViewModel;
+                CheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onChangeAddressClick();
                 }
                 break;
             }
             case 4: {
-                CheckoutViewModel viewModel = mViewModel;
+                CheckoutViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.validateAndPlaceOrder();
                 }
@@ -443,7 +443,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckoutViewModel viewModel = mViewModel;
+        CheckoutViewModel viewModel = this.viewModel;
         String viewModelAddressHintGet;
         boolean noAddresses;
         boolean viewModelShippingLoadingGet;
@@ -522,9 +522,9 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
             // The three adapters are plain fields, not observables. They are read only on a full
             // bind or a view model change, so replacing an adapter object later is not picked up.
             if ((dirtyFlags & 0xc000L) != 0 && viewModel != null) {
-                viewModelDateAdapter = viewModel.dateAdapter;
-                viewModelTimeAdapter = viewModel.timeAdapter;
-                viewModelPaymentMethodAdapter = viewModel.paymentMethodAdapter;
+                viewModelDateAdapter = viewModel.dayAdapter;
+                viewModelTimeAdapter = viewModel.timeSlotAdapter;
+                viewModelPaymentMethodAdapter = viewModel.paymentAdapter;
             } else {
                 viewModelPaymentMethodAdapter = null;
                 viewModelDateAdapter = null;
@@ -625,8 +625,8 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
                 }
                 // Both shipping texts take one of the same two colour resources, chosen by
                 // freeShipping.
-                shippingTitleColor = ViewDataBinding.getColorFromResource(shippingTitleText, viewModelFreeShippingGet ? 2131099706 : 2131099735);
-                shippingLabelColor = ViewDataBinding.getColorFromResource(shippingText, viewModelFreeShippingGet ? 2131099706 : 2131099735);
+                shippingTitleColor = ViewDataBinding.getColorFromResource(discountIcon, viewModelFreeShippingGet ? 2131099706 : 2131099735);
+                shippingLabelColor = ViewDataBinding.getColorFromResource(totalText, viewModelFreeShippingGet ? 2131099706 : 2131099735);
             } else {
                 shippingLabelColor = 0;
                 shippingTitleColor = 0;
@@ -693,7 +693,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
                 }
                 if ((dirtyFlags & 0x80000L) != 0) {
                     // The label string depends on whether an address is selected.
-                    changeAddressLabel = changeAddressText.getResources().getString(addressMessageVisible ? 2131951719 : 2131951707);
+                    changeAddressLabel = taxText.getResources().getString(addressMessageVisible ? 2131951719 : 2131951707);
                 } else {
                     changeAddressLabel = null;
                 }
@@ -724,7 +724,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
                 addressMessageVisible = true;
             }
             if (!viewModelHasAddressesGet) {
-                changeAddressLabel = changeAddressText.getResources().getString(2131951646);
+                changeAddressLabel = taxText.getResources().getString(2131951646);
             }
             // The address text needs addresses and a selected one. The title needs addresses and a
             // non-empty title. A null title counts as non-empty.
@@ -737,7 +737,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
             addressTextVisible = false;
         }
         // Listeners and the small button size are applied only on the full bind. A view model swap
-        // does not reattach them, and it does not need to, because the clicks read mViewModel when
+        // does not reattach them, and it does not need to, because the clicks read viewModel when
         // they happen.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.payButton.setClickListener(placeOrderListener);
@@ -746,7 +746,7 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
             // Wires the inverse listener, so typing updates viewModel.promoCode.
             TextViewBindingAdapter.setTextWatcher(this.promoCodeInput, null, null, null, editTextandroidTextAttrChanged);
             this.mBindingComponent.getViewBindings().bindClickListener(this.removePromoText, removePromoListener);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.changeAddressText, changeAddressListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.taxText, changeAddressListener);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
             this.payButton.setIsLoading(viewModelLoadingGet);
@@ -776,41 +776,41 @@ public class CheckoutBindingImpl extends CheckoutBinding implements ClickListene
         // Visibility and the change-address label are refreshed on either an address-count change
         // or a selection change.
         if ((dirtyFlags & 0xc042L) != 0) {
-            BindingAdapters.bindVisibleIf(this.addressText, addressTextVisible);
-            BindingAdapters.bindVisibleIf(this.addressTitleView, addressTitleVisible);
-            TextViewBindingAdapter.setText(this.changeAddressText, changeAddressLabel);
-            BindingAdapters.bindVisibleIf(this.addressMessageText, addressMessageVisible);
+            BindingAdapters.bindVisibleIf(this.shippingText, addressTextVisible);
+            BindingAdapters.bindVisibleIf(this.subtotalText, addressTitleVisible);
+            TextViewBindingAdapter.setText(this.taxText, changeAddressLabel);
+            BindingAdapters.bindVisibleIf(this.cityText, addressMessageVisible);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, viewModelSelectedAddressGetFormattedAddressTitle);
-            TextViewBindingAdapter.setText(this.addressTitleView, viewModelSelectedAddressGetTitle);
+            TextViewBindingAdapter.setText(this.shippingText, viewModelSelectedAddressGetFormattedAddressTitle);
+            TextViewBindingAdapter.setText(this.subtotalText, viewModelSelectedAddressGetTitle);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
-            TextViewBindingAdapter.setText(this.shippingText, viewModelShippingLabelGet);
+            TextViewBindingAdapter.setText(this.totalText, viewModelShippingLabelGet);
         }
         // Only a freeShipping change, a full bind or a view model change recolours the shipping
         // texts. Changing the label text alone keeps the current colours.
         if ((dirtyFlags & 0xd000L) != 0) {
-            this.shippingText.setTextColor(shippingLabelColor);
-            this.shippingTitleText.setTextColor(shippingTitleColor);
+            this.totalText.setTextColor(shippingLabelColor);
+            this.discountIcon.setTextColor(shippingTitleColor);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            BindingAdapters.bindVisibleIf(this.addressHintText, addressHintVisible);
-            TextViewBindingAdapter.setText(this.addressHintText, viewModelAddressHintGet);
+            BindingAdapters.bindVisibleIf(this.promoText, addressHintVisible);
+            TextViewBindingAdapter.setText(this.promoText, viewModelAddressHintGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            BindingAdapters.bindVisibleIf(this.discountText, discountVisible);
-            TextViewBindingAdapter.setText(this.discountText, discountString);
-            BindingAdapters.bindVisibleIf(this.discountLabel, discountVisible);
+            BindingAdapters.bindVisibleIf(this.nameText, discountVisible);
+            TextViewBindingAdapter.setText(this.nameText, discountString);
+            BindingAdapters.bindVisibleIf(this.addressText, discountVisible);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            TextViewBindingAdapter.setText(this.addressMessageText, viewModelAddressMessageGet);
+            TextViewBindingAdapter.setText(this.cityText, viewModelAddressMessageGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            TextViewBindingAdapter.setText(this.subtotalText, subtotalString);
+            TextViewBindingAdapter.setText(this.zipText, subtotalString);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            TextViewBindingAdapter.setText(this.totalText, totalString);
+            TextViewBindingAdapter.setText(this.countryText, totalString);
         }
     }
 }

@@ -166,7 +166,7 @@ public class CheckoutOptionBinding extends RadioOptionBinding {
 
                 if (checkoutOption != null) {
                     // read checkoutOption.text
-                    text = checkoutOption.text;
+                    text = checkoutOption.title;
                 }
                 updateRegistration(1, text);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.valnelio.pawsket.ui.view.checkout.CheckoutOption;
+import com.valnelio.pawsket.ui.view.checkout.TimeSectionItem;
 import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
@@ -81,14 +81,14 @@ public class CheckoutRowBinding extends BaseCheckoutRowBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (31 == variableId) {
-            setViewModel((CheckoutOption) variable);
+            setViewModel((TimeSectionItem) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable CheckoutOption ViewModel) {
+    public void setViewModel(@Nullable TimeSectionItem ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -165,7 +165,7 @@ public class CheckoutRowBinding extends BaseCheckoutRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckoutOption viewModel = this.viewModel;
+        TimeSectionItem viewModel = this.viewModel;
         int viewModelSelectedRootLayoutOptionFontColorRootLayoutDefaultFontColor;
         float viewModelEnabledRootLayoutBooleanAlphaActiveAlphaInactive;
         android.graphics.drawable.Drawable viewModelSelectedRootLayoutOptionBackground1RootLayoutOptionBackground;
@@ -208,7 +208,7 @@ public class CheckoutRowBinding extends BaseCheckoutRowBinding {
                 // read viewModel.selected
                 ObservableBoolean viewModelSelected = null;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.checked;
                 }
                 updateRegistration(1, viewModelSelected);
                 boolean viewModelSelectedGet;

@@ -127,7 +127,7 @@ public class CheckoutSuccessBinding extends CheckoutSuccessBindingBase implement
 
 
 
-                    viewModel.onFirstActionClick();
+                    viewModel.goToMain();
                 }
                 break;
             }
@@ -142,7 +142,7 @@ public class CheckoutSuccessBinding extends CheckoutSuccessBindingBase implement
 
 
 
-                    viewModel.onSecondActionClick();
+                    viewModel.goToMainTab();
                 }
                 break;
             }

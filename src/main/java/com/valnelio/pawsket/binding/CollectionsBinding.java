@@ -265,7 +265,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                     androidx.databinding.ObservableField<java.lang.String> modelTitle = null;
                     if (ViewModel != null) {
                         // read ViewModel.title
-                        modelTitle = ViewModel.title;
+                        modelTitle = ViewModel.title2;
                     }
                     // Null is still registered, so the previous model's field stops notifying this
                     // binding.
@@ -281,7 +281,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                     androidx.databinding.ObservableBoolean modelEnabled = null;
                     if (ViewModel != null) {
                         // read ViewModel.enabled
-                        modelEnabled = ViewModel.enabled;
+                        modelEnabled = ViewModel.verticalLayout;
                     }
                     updateRegistration(1, modelEnabled);
                     if (modelEnabled != null) {
@@ -296,7 +296,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                         // read ViewModel.scrollListener
                         modelScrollListener = ViewModel.scrollListener;
                         // read ViewModel.emptyData
-                        modelEmptyData = ViewModel.emptyData;
+                        modelEmptyData = ViewModel.emptyState;
                     }
             }
             // imageRes is a plain int, re-read only alongside imageUrl's bit, a model swap or a
@@ -307,7 +307,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                         // read ViewModel.imageUrl
                         modelImageUrl = ViewModel.imageUrl;
                         // read ViewModel.imageRes
-                        modelImageRes = ViewModel.imageRes;
+                        modelImageRes = ViewModel.placeholderRes;
                     }
                     updateRegistration(2, modelImageUrl);
                     if (modelImageUrl != null) {
@@ -318,7 +318,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                     androidx.databinding.ObservableBoolean modelLoading = null;
                     if (ViewModel != null) {
                         // read ViewModel.loading
-                        modelLoading = ViewModel.loading;
+                        modelLoading = ViewModel.loading2;
                     }
                     updateRegistration(3, modelLoading);
                     if (modelLoading != null) {
@@ -335,9 +335,9 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                     androidx.databinding.ObservableField<com.valnelio.pawsket.ui.base.Orientation> modelState = null;
                     if (ViewModel != null) {
                         // read ViewModel.state
-                        modelState = ViewModel.state;
+                        modelState = ViewModel.orientation;
                         // read ViewModel.adapter
-                        modelAdapter = ViewModel.adapter;
+                        modelAdapter = ViewModel.pagedAdapter;
                     }
                     updateRegistration(4, modelState);
                     if (modelState != null) {
@@ -364,7 +364,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
         if ((dirtyFlags & 0x180L) != 0) {
 
             com.valnelio.pawsket.util.BindingAdapters.bindRecyclerScrollListener(this.recyclerView, modelScrollListener);
-            this.emptyViewBinding.setViewModel(modelEmptyData);
+            this.emptyViewBinding.setDialogData(modelEmptyData);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -406,7 +406,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
      * model a click does nothing, and an unknown id is ignored.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelNotNull = false;
@@ -421,7 +421,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
-                    viewModel.onNewestClick();
+                    viewModel.showSortDialog();
                 }
                 break;
             }
@@ -430,7 +430,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
-                    viewModel.onPriceClick();
+                    viewModel.toggleOrientation();
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public class CollectionsBinding extends CollectionsBindingBase implements com.va
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
 
-                    viewModel.onAllClick();
+                    viewModel.showFilter();
                 }
                 break;
             }

@@ -123,7 +123,7 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Click
                 ScreenPresenter screenPresenter2 = this.viewState;
                 boolean hasPresenter = screenPresenter2 != null;
                 if (hasPresenter) {
-                    screenPresenter2.onCancelClick();
+                    screenPresenter2.onBackPressed2();
                 }
             }
             return;
@@ -131,7 +131,7 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Click
         ScreenPresenter screenPresenter3 = this.viewState;
         boolean hasPresenter = screenPresenter3 != null;
         if (hasPresenter) {
-            screenPresenter3.onConfirmClick();
+            screenPresenter3.onRefreshRequested();
         }
     }
 

@@ -52,7 +52,7 @@ public class FavouritesBinding2 extends FavouritesBinding {
             mDirtyFlags = 0;
         }
 
-        final FavouritesPresenter presenter = this.viewModel;
+        final FavouritesPresenter presenter = this.mViewModel;
 
         java.lang.String loginWishlistEmptyText = null;
         com.valnelio.pawsket.ui.base.adapter.ItemListAdapter pullToRefreshAdapter = null;
@@ -171,7 +171,7 @@ public class FavouritesBinding2 extends FavouritesBinding {
     }
 
     public void setFavourites(@Nullable FavouritesPresenter favourites) {
-        this.viewModel = favourites;
+        this.mViewModel = favourites;
         synchronized (this) {
             mDirtyFlags |= 4;
         }

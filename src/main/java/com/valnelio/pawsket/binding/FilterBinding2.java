@@ -97,7 +97,7 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
     }
 
     public void setViewModel(@Nullable com.valnelio.pawsket.ui.view.filter.FilterViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,11 +120,11 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
      * applies the filter.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = mViewModel;
+                com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -139,7 +139,7 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
             }
             case 2: {
                 // localize variables for thread safety
-                com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = mViewModel;
+                com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -157,7 +157,7 @@ public class FilterBinding2 extends FilterBinding implements com.valnelio.pawske
     protected void executeBindings() {
         long dirtyFlags = 0;
         com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.ui.view.filter.FilterItemViewModel> viewModelAdapter = null;
-        com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = mViewModel;
+        com.valnelio.pawsket.ui.view.filter.FilterViewModel viewModel = this.viewModel;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -108,7 +108,6 @@ public class FilterItemBinding3 extends FilterBannerBinding {
         return false;
     }
 
-    @Override
     public void setFilter(@Nullable final FilterItemViewModel filterItemViewModel) {
         this.viewModel = filterItemViewModel;
         synchronized (this) {

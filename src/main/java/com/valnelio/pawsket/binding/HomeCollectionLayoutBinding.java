@@ -19,11 +19,13 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.app.binding.AppBindingComponent;
 import com.valnelio.pawsket.listener.ClickListener;
 import com.valnelio.pawsket.ui.view.pet.pet_details.PetCollectionViewModel;
+import com.valnelio.pawsket.ui.listing.CollectionListViewModel;
 import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
  * Binds a PetCollectionViewModel to home_collection_layout: collection image, title, pet name, the
- * product row and a see-all link. Slots: 0 title (0x1), 1 collectionPetName (0x2); 0x4 model
+ * product row and a see-all link. The home screen's collections section (CollectionListViewModel)
+ * uses the same layout for its row of collections. Slots: 0 title (0x1), 1 collectionPetName (0x2); 0x4 model
  * replaced, 0x8 full rebind.
  */
 public class HomeCollectionLayoutBinding extends PetDetailsBinding3 implements ClickListener.Callback {
@@ -83,6 +85,10 @@ public class HomeCollectionLayoutBinding extends PetDetailsBinding3 implements C
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId && variable instanceof CollectionListViewModel) {
+            BindingAdapters.bindHorizontalAdapter(this.recycler, ((CollectionListViewModel) variable).adapter);
+            return true;
+        }
         if (BR.viewModel == variableId) {
             setViewModel((PetCollectionViewModel) variable);
             return true;

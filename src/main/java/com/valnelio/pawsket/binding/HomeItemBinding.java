@@ -49,8 +49,8 @@ public class HomeItemBinding extends HomeHeaderBinding2 {
         this.avatarImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.text_name.setTag(null);
-        this.text_breed.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +139,7 @@ public class HomeItemBinding extends HomeHeaderBinding2 {
                     ObservableField<java.lang.String> name = null;
                     if (viewModel != null) {
                         // read PetItemViewModel.name
-                        name = viewModel.name;
+                        name = viewModel.nameText;
                     }
                     updateRegistration(1, name);
 
@@ -153,7 +153,7 @@ public class HomeItemBinding extends HomeHeaderBinding2 {
                     ObservableField<java.lang.String> breed = null;
                     if (viewModel != null) {
                         // read PetItemViewModel.breed
-                        breed = viewModel.breed;
+                        breed = viewModel.ageText;
                     }
                     updateRegistration(2, breed);
 
@@ -169,10 +169,10 @@ public class HomeItemBinding extends HomeHeaderBinding2 {
             com.valnelio.pawsket.util.BindingAdapters.bindCircularImageUrl(this.avatarImage, imageUrlValue, null, null);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.text_name, nameValue);
+            TextViewBindingAdapter.setText(this.nameText, nameValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.text_breed, breedValue);
+            TextViewBindingAdapter.setText(this.subtitleText, breedValue);
         }
     }
     @Override

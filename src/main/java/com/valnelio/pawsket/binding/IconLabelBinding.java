@@ -79,7 +79,7 @@ public class IconLabelBinding extends AbstractSingleFieldBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
                 // read item.icon
-                item_Icon = (item != null) ? item.icon : null;
+                item_Icon = (item != null) ? item.iconRes : null;
                 // read item.label
                 item_Label = (item != null) ? item.label : null;
                 updateRegistration(0, item_Icon);

@@ -305,11 +305,11 @@ public class InputFieldBinding extends FormBinding  {
             ViewBindingAdapter.setBackground(this.inputLayout, layoutBackground);
         }
         if ((dirtyFlags & 0x4dL) != 0L) {
-            BindingAdapters.bindVisibility(this.icon, iconVisible);
+            BindingAdapters.bindVisibleIf(this.icon, iconVisible);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             // Visibility and text of errorText both follow password (0x48 = password | all).
-            BindingAdapters.bindVisibility(this.errorText, passwordEmpty);
+            BindingAdapters.bindVisibleIf(this.errorText, passwordEmpty);
             TextViewBindingAdapter.setText(this.errorText, password);
         }
         if ((dirtyFlags & 0x41L) != 0L) {

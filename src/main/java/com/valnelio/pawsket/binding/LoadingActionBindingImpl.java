@@ -61,7 +61,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
         this.mboundView0.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.textView.setTag(null);
+        this.detail.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new com.valnelio.pawsket.listener.ClickListener(this, 2);
@@ -105,7 +105,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
 
     @Override
     public void setViewModel(@Nullable com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -195,7 +195,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
         boolean viewModelLoadingGet = false;
         java.lang.String javaLangStringViewModelTitleText = null;
         java.lang.String javaLangStringViewModelSubtitleText = null;
-        com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel viewModel = mViewModel;
+        com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel viewModel = this.viewModel;
         boolean viewModelItemsSizeInt0Boolean1Bold = false;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
 
@@ -207,13 +207,13 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
 
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.subDistrictNames;
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel.titleText;
+                    viewModelTitleText = viewModel.selectedDistrictName;
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.canConfirm;
                     // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.subtitleText;
+                    viewModelSubtitleText = viewModel.selectedSubDistrictName;
                     // read viewModel.loading
                     viewModelLoading = viewModel.loading;
                 }
@@ -257,7 +257,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
 
             this.button.setClickListener(mCallback6);
             mBindingComponent.getViewBindings().bindClickListener(this.title, mCallback4);
-            mBindingComponent.getViewBindings().bindClickListener(this.textView, mCallback5);
+            mBindingComponent.getViewBindings().bindClickListener(this.detail, mCallback5);
         }
         // Each mask below is 0x40|0x20 plus one field flag: 0x62 enabled, 0x70 loading, 0x61
         // titleText, 0x68 items, 0x64 subtitleText. For example, 0x62 = 0x40 + 0x20 + 0x2.
@@ -278,20 +278,20 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
         if ((dirtyFlags & 0x68L) != 0) {
 
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.subtitle, viewModelItemsSizeInt0Boolean1Bold);
-            com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.textView, viewModelItemsSizeInt0Boolean1Bold);
+            com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.detail, viewModelItemsSizeInt0Boolean1Bold);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // subtitleText is written to textView, not to the subtitle view.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, javaLangStringViewModelSubtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, javaLangStringViewModelSubtitleText);
         }
     }
 
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int callbackId, android.view.View callbackArg_0) {
+    public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
         // viewModel
-        com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel viewModel = mViewModel;
+        com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -307,7 +307,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
 
 
 
-                    viewModel.onFirstClick();
+                    viewModel.showDistrictPicker();
                 }
                 break;
             }
@@ -318,7 +318,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
 
 
 
-                    viewModel.onSecondClick();
+                    viewModel.showSubDistrictPicker();
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public class LoadingActionBindingImpl extends ServingAreaBinding implements com.
 
 
 
-                    viewModel.onThirdClick();
+                    viewModel.confirmSelection();
                 }
                 break;
             }

@@ -403,7 +403,7 @@ public class LoginFormBinding extends LoginFragmentBinding implements ClickListe
             if ((dirtyFlags & 0x380L) != 0L) {
 
                 if (viewModel != null) {
-                    viewModelemailEnabledViewModel = viewModel.submitLoading;
+                    viewModelemailEnabledViewModel = viewModel.loading;
                 } else {
                     viewModelemailEnabledViewModel = null;
                 }

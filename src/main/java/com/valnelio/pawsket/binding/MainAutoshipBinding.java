@@ -59,14 +59,14 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
         // not linger on the views.
         this.bannerViewPager.setTag(null);
         this.button.setTag(null);
-        this.button2.setTag(null);
+        this.secondButton.setTag(null);
         this.linearLayout.setTag(null);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.textView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.valnelio.pawsket.listener.ClickListener(this, 1);
@@ -119,7 +119,7 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
      * re-read and re-registered from the new instance.
      */
     public void setViewModel(@Nullable com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -200,11 +200,11 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
      * time, so the listeners never need rebinding when it changes.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = mViewModel;
+                com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -220,7 +220,7 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
             }
             case 2: {
                 // localize variables for thread safety
-                com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = mViewModel;
+                com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -240,7 +240,7 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
         com.zhpan.bannerview.BannerViewPager.OnPageClickListener viewModelBannerListener = null;
         boolean isEnglishValue = false;
         int itemCountValue = 0;
-        com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = mViewModel;
+        com.valnelio.pawsket.ui.view.main.autoship.AutoshipListViewModel viewModel = this.viewModel;
         boolean isEmpty = false;
         com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.screens.autoship.detail.AutoshipItem> viewModelItemAdapter = null;
         androidx.databinding.ObservableBoolean IsEnglish = null;
@@ -354,9 +354,9 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
         // at construction.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            com.valnelio.pawsket.util.BindingAdapters.bindBannerIndicator(this.bannerViewPager, this.indicator);
+            com.valnelio.pawsket.util.BindingAdapters.bindBannerIndicator(this.bannerViewPager, this.indicatorView);
             this.mBindingComponent.getViewBindings().bindClickListener(this.button, mCallback2);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.button2, mCallback1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.secondButton, mCallback1);
             com.valnelio.pawsket.util.BindingAdapters.bindRecyclerSwipe(this.recyclerView, this.swipeRefresh);
         }
         if ((dirtyFlags & 0x70L) != 0) {
@@ -376,11 +376,11 @@ public class MainAutoshipBinding extends AutoshipBinding implements com.valnelio
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, PageTitleViewModelPageTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, PageTitleViewModelPageTitleGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, PageSubtitleViewModelPageSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, PageSubtitleViewModelPageSubtitleGet);
         }
     }
 }

@@ -414,7 +414,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
         // mask includes 0xc000, so a new view model or a full invalidate refreshes every view.
         if ((dirtyFlags & 0xffffL) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
-                ObservableField<String> viewModelTotalText = viewModel != null ? viewModel.totalText : null;
+                ObservableField<String> viewModelTotalText = viewModel != null ? viewModel.totalLabel : null;
                 // Ties local field id 0 to the current observable, so its later changes come back
                 // through onFieldChange with id 0. The id must match the switch there and the bit
                 // 0x1.
@@ -424,7 +424,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
                 viewModelTotalTextGet = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                ObservableField<String> viewModelPaymentMethod = viewModel != null ? viewModel.paymentMethod : null;
+                ObservableField<String> viewModelPaymentMethod = viewModel != null ? viewModel.orderDate : null;
                 updateRegistration(1, viewModelPaymentMethod);
                 viewModelPaymentMethodGet = viewModelPaymentMethod != null ? viewModelPaymentMethod.get() : null;
             } else {
@@ -481,12 +481,12 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             // cartList is read as a plain field with no change listener. Replacing it shows only
             // after setViewModel or invalidateAll.
             if ((dirtyFlags & 0xc000L) != 0L && viewModel != null) {
-                viewModelCartList = viewModel.cartList;
+                viewModelCartList = viewModel.cartAdapter;
             } else {
                 viewModelCartList = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                ObservableField<Drawable> viewModelOrderDetailsBitmap = viewModel != null ? viewModel.orderDetailsBitmap : null;
+                ObservableField<Drawable> viewModelOrderDetailsBitmap = viewModel != null ? viewModel.productImage : null;
                 updateRegistration(8, viewModelOrderDetailsBitmap);
                 viewModelOrderDetailsBitmapGet = viewModelOrderDetailsBitmap != null ? viewModelOrderDetailsBitmap.get() : null;
             } else {
@@ -518,7 +518,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             // step colors and the progress row use this mask.
             long statusFlags = dirtyFlags & 0xd000L;
             if (statusFlags != 0L) {
-                ObservableInt viewModelOrderStatus = viewModel != null ? viewModel.orderStatus : null;
+                ObservableInt viewModelOrderStatus = viewModel != null ? viewModel.itemCount : null;
                 updateRegistration(12, viewModelOrderStatus);
                 // A null view model or orderStatus reads as 0. That makes hasStatus false and
                 // hides the progress row in mboundView4.
@@ -800,7 +800,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call see the same view model. With no
         // view model the click is ignored.
         final com.valnelio.pawsket.ui.view.order_details.OrderDetailsViewModel viewModel = mViewModel;
@@ -810,7 +810,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onPayClick();
+            viewModel.openPayment();
         }
     }
 }

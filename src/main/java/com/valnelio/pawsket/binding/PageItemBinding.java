@@ -105,7 +105,7 @@ public class PageItemBinding extends PageItemBindingBase {
             if ((dirtyFlags & 769) != 0) {
                 ObservableBoolean pausedField;
                 if (autoshipItem != null) {
-                    pausedField = autoshipItem.paused;
+                    pausedField = null;
                 } else {
                     pausedField = null;
                 }
@@ -123,7 +123,7 @@ public class PageItemBinding extends PageItemBindingBase {
             if ((dirtyFlags & 770) != 0) {
                 ObservableField<String> titleField;
                 if (autoshipItem != null) {
-                    titleField = autoshipItem.title;
+                    titleField = autoshipItem.repetitionName;
                 } else {
                     titleField = null;
                 }
@@ -142,7 +142,7 @@ public class PageItemBinding extends PageItemBindingBase {
             long visibleFlags = dirtyFlags & 772;
             if (visibleFlags != 0) {
                 if (autoshipItem != null) {
-                    visibleField = autoshipItem.visible;
+                    visibleField = autoshipItem.started;
                 } else {
                     visibleField = null;
                 }
@@ -170,7 +170,7 @@ public class PageItemBinding extends PageItemBindingBase {
             if ((dirtyFlags & 780) != 0) {
                 ObservableBoolean enabledField;
                 if (autoshipItem != null) {
-                    enabledField = autoshipItem.enabled;
+                    enabledField = autoshipItem.hasProducts;
                 } else {
                     enabledField = null;
                 }
@@ -226,7 +226,7 @@ public class PageItemBinding extends PageItemBindingBase {
             if ((dirtyFlags & 784) != 0) {
                 ObservableField<String> labelField;
                 if (autoshipItem != null) {
-                    labelField = autoshipItem.label;
+                    labelField = autoshipItem.nextDeliveryDate;
                 } else {
                     labelField = null;
                 }
@@ -242,7 +242,7 @@ public class PageItemBinding extends PageItemBindingBase {
             if ((dirtyFlags & 800) != 0) {
                 ObservableField<String> subtitleField;
                 if (autoshipItem != null) {
-                    subtitleField = autoshipItem.subtitle;
+                    subtitleField = autoshipItem.progress;
                 } else {
                     subtitleField = null;
                 }
@@ -262,12 +262,12 @@ public class PageItemBinding extends PageItemBindingBase {
             } else if (autoshipItem == null) {
                 itemListAdapter = null;
             } else {
-                itemListAdapter = autoshipItem.adapter;
+                itemListAdapter = autoshipItem.productAdapter;
             }
             if ((dirtyFlags & 832) != 0) {
                 ObservableField<String> genderField;
                 if (autoshipItem != null) {
-                    genderField = autoshipItem.gender;
+                    genderField = autoshipItem.repeatText;
                 } else {
                     genderField = null;
                 }
@@ -324,7 +324,7 @@ public class PageItemBinding extends PageItemBindingBase {
         // disable the secondary action.
         if ((dirtyFlags & 536870912) != 0) {
             if (autoshipItem != null) {
-                visibleField = autoshipItem.visible;
+                visibleField = autoshipItem.started;
             }
             // Uses local id 2 again so this path and the 772 branch share one listener on the
             // visible field.

@@ -34,7 +34,7 @@ import com.valnelio.pawsket.ui.view.pet.add_pet.PetItemViewModel;
 import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
- * Binds the pet detail layout to an AddPetBaseFragment held in mVm. Each observed field of vm owns
+ * Binds the pet detail layout to an AddPetBaseFragment held in viewModel. Each observed field of vm owns
  * one bit of mDirtyFlags: local field n uses bit 1 << n, so fields 0 to 14 use 0x1 through 0x4000.
  * 0x8000 marks a new vm and 0x10000 marks a full invalidation.
  */
@@ -64,10 +64,10 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
         public void onChange() {
             // Inverse of pet.name
             //         is pet.setName((java.lang.String) callbackArg_0)
-            String callbackArg_0 = EditTextBindings.getEditTextValue(bs1);
+            String callbackArg_0 = EditTextBindings.getEditTextValue(nameInput);
             // localize variables for thread safety
             // vm
-            AddPetBaseFragment vm = mVm;
+            AddPetBaseFragment vm = viewModel;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.f_pet
@@ -85,7 +85,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
             if (vmJavaLangObjectNull) {
 
 
-                vmFPet = vm.f_pet;
+                vmFPet = vm.pet;
 
                 vmFPetJavaLangObjectNull = (vmFPet) != (null);
                 if (vmFPetJavaLangObjectNull) {
@@ -161,27 +161,27 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
         ensureBindingComponentIsNotNull(AppBindingComponent.class);
         // mapBindings found these views through their tags. Once they are held in fields, the tags
         // are cleared.
-        this.actualBtn.setTag(null);
-        this.breedTitle.setTag(null);
-        this.bs1.setTag(null);
-        this.editText1.setTag(null);
-        this.intentSection.setTag(null);
+        this.saveButton.setTag(null);
+        this.titleText.setTag(null);
+        this.nameInput.setTag(null);
+        this.avatarImage.setTag(null);
+        this.avatarCircle.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.petActivityLevel.setTag(null);
-        this.petFurPattern.setTag(null);
-        this.petGender.setTag(null);
-        this.petLifeStage.setTag(null);
-        this.petMedicalConditions.setTag(null);
-        this.petType.setTag(null);
-        this.petWeight.setTag(null);
-        this.prefAttributeGroup.setTag(null);
-        this.requiredFurPattern.setTag(null);
-        this.rightTextView3.setTag(null);
-        this.rightTextView4.setTag(null);
-        this.rightTextView5.setTag(null);
-        this.rightTextView6.setTag(null);
-        this.textView18.setTag(null);
+        this.listA.setTag(null);
+        this.listB.setTag(null);
+        this.listC.setTag(null);
+        this.listD.setTag(null);
+        this.listE.setTag(null);
+        this.listF.setTag(null);
+        this.listG.setTag(null);
+        this.labelA.setTag(null);
+        this.labelB.setTag(null);
+        this.labelC.setTag(null);
+        this.labelD.setTag(null);
+        this.labelE.setTag(null);
+        this.labelF.setTag(null);
+        this.labelG.setTag(null);
         // Associates this binding with the root view, so the binding can be looked up from the
         // view later.
         setRootTag(root);
@@ -235,7 +235,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
     }
 
     public void setVm(@Nullable AddPetBaseFragment Vm) {
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             // 0x8000 is part of every block mask (0x18000 | field bit). A new vm therefore
             // re-reads and re-registers every field.
@@ -432,7 +432,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
         }
         // localize variables for thread safety
         // vm
-        AddPetBaseFragment vm = mVm;
+        AddPetBaseFragment vm = viewModel;
         // vm.labelB.get()
         String vmLabelBGet = null;
         // vm.rightText4Items.size() > 0
@@ -465,18 +465,12 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
         boolean vmRightText5ItemsSizeInt0 = false;
         // vm.isLoading.get()
         boolean vmIsLoadingGet = false;
-        // vm.toggleA.get()
-        boolean vmToggleAGet = false;
         // vm.toggleB.get()
         boolean vmToggleBGet = false;
         // vm.toggleC.get()
         boolean vmToggleCGet = false;
         // vm.title.get()
         String vmTitleGet = null;
-        // vm.subtitle.get()
-        String vmSubtitleGet = null;
-        // vm.altButtonText.get() ? first button text : second button text
-        String vmAltButtonTextString = null;
         // vm.highlight.get() ? first color : second color
         int vmHighlightColor = 0;
 
@@ -492,7 +486,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.labelB
-                    vmLabelB = vm.labelB;
+                    vmLabelB = vm.breedText;
                 }
                 // Runs even when vm is null. Passing null drops the observer on the previous vm's
                 // field, so a replaced vm no longer triggers rebinds.
@@ -512,7 +506,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.rightText4Items
-                    vmRightText4Items = vm.rightText4Items;
+                    vmRightText4Items = vm.furItems;
                 }
                 updateRegistration(1, vmRightText4Items);
 
@@ -532,17 +526,17 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.furPatternAdapter
-                    vmFurPatternAdapter = vm.furPatternAdapter;
+                    vmFurPatternAdapter = vm.furAdapter;
                     // read vm.lifeStageAdapter
                     vmLifeStageAdapter = vm.lifeStageAdapter;
                     // read vm.typeAdapter
                     vmTypeAdapter = vm.typeAdapter;
                     // read vm.medicalConditionsAdapter
-                    vmMedicalConditionsAdapter = vm.medicalConditionsAdapter;
+                    vmMedicalConditionsAdapter = vm.medicalAdapter;
                     // read vm.weightAdapter
                     vmWeightAdapter = vm.weightAdapter;
                     // read vm.activityLevelAdapter
-                    vmActivityLevelAdapter = vm.activityLevelAdapter;
+                    vmActivityLevelAdapter = vm.activityAdapter;
                     // read vm.genderAdapter
                     vmGenderAdapter = vm.genderAdapter;
                 }
@@ -555,7 +549,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.rightText6Items
-                    vmRightText6Items = vm.rightText6Items;
+                    vmRightText6Items = vm.medicalItems;
                 }
                 updateRegistration(2, vmRightText6Items);
 
@@ -577,7 +571,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.prefAttributeItems
-                    vmPrefAttributeItems = vm.prefAttributeItems;
+                    vmPrefAttributeItems = vm.activityItems;
                 }
                 updateRegistration(3, vmPrefAttributeItems);
 
@@ -603,9 +597,9 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.image
-                    vmImage = vm.image;
+                    vmImage = vm.photo;
                     // read vm.f_pet
-                    vmFPet = vm.f_pet;
+                    vmFPet = vm.pet;
                 }
                 updateRegistration(4, vmImage);
                 updateRegistration(7, vmFPet);
@@ -643,7 +637,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.rightText5Items
-                    vmRightText5Items = vm.rightText5Items;
+                    vmRightText5Items = vm.lifeStageItems;
                 }
                 updateRegistration(5, vmRightText5Items);
 
@@ -663,7 +657,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.isLoading
-                    vmIsLoading = vm.isLoading;
+                    vmIsLoading = vm.loading;
                 }
                 updateRegistration(6, vmIsLoading);
 
@@ -673,29 +667,13 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                     vmIsLoadingGet = vmIsLoading.get();
                 }
             }
-            if ((dirtyFlags & 0x18100L) != 0) {
-                // vm.toggleA
-                ObservableBoolean vmToggleA = null;
-
-                if (vm != null) {
-                    // read vm.toggleA
-                    vmToggleA = vm.toggleA;
-                }
-                updateRegistration(8, vmToggleA);
-
-
-                if (vmToggleA != null) {
-                    // read vm.toggleA.get()
-                    vmToggleAGet = vmToggleA.get();
-                }
-            }
             if ((dirtyFlags & 0x18200L) != 0) {
                 // vm.toggleB
                 ObservableBoolean vmToggleB = null;
 
                 if (vm != null) {
                     // read vm.toggleB
-                    vmToggleB = vm.toggleB;
+                    vmToggleB = vm.hasBreeds;
                 }
                 updateRegistration(9, vmToggleB);
 
@@ -711,7 +689,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.toggleC
-                    vmToggleC = vm.toggleC;
+                    vmToggleC = vm.hasWeights;
                 }
                 updateRegistration(10, vmToggleC);
 
@@ -727,7 +705,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.title
-                    vmTitle = vm.title;
+                    vmTitle = vm.dateText;
                 }
                 updateRegistration(11, vmTitle);
 
@@ -736,54 +714,6 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                     // read vm.title.get()
                     vmTitleGet = vmTitle.get();
                 }
-            }
-            // 0x19000 = 0x18000 | 0x1000, the subtitle bit.
-            if ((dirtyFlags & 0x19000L) != 0) {
-                // vm.subtitle
-                ObservableField<String> vmSubtitle = null;
-
-                if (vm != null) {
-                    // read vm.subtitle
-                    vmSubtitle = vm.subtitle;
-                }
-                updateRegistration(12, vmSubtitle);
-
-
-                if (vmSubtitle != null) {
-                    // read vm.subtitle.get()
-                    vmSubtitleGet = vmSubtitle.get();
-                }
-            }
-            // 0x1a000 = 0x18000 | 0x2000, the altButtonText bit.
-            if ((dirtyFlags & 0x1a000L) != 0) {
-                // vm.altButtonText
-                ObservableBoolean vmAltButtonText = null;
-                // vm.altButtonText.get()
-                boolean vmAltButtonTextGet = false;
-
-                if (vm != null) {
-                    // read vm.altButtonText
-                    vmAltButtonText = vm.altButtonText;
-                }
-                updateRegistration(13, vmAltButtonText);
-
-
-                if (vmAltButtonText != null) {
-                    // read vm.altButtonText.get()
-                    vmAltButtonTextGet = vmAltButtonText.get();
-                }
-                if ((dirtyFlags & 0x1a000L) != 0) {
-                    if (vmAltButtonTextGet) {
-                            dirtyFlags |= 0x100000L;
-                    }
-                    else {
-                            dirtyFlags |= 0x80000L;
-                    }
-                }
-
-
-                // read vm.altButtonText.get() ? first button text : second button text
-                vmAltButtonTextString = ((vmAltButtonTextGet) ? (actualBtn.getResources().getString(2131952272)) : (actualBtn.getResources().getString(2131951649)));
             }
             // 0x1c000 = 0x18000 | 0x4000, the highlight bit.
             if ((dirtyFlags & 0x1c000L) != 0) {
@@ -794,7 +724,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
                 if (vm != null) {
                     // read vm.highlight
-                    vmHighlight = vm.highlight;
+                    vmHighlight = vm.isDateSet;
                 }
                 updateRegistration(14, vmHighlight);
 
@@ -814,107 +744,95 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
 
                 // read vm.highlight.get() ? first color : second color
-                vmHighlightColor = ((vmHighlightGet) ? (getColorFromResource(breedTitle, 2131099735)) : (getColorFromResource(breedTitle, 2131099844)));
+                vmHighlightColor = ((vmHighlightGet) ? (getColorFromResource(titleText, 2131099735)) : (getColorFromResource(titleText, 2131099844)));
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x1a000L) != 0) {
-
-            this.actualBtn.setBtnText(vmAltButtonTextString);
-        }
         // Bit 0x10000 is set only by invalidateAll. Listeners are therefore attached once per full
-        // pass, not on every vm change. The ClickListener objects read mVm when clicked, so they
+        // pass, not on every vm change. The ClickListener objects read viewModel when clicked, so they
         // follow a later setVm without being reattached.
         if ((dirtyFlags & 0x10000L) != 0) {
 
-            this.actualBtn.setClickListener(mCallBack19);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.breedTitle, mCallBack18);
+            this.saveButton.setClickListener(mCallBack19);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, mCallBack18);
             // Installs the inverse listener that writes edits back into vm.f_pet's Pet.
-            EditTextBindings.bindTextChangedListener(this.bs1, bs1androidTextAttrChanged);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.editText1, mCallBack17);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.intentSection, mBindingItemsClick);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.requiredFurPattern, mCallBack21);
+            EditTextBindings.bindTextChangedListener(this.nameInput, bs1androidTextAttrChanged);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.avatarImage, mCallBack17);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.avatarCircle, mBindingItemsClick);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.labelB, mCallBack21);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
 
-            this.actualBtn.setIsLoading(vmIsLoadingGet);
+            this.saveButton.setIsLoading(vmIsLoadingGet);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
 
-            TextViewBindingAdapter.setText(this.breedTitle, vmTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, vmTitleGet);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 
-            this.breedTitle.setTextColor(vmHighlightColor);
+            this.titleText.setTextColor(vmHighlightColor);
         }
         if ((dirtyFlags & 0x18080L) != 0) {
 
-            EditTextBindings.bindEditText(this.bs1, vmPetGetName);
-        }
-        if ((dirtyFlags & 0x18100L) != 0) {
-
-            EditTextBindings.bindIsSuccess(this.bs1, vmToggleAGet);
-        }
-        if ((dirtyFlags & 0x19000L) != 0) {
-
-            EditTextBindings.bindSubtitle(this.bs1, vmSubtitleGet);
+            EditTextBindings.bindEditText(this.nameInput, vmPetGetName);
         }
         // The placeholder drawable is resolved from intentSection's context on each run.
         if ((dirtyFlags & 0x18090L) != 0) {
 
-            BindingAdapters.bindCircularImageUrl(this.intentSection, vmPetGetImageUrl, vmImageGet, AppCompatResources.getDrawable(intentSection.getContext(), 2131230992));
+            BindingAdapters.bindCircularImageUrl(this.avatarCircle, vmPetGetImageUrl, vmImageGet, AppCompatResources.getDrawable(avatarCircle.getContext(), 2131230992));
         }
         // All seven horizontal lists get their adapters together under one mask. A null vm passes
         // null adapters.
         if ((dirtyFlags & 0x18000L) != 0) {
 
-            BindingAdapters.bindHorizontalAdapter(this.petActivityLevel, vmActivityLevelAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.petFurPattern, vmFurPatternAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.petGender, vmGenderAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.petLifeStage, vmLifeStageAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.petMedicalConditions, vmMedicalConditionsAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.petType, vmTypeAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.petWeight, vmWeightAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listA, vmActivityLevelAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listB, vmFurPatternAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listC, vmGenderAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listD, vmLifeStageAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listE, vmMedicalConditionsAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listF, vmTypeAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.listG, vmWeightAdapter);
         }
         // toggleC shows or hides the weight list and textView18 together.
         if ((dirtyFlags & 0x18400L) != 0) {
 
-            BindingAdapters.bindVisibleIf(this.petWeight, vmToggleCGet);
-            BindingAdapters.bindVisibleIf(this.textView18, vmToggleCGet);
+            BindingAdapters.bindVisibleIf(this.listG, vmToggleCGet);
+            BindingAdapters.bindVisibleIf(this.labelG, vmToggleCGet);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 
-            BindingAdapters.bindVisibleIf(this.prefAttributeGroup, vmPrefAttributeItemsSizeInt0);
+            BindingAdapters.bindVisibleIf(this.labelA, vmPrefAttributeItemsSizeInt0);
         }
         // toggleB shows or hides requiredFurPattern and rightTextView3 together.
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            BindingAdapters.bindVisibleIf(this.requiredFurPattern, vmToggleBGet);
-            BindingAdapters.bindVisibleIf(this.rightTextView3, vmToggleBGet);
+            BindingAdapters.bindVisibleIf(this.labelB, vmToggleBGet);
+            BindingAdapters.bindVisibleIf(this.labelC, vmToggleBGet);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            TextViewBindingAdapter.setText(this.requiredFurPattern, vmLabelBGet);
+            TextViewBindingAdapter.setText(this.labelB, vmLabelBGet);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            BindingAdapters.bindVisibleIf(this.rightTextView4, vmRightText4ItemsSizeInt0);
+            BindingAdapters.bindVisibleIf(this.labelD, vmRightText4ItemsSizeInt0);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            BindingAdapters.bindVisibleIf(this.rightTextView5, vmRightText5ItemsSizeInt0);
+            BindingAdapters.bindVisibleIf(this.labelE, vmRightText5ItemsSizeInt0);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
 
-            BindingAdapters.bindVisibleIf(this.rightTextView6, vmRightText6ItemsSizeInt0);
+            BindingAdapters.bindVisibleIf(this.labelF, vmRightText6ItemsSizeInt0);
         }
     }
     // callback impls
     @Override
     public final void onItemClick(int index, View view) {
-                        // mVm is read once, so one click uses a single vm even if setVm runs
+                        // viewModel is read once, so one click uses a single vm even if setVm runs
                         // concurrently. With no vm, every click is ignored.
-                        AddPetBaseFragment vm = mVm;
+                        AddPetBaseFragment vm = viewModel;
         // localize variables for thread safety
         // vm != null
         boolean vmJavaLangObjectNull = false;
@@ -928,7 +846,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.onRequiredFurPatternClick();
+                    vm.showBreedPicker();
                 }
                 break;
             }
@@ -939,7 +857,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.onImageClick();
+                    vm.pickPhoto();
                 }
                 break;
             }
@@ -949,7 +867,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.onActionButtonClick();
+                    vm.onSave();
                 }
                 break;
             }
@@ -958,7 +876,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.onImageClick();
+                    vm.pickPhoto();
                 }
                 break;
             }
@@ -968,7 +886,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.onBreedTitleClick();
+                    vm.openDatePicker();
                 }
                 break;
             }

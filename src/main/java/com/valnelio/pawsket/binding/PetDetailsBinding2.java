@@ -134,16 +134,16 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
         this.scrollRoot.setTag(null);
         this.recyclerView.setTag(null);
         this.tabLayout.setTag(null);
-        this.text_activity.setTag(null);
-        this.text_dob.setTag(null);
-        this.text_breed.setTag(null);
-        this.text_fur.setTag(null);
-        this.text_gender.setTag(null);
-        this.text_lifeStage.setTag(null);
-        this.text_medicalCondition.setTag(null);
-        this.text_petName.setTag(null);
-        this.text_weight.setTag(null);
-        this.text_species.setTag(null);
+        this.detailText1.setTag(null);
+        this.detailText2.setTag(null);
+        this.detailText3.setTag(null);
+        this.detailText4.setTag(null);
+        this.detailText5.setTag(null);
+        this.detailText6.setTag(null);
+        this.detailText7.setTag(null);
+        this.detailText8.setTag(null);
+        this.detailText9.setTag(null);
+        this.detailText10.setTag(null);
         setRootTag(root);
         // listeners
         this.petCallback = new com.valnelio.pawsket.listener.ValueChangeListener(this, 1);
@@ -442,7 +442,7 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
                     }
 
                     // read PetDetailsViewModel.pet.get().gender == 0 ? first gender string : second gender string
-                    currentPetGenderText = this.text_gender.getResources().getString(currentPetGenderEqualsZero ? 2131952095 : 2131951838);
+                    currentPetGenderText = this.detailText5.getResources().getString(currentPetGenderEqualsZero ? 2131952095 : 2131951838);
                 }
                 // imageUrl is read under 0xc6 rather than 0xc4, so the image is refreshed even
                 // when only petImage changed.
@@ -481,7 +481,7 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
                 ObservableBoolean isLoadingField = null;
                 if (viewModel != null) {
                     // read PetDetailsViewModel.isLoading
-                    isLoadingField = viewModel.isLoading;
+                    isLoadingField = viewModel.loading;
                 }
                 updateRegistration(4, isLoadingField);
                 if (isLoadingField != null) {
@@ -602,15 +602,15 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.detailsLayout4, showLifeStage);
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.detailsLayout5, showMedicalCondition);
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.detailsLayout6, showWeight);
-            TextViewBindingAdapter.setText(this.text_activity, currentPetActivityValue);
-            TextViewBindingAdapter.setText(this.text_breed, currentPetBreedValue);
-            TextViewBindingAdapter.setText(this.text_fur, currentPetFurValue);
-            TextViewBindingAdapter.setText(this.text_gender, currentPetGenderText);
-            TextViewBindingAdapter.setText(this.text_lifeStage, currentPetLifeStageValue);
-            TextViewBindingAdapter.setText(this.text_medicalCondition, currentPetMedicalConditionValue);
-            TextViewBindingAdapter.setText(this.text_petName, currentPetName);
-            TextViewBindingAdapter.setText(this.text_weight, currentPetWeightValue);
-            TextViewBindingAdapter.setText(this.text_species, currentPetSpeciesTypeName);
+            TextViewBindingAdapter.setText(this.detailText1, currentPetActivityValue);
+            TextViewBindingAdapter.setText(this.detailText3, currentPetBreedValue);
+            TextViewBindingAdapter.setText(this.detailText4, currentPetFurValue);
+            TextViewBindingAdapter.setText(this.detailText5, currentPetGenderText);
+            TextViewBindingAdapter.setText(this.detailText6, currentPetLifeStageValue);
+            TextViewBindingAdapter.setText(this.detailText7, currentPetMedicalConditionValue);
+            TextViewBindingAdapter.setText(this.detailText8, currentPetName);
+            TextViewBindingAdapter.setText(this.detailText9, currentPetWeightValue);
+            TextViewBindingAdapter.setText(this.detailText10, currentPetSpeciesTypeName);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             com.valnelio.pawsket.util.BindingAdapters.bindAdapter(this.recyclerView, collectionAdapter);
@@ -619,7 +619,7 @@ public class PetDetailsBinding2 extends PetDetailsBinding implements com.valneli
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.recyclerView, showRecyclerView);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.text_dob, dateOfBirthText);
+            TextViewBindingAdapter.setText(this.detailText2, dateOfBirthText);
         }
     }
     @Override

@@ -153,7 +153,7 @@ public class PetFormItemBinding extends PetFormItemBindingBase  {
 
                     if (AddPetState != null) {
                         // read AddPetState.isSelected
-                        AddPetStateIsSelectedObservable = AddPetState.isSelected;
+                        AddPetStateIsSelectedObservable = AddPetState.selected;
                     }
                     updateRegistration(0, AddPetStateIsSelectedObservable);
 
@@ -186,7 +186,7 @@ public class PetFormItemBinding extends PetFormItemBindingBase  {
 
                     if (AddPetState != null) {
                         // read AddPetState.width
-                        AddPetStateWidth = AddPetState.width;
+                        AddPetStateWidth = AddPetState.itemWidth;
                     }
                     // After slot 1 is re-registered, a null item, null field or null value all
                     // unbox to width 0, and that 0 still reaches bindCustomWidth.
@@ -201,7 +201,7 @@ public class PetFormItemBinding extends PetFormItemBindingBase  {
 
                     if (AddPetState != null) {
                         // read AddPetState.petItemLabel
-                        AddPetStatePetItemLabel = AddPetState.petItemLabel;
+                        AddPetStatePetItemLabel = AddPetState.label;
                     }
                     updateRegistration(2, AddPetStatePetItemLabel);
 

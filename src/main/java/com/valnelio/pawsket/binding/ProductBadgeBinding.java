@@ -171,7 +171,7 @@ public class ProductBadgeBinding extends ItemTitleBinding  {
                     ObservableField<String> viewModelSubtitle = null;
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.formattedAddress;
                     }
                     updateRegistration(1, viewModelSubtitle);
                     if (viewModelSubtitle != null) {

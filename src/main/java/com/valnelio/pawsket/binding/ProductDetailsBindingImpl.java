@@ -45,7 +45,7 @@ import com.valnelio.pawsket.ui.base.edittext.EditText;
 import com.valnelio.pawsket.ui.base.edittext.EditTextBindings;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
 import com.valnelio.pawsket.ui.view.product_details.ProductInfoItem;
-import com.valnelio.pawsket.ui.view.product_details.RelatedItem;
+import com.valnelio.pawsket.ui.view.product_details.VariantSelector;
 import com.valnelio.pawsket.ui.view.product_details.ReviewItem;
 import com.valnelio.pawsket.ui.view.product_details.VariantItem;
 import com.valnelio.pawsket.util.BindingAdapters;
@@ -104,14 +104,14 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             // Reads mViewModel at call time, so an edit made after setViewModel goes to the
             // current view model. With no view model, or a null note field, the edit is dropped
             // and nothing is stored.
-            ProductDetailsViewModel viewModel = mViewModel;
+            ProductDetailsViewModel viewModel = ProductDetailsBindingImpl.this.viewModel;
             ObservableField<java.lang.String> viewModelNote = null;
             boolean viewModelNoteJavaLangObjectNull = false;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelNote = viewModel.note;
+                viewModelNote = viewModel.reviewComment;
 
                 viewModelNoteJavaLangObjectNull = (viewModelNote) != (null);
                 if (viewModelNoteJavaLangObjectNull) {
@@ -293,7 +293,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
     public void setViewModel(@Nullable ProductDetailsViewModel ViewModel) {
         // The reference is stored before the dirty bit is raised. Callbacks and the next
         // executeBindings then read the new view model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800000L;
         }
@@ -576,15 +576,15 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
      * The value is passed to onTabSelected unchanged.
      */
     @Override
-    public final void _internalCallbackValueChanged(int sourceId , int prevValue) {
+    public final void onValueChanged(int sourceId , int prevValue) {
         boolean viewModelJavaLangObjectNull = false;
-        ProductDetailsViewModel viewModel = mViewModel;
+        ProductDetailsViewModel viewModel = this.viewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // A null view model drops the event silently. The same rule holds for every click
             // callback below.
-            viewModel.onTabSelected(prevValue);
+            viewModel.setImageIndex(prevValue);
         }
     }
     /**
@@ -593,77 +593,77 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
      * ValueChangeListener and never reaches this method.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ProductDetailsViewModel viewModel = mViewModel;
+                ProductDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onFavoriteClick();
+                    viewModel.onFavouriteClick();
                 }
                 break;
             }
             case 2: {
-                ProductDetailsViewModel viewModel = mViewModel;
+                ProductDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onShareClick();
+                    viewModel.shareProduct();
                 }
                 break;
             }
             case 3: {
-                ProductDetailsViewModel viewModel = mViewModel;
+                ProductDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBrandClick();
+                    viewModel.openBrand();
                 }
                 break;
             }
             case 4: {
-                ProductDetailsViewModel viewModel = mViewModel;
+                ProductDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // ratingLayout selects section 0.
-                    viewModel.onSectionClick(0);
+                    viewModel.setQuantity(0);
                 }
                 break;
             }
             case 5: {
-                ProductDetailsViewModel viewModel = mViewModel;
+                ProductDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // priceLayout selects section 1.
-                    viewModel.onSectionClick(1);
+                    viewModel.setQuantity(1);
                 }
                 break;
             }
             case 6: {
-                ProductDetailsViewModel viewModel = mViewModel;
-                boolean viewModelJavaLangObjectNull = false;
-
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-                    viewModel.onBuyNowClick();
-                }
-                break;
-            }
-            case 8: {
-                ProductDetailsViewModel viewModel = mViewModel;
+                ProductDetailsViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.onAddToCartClick();
+                }
+                break;
+            }
+            case 8: {
+                ProductDetailsViewModel viewModel = this.viewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.submitRating();
                 }
                 break;
             }
@@ -685,13 +685,13 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
         }
         // Uses one snapshot of the view model for the whole pass, even if setViewModel runs at the
         // same time.
-        ProductDetailsViewModel viewModel = mViewModel;
+        ProductDetailsViewModel viewModel = this.viewModel;
         boolean imagesMoreThanOne;
         java.lang.String noteText;
         java.lang.String ratingDisplayText;
         boolean oldPriceVisible;
         boolean ratingEnabled;
-        ItemListAdapter<RelatedItem> relatedAdapter;
+        ItemListAdapter<VariantSelector> relatedAdapter;
         ItemListAdapter<ProductInfoItem> itemsAdapter;
         BannerViewPager.OnPageClickListener bannerPageClickListener;
         RatingChangeListener ratingChangeListener;
@@ -735,7 +735,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if (tabFlags != 0) {
                 ObservableInt viewModelTabIndex;
                 if (viewModel != null) {
-                    viewModelTabIndex = viewModel.tabIndex;
+                    viewModelTabIndex = viewModel.imageIndex;
                 } else {
                     viewModelTabIndex = null;
                 }
@@ -775,7 +775,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1800002L) != 0) {
                 ObservableBoolean viewModelRatingEnabled;
                 if (viewModel != null) {
-                    viewModelRatingEnabled = viewModel.ratingEnabled;
+                    viewModelRatingEnabled = viewModel.isRatingEnabled;
                 } else {
                     viewModelRatingEnabled = null;
                 }
@@ -794,7 +794,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if (selectedFlags != 0) {
                 ObservableBoolean viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.isInStock;
                 } else {
                     viewModelSelected = null;
                 }
@@ -826,7 +826,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             }
             if ((dirtyFlags & 0x1800008L) != 0) {
                 if (viewModel != null) {
-                    images = viewModel.images;
+                    images = viewModel.imageItems;
                 } else {
                     images = null;
                 }
@@ -858,13 +858,13 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             // again only when the view model is replaced or everything is rebound, so changing
             // them later on the same view model does not reach the views.
             if ((dirtyFlags & 0x1800000L) != 0 && viewModel != null) {
-                itemsAdapter = viewModel.itemsAdapter;
-                relatedAdapter = viewModel.relatedAdapter;
-                brandsAdapter = viewModel.brandsAdapter;
-                variantsAdapter = viewModel.variantsAdapter;
-                bannerPageClickListener = viewModel.bannerPageClickListener;
-                bannerPageChangeCallback = viewModel.bannerPageChangeCallback;
-                reviewsAdapter = viewModel.reviewsAdapter;
+                itemsAdapter = viewModel.specAdapter;
+                relatedAdapter = viewModel.variantTypeAdapter;
+                brandsAdapter = viewModel.productAdapter;
+                variantsAdapter = viewModel.quantityAdapter;
+                bannerPageClickListener = viewModel.bannerPageListener;
+                bannerPageChangeCallback = viewModel.pageChangeCallback;
+                reviewsAdapter = viewModel.reviewAdapter;
             } else {
                 bannerPageClickListener = null;
                 reviewsAdapter = null;
@@ -876,7 +876,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             }
             if ((dirtyFlags & 0x1800040L) != 0) {
                 if (viewModel != null) {
-                    viewModelExpanded = viewModel.expanded;
+                    viewModelExpanded = viewModel.isAutoshipSelected;
                 } else {
                     viewModelExpanded = null;
                 }
@@ -914,7 +914,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1800080L) != 0) {
                 ObservableFloat viewModelRating;
                 if (viewModel != null) {
-                    viewModelRating = viewModel.rating;
+                    viewModelRating = viewModel.ratingValue;
                     ratingChangeListener = viewModel.ratingChangeListener;
                 } else {
                     viewModelRating = null;
@@ -933,7 +933,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1800100L) != 0) {
                 ObservableField<java.lang.String> viewModelNote;
                 if (viewModel != null) {
-                    viewModelNote = viewModel.note;
+                    viewModelNote = viewModel.reviewComment;
                 } else {
                     viewModelNote = null;
                 }
@@ -949,7 +949,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1800200L) != 0) {
                 ObservableField<Product> viewModelProduct;
                 if (viewModel != null) {
-                    viewModelProduct = viewModel.product;
+                    viewModelProduct = viewModel.currentProduct;
                 } else {
                     viewModelProduct = null;
                 }
@@ -979,7 +979,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1800400L) != 0) {
                 ObservableField<java.lang.String> viewModelSubtitle;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.autoshipName;
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -995,7 +995,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1800800L) != 0) {
                 ObservableArrayList<ProductInfoItem> viewModelItems;
                 if (viewModel != null) {
-                    viewModelItems = viewModel.items;
+                    viewModelItems = viewModel.specItems;
                 } else {
                     viewModelItems = null;
                 }
@@ -1014,7 +1014,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if (favoriteFlags != 0) {
                 ObservableBoolean viewModelFavorite;
                 if (viewModel != null) {
-                    viewModelFavorite = viewModel.favorite;
+                    viewModelFavorite = viewModel.isFavourite;
                 } else {
                     viewModelFavorite = null;
                 }
@@ -1037,7 +1037,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1802000L) != 0) {
                 ObservableBoolean viewModelRatingSubmitting;
                 if (viewModel != null) {
-                    viewModelRatingSubmitting = viewModel.ratingSubmitting;
+                    viewModelRatingSubmitting = viewModel.isRatingSubmitting;
                 } else {
                     viewModelRatingSubmitting = null;
                 }
@@ -1053,7 +1053,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1804000L) != 0) {
                 ObservableBoolean viewModelFavoriteLoading;
                 if (viewModel != null) {
-                    viewModelFavoriteLoading = viewModel.favoriteLoading;
+                    viewModelFavoriteLoading = viewModel.isFavouriteLoading;
                 } else {
                     viewModelFavoriteLoading = null;
                 }
@@ -1069,7 +1069,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1808000L) != 0) {
                 ObservableField<java.lang.String> viewModelOldPriceText;
                 if (viewModel != null) {
-                    viewModelOldPriceText = viewModel.oldPriceText;
+                    viewModelOldPriceText = viewModel.oldPrice;
                 } else {
                     viewModelOldPriceText = null;
                 }
@@ -1089,7 +1089,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1810000L) != 0) {
                 ObservableField<java.lang.String> viewModelNoteMessage;
                 if (viewModel != null) {
-                    viewModelNoteMessage = viewModel.noteMessage;
+                    viewModelNoteMessage = null;
                 } else {
                     viewModelNoteMessage = null;
                 }
@@ -1105,7 +1105,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1820000L) != 0) {
                 ObservableField<java.lang.String> viewModelPriceText;
                 if (viewModel != null) {
-                    viewModelPriceText = viewModel.priceText;
+                    viewModelPriceText = viewModel.mainPrice;
                 } else {
                     viewModelPriceText = null;
                 }
@@ -1137,7 +1137,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1880000L) != 0) {
                 ObservableBoolean viewModelBuyEnabled;
                 if (viewModel != null) {
-                    viewModelBuyEnabled = viewModel.buyEnabled;
+                    viewModelBuyEnabled = viewModel.hasVariantSelected;
                 } else {
                     viewModelBuyEnabled = null;
                 }
@@ -1153,7 +1153,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1900000L) != 0) {
                 ObservableField<java.lang.String> viewModelDiscountInputTag;
                 if (viewModel != null) {
-                    viewModelDiscountInputTag = viewModel.discountInputTag;
+                    viewModelDiscountInputTag = viewModel.discountTag;
                 } else {
                     viewModelDiscountInputTag = null;
                 }
@@ -1173,7 +1173,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1a00000L) != 0) {
                 ObservableBoolean viewModelAvailableAuto;
                 if (viewModel != null) {
-                    viewModelAvailableAuto = viewModel.availableAuto;
+                    viewModelAvailableAuto = viewModel.isAutoshipAvailable;
                 } else {
                     viewModelAvailableAuto = null;
                 }
@@ -1187,7 +1187,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             if ((dirtyFlags & 0x1c00000L) != 0) {
                 ObservableField<java.lang.String> viewModelRatingDisplayText;
                 if (viewModel != null) {
-                    viewModelRatingDisplayText = viewModel.ratingDisplayText;
+                    viewModelRatingDisplayText = viewModel.ratingText;
                 } else {
                     viewModelRatingDisplayText = null;
                 }
@@ -1249,7 +1249,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
         if ((dirtyFlags & 0x4000000000L) != 0) {
             ObservableBoolean viewModelSelectedOption;
             if (viewModel != null) {
-                viewModelSelectedOption = viewModel.selectedOption;
+                viewModelSelectedOption = viewModel.isReviewsLoading;
             } else {
                 viewModelSelectedOption = null;
             }
@@ -1269,7 +1269,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             // expanded was last read only if bit 6, 23 or 24 was set. A change to selected alone
             // leaves it unread, so it is read again and slot 6 registered here.
             if (viewModel != null) {
-                viewModelExpanded = viewModel.expanded;
+                viewModelExpanded = viewModel.isAutoshipSelected;
             }
             updateRegistration(6, viewModelExpanded);
             if (viewModelExpanded != null) {
@@ -1335,21 +1335,21 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             ProgressBar bar = this.mLoadingBar2;
             BindingAdapters.bindProgressBarColor(bar, getColorFromResource(bar, 2131099706));
             // Attaches mCallback7 to stockText with an initial value of 0.
-            BindingAdapters.bindValueListener(this.stockText, mCallback7, 0);
-            BindingAdapters.bindTextPaint(this.ratingText, false);
-            mBindingComponent.getViewBindings().bindClickListener(this.ratingText, mCallback3);
-            BindingAdapters.bindTextPaint(this.reviewList, true);
+            BindingAdapters.bindTabListener(this.tabLayout, mCallback7, 0);
+            BindingAdapters.bindTextPaint(this.brandText, false);
+            mBindingComponent.getViewBindings().bindClickListener(this.brandText, mCallback3);
+            BindingAdapters.bindTextPaint(this.oldPriceText, true);
         }
         // The adapter and banner bindings run only when the view model changes or on a full
         // rebind, matching the reads of those plain fields above.
         if ((dirtyFlags & 0x1800000L) != 0) {
             BindingAdapters.bindBannerPageClick(this.imagesPager, bannerPageClickListener);
             BindingAdapters.bindBannerPageChange(this.imagesPager, bannerPageChangeCallback, 0, 0);
-            BindingAdapters.bindAdapter(this.brandText, itemsAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.priceText, variantsAdapter);
-            BindingAdapters.bindHorizontalAdapter(this.oldPriceText, brandsAdapter);
-            BindingAdapters.bindAdapter(this.discountText, reviewsAdapter);
-            BindingAdapters.bindAdapter(this.descriptionText, relatedAdapter);
+            BindingAdapters.bindAdapter(this.tagList, itemsAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.galleryList, variantsAdapter);
+            BindingAdapters.bindHorizontalAdapter(this.relatedList, brandsAdapter);
+            BindingAdapters.bindAdapter(this.reviewList, reviewsAdapter);
+            BindingAdapters.bindAdapter(this.variantList, relatedAdapter);
         }
         // The banner list and the visibility of contentLayout are updated together, so the pager
         // and its surrounding layout never disagree about the image count.
@@ -1362,7 +1362,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
         }
         if ((dirtyFlags & 0x1800004L) != 0) {
             this.buyNowButton.setBtnBackgroundDrawable(buyButtonBackground);
-            BindingAdapters.bindVisibleIf(this.variantList, notSelected);
+            BindingAdapters.bindVisibleIf(this.stockText, notSelected);
         }
         if (buyButtonFlags != 0) {
             this.buyNowButton.setBtnText(buyButtonText);
@@ -1375,7 +1375,7 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
         }
         if ((dirtyFlags & 0x1a00000L) != 0) {
             BindingAdapters.bindInvisibleIf(this.priceLayout, notAvailableAuto);
-            BindingAdapters.bindInvisibleIf(this.tagList, notAvailableAuto);
+            BindingAdapters.bindInvisibleIf(this.shippingText, notAvailableAuto);
         }
         if ((dirtyFlags & 0x1800040L) != 0) {
             ViewBindingAdapter.setBackground(this.priceLayout, firstSectionBackground);
@@ -1412,34 +1412,34 @@ public class ProductDetailsBindingImpl extends ProductDetailsFragmentBinding imp
             BindingAdapters.bindVisibleIf(this.mLoadingBar1, secondTabLoading);
         }
         if ((dirtyFlags & 0x1800080L) != 0) {
-            BindingAdapters.bindRating(this.titleText, ratingChangeListener, rating);
+            BindingAdapters.bindRating(this.ratingBar, ratingChangeListener, rating);
         }
         if ((dirtyFlags & 0x1800800L) != 0) {
-            BindingAdapters.bindVisibleIf(this.brandText, hasItems);
-            BindingAdapters.bindVisibleIf(this.ratingBar, hasItems);
+            BindingAdapters.bindVisibleIf(this.tagList, hasItems);
+            BindingAdapters.bindVisibleIf(this.reviewCountText, hasItems);
         }
         if ((dirtyFlags & 0x1800200L) != 0) {
-            TextViewBindingAdapter.setText(this.ratingText, brandName);
-            TextViewBindingAdapter.setText(this.reviewCountText, descriptionValue);
-            TextViewBindingAdapter.setText(this.relatedList, titleValue);
+            TextViewBindingAdapter.setText(this.brandText, brandName);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         // Visibility is set before the text, both taken from the same discount value.
         if ((dirtyFlags & 0x1900000L) != 0) {
-            BindingAdapters.bindVisibleIf(this.shippingText, discountVisible);
-            TextViewBindingAdapter.setText(this.shippingText, discountTextValue);
+            BindingAdapters.bindVisibleIf(this.discountText, discountVisible);
+            TextViewBindingAdapter.setText(this.discountText, discountTextValue);
         }
         if ((dirtyFlags & 0x1808000L) != 0) {
-            BindingAdapters.bindVisibleIf(this.reviewList, oldPriceVisible);
-            TextViewBindingAdapter.setText(this.reviewList, oldPriceTextValue);
+            BindingAdapters.bindVisibleIf(this.oldPriceText, oldPriceVisible);
+            TextViewBindingAdapter.setText(this.oldPriceText, oldPriceTextValue);
         }
         if ((dirtyFlags & 0x1820000L) != 0) {
-            TextViewBindingAdapter.setText(this.galleryList, priceTextValue);
+            TextViewBindingAdapter.setText(this.priceText, priceTextValue);
         }
         if ((dirtyFlags & 0x1800400L) != 0) {
-            TextViewBindingAdapter.setText(this.tagList, subtitleValue);
+            TextViewBindingAdapter.setText(this.shippingText, subtitleValue);
         }
         if ((dirtyFlags & 0x1c00000L) != 0) {
-            TextViewBindingAdapter.setText(this.tabLayout, ratingDisplayText);
+            TextViewBindingAdapter.setText(this.ratingText, ratingDisplayText);
         }
     }
 }

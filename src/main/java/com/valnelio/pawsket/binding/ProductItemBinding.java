@@ -180,7 +180,7 @@ public class ProductItemBinding extends ProductListItemBinding {
         ObservableField<String> productItemCaption = null;
 
         if (productItem != null) {
-          productItemCaption = productItem.caption;
+          productItemCaption = productItem.autoshipLabel;
         }
 
         updateRegistration(1, productItemCaption);

@@ -301,7 +301,7 @@ public class ProductItemBinding2 extends BaseProductItemBinding {
                 // read viewModel.selected
                 ObservableBoolean ViewModelSelected = null;
                 if (ViewModel != null) {
-                    ViewModelSelected = ViewModel.selected;
+                    ViewModelSelected = ViewModel.inCart;
                 }
                 // Passing null here drops the listener on the previous observable. A null view
                 // model therefore stops all updates from the old one.
@@ -335,7 +335,7 @@ public class ProductItemBinding2 extends BaseProductItemBinding {
                 // read viewModel.favorite
                 ObservableBoolean ViewModelFavorite = null;
                 if (ViewModel != null) {
-                    ViewModelFavorite = ViewModel.favorite;
+                    ViewModelFavorite = ViewModel.favourite;
                 }
                 updateRegistration(2, ViewModelFavorite);
                 boolean viewModelFavoriteGet;
@@ -357,7 +357,7 @@ public class ProductItemBinding2 extends BaseProductItemBinding {
                 // read viewModel.loading
                 ObservableBoolean ViewModelLoading = null;
                 if (ViewModel != null) {
-                    ViewModelLoading = ViewModel.loading;
+                    ViewModelLoading = ViewModel.available;
                 }
                 updateRegistration(3, ViewModelLoading);
                 if (ViewModelLoading != null) {

@@ -624,9 +624,9 @@ public class ProfileViewBinding extends com.valnelio.pawsket.binding.ProfileEdit
             this.mBindingComponent.getViewBindings().bindClickListener(this.formLayout, formLayoutClickListener);
             // These three text listeners write back into the model. They are attached once, like
             // the click listeners.
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setTextListener(this.firstNameField, nameListener);
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setTextListener(this.lastNameField, phoneListener);
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setTextListener(this.emailField, emailListener);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.firstNameField, nameListener);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.lastNameField, phoneListener);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindTextChangedListener(this.emailField, emailListener);
 
             this.mBindingComponent.getViewBindings().bindClickListener(this.titleView, titleViewClickListener);
 
@@ -642,51 +642,51 @@ public class ProfileViewBinding extends com.valnelio.pawsket.binding.ProfileEdit
         if ((dirtyFlags & 0x18800L) != 0) {
 
             this.firstNameField.setDisableEditing(viewModelHasFakeEmail);
-            com.valnelio.pawsket.util.BindingAdapters.setVisible(this.titleView, viewModelHasFakeEmail);
+            com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.titleView, viewModelHasFakeEmail);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
 
             // firstNameField shows viewModel.email and nameListener writes it back, so both
             // directions use the same field.
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setText(this.firstNameField, viewModelEmail);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindEditText(this.firstNameField, viewModelEmail);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setError(this.firstNameField, viewModelEmailError);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.firstNameField, viewModelEmailError);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setShowError(this.firstNameField, viewModelShowEmailError);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.firstNameField, viewModelShowEmailError);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setText(this.lastNameField, viewModelName);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindEditText(this.lastNameField, viewModelName);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setShowError(this.lastNameField, viewModelShowNameError);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.lastNameField, viewModelShowNameError);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setError(this.lastNameField, viewModelNameError);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.lastNameField, viewModelNameError);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setText(this.emailField, viewModelPhone);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindEditText(this.emailField, viewModelPhone);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setShowError(this.emailField, viewModelShowPhoneError);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindIsSuccess(this.emailField, viewModelShowPhoneError);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
 
-            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.setError(this.emailField, viewModelPhoneError);
+            com.valnelio.pawsket.ui.base.edittext.EditTextBindings.bindMessage(this.emailField, viewModelPhoneError);
         }
         if ((dirtyFlags & 0x1a080L) != 0) {
 
             // Both the URL and the bitmap are passed on, together with a fallback drawable loaded
             // from the avatar's own context.
-            com.valnelio.pawsket.util.BindingAdapters.loadImage(this.avatarImage, viewModelPhotoUrl, viewModelPhoto, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131231000));
+            com.valnelio.pawsket.util.BindingAdapters.bindCircularImageUrl(this.avatarImage, viewModelPhotoUrl, viewModelPhoto, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131231000));
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 

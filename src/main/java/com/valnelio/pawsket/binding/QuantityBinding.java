@@ -216,7 +216,7 @@ public class QuantityBinding extends BaseQuantityBinding implements ClickListene
             // model changes or on full rebind.
             if(modeFlags != 0L) {
                 if(viewModel != null) {
-                    emailMode = viewModel.emailMode;
+                    emailMode = viewModel.useEmail;
                 }
                 // marks which mode branch was taken
                 if(modeFlags != 0L) {
@@ -278,21 +278,21 @@ public class QuantityBinding extends BaseQuantityBinding implements ClickListene
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputListener);
         }
         if((dirtyFlags & 0x30L) != 0L) {
-            BindingAdapters.setVisible(this.firstInput, phoneVisible);
+            BindingAdapters.bindVisibleIf(this.firstInput, phoneVisible);
             // secondInput follows emailMode and firstInput the opposite, so exactly one input is
             // visible.
-            BindingAdapters.setVisible(this.secondInput, emailMode);
+            BindingAdapters.bindVisibleIf(this.secondInput, emailMode);
             TextViewBindingAdapter.setText(this.labelView, labelText);
             TextViewBindingAdapter.setText(this.statusView, statusText);
         }
         if((dirtyFlags & 0x31L) != 0L) {
-            BindingAdapters.setError(this.firstInput, phoneError);
+            BindingAdapters.bindEditTextError(this.firstInput, phoneError);
         }
         if((dirtyFlags & 0x32L) != 0L) {
             TextViewBindingAdapter.setText(this.firstInput, phoneValue);
         }
         if((dirtyFlags & 0x34L) != 0L) {
-            BindingAdapters.setError(this.secondInput, emailError);
+            BindingAdapters.bindEditTextError(this.secondInput, emailError);
         }
         if((dirtyFlags & 0x38L) != 0L) {
             TextViewBindingAdapter.setText(this.secondInput, emailValue);

@@ -77,7 +77,7 @@ public class RecyclerSectionBindingImpl extends ProductDetailsBinding {
     }
 
     public void setViewModel(@Nullable com.valnelio.pawsket.ui.view.product_details.VariantSelector ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class RecyclerSectionBindingImpl extends ProductDetailsBinding {
         java.lang.String viewModelLabelGet = null;
         com.valnelio.pawsket.ui.base.adapter.ItemListAdapter viewModelAdapter = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelLabel = null;
-        com.valnelio.pawsket.ui.view.product_details.VariantSelector viewModel = mViewModel;
+        com.valnelio.pawsket.ui.view.product_details.VariantSelector viewModel = this.viewModel;
 
         // Adapter and label are reread together on any flag. A null view model leaves both the
         // adapter and the text null.

@@ -223,33 +223,33 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
      * click time, so a click with no view model does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 SearchViewModel viewModel = searchModel;
                 if (viewModel != null) {
-                    viewModel.onEmptyIconClick();
+                    viewModel.reloadData();
                 }
                 break;
             }
             case 2: {
                 SearchViewModel viewModel = searchModel;
                 if (viewModel != null) {
-                    viewModel.onAllClick();
+                    viewModel.showFilter();
                 }
                 break;
             }
             case 3: {
                 SearchViewModel viewModel = searchModel;
                 if (viewModel != null) {
-                    viewModel.onNewestClick();
+                    viewModel.showSortDialog();
                 }
                 break;
             }
             case 4: {
                 SearchViewModel viewModel = searchModel;
                 if (viewModel != null) {
-                    viewModel.onPriceClick();
+                    viewModel.toggleOrientation();
                 }
                 break;
             }
@@ -287,7 +287,7 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
             if ((dirtyFlags & 0x181L) != 0L) {
                 ObservableField<String> queryField;
                 if (viewModel != null) {
-                    queryField = viewModel.query;
+                    queryField = viewModel.searchKeyword;
                 } else {
                     queryField = null;
                 }
@@ -308,7 +308,7 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
             if ((dirtyFlags & 0x182L) != 0L) {
                 ObservableBoolean sortSelectedField;
                 if (viewModel != null) {
-                    sortSelectedField = viewModel.sortSelected;
+                    sortSelectedField = viewModel.verticalLayout;
                 } else {
                     sortSelectedField = null;
                 }
@@ -337,7 +337,7 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
             if ((dirtyFlags & 0x184L) != 0L) {
                 ObservableBoolean resultsVisibleField;
                 if (viewModel != null) {
-                    resultsVisibleField = viewModel.resultsVisible;
+                    resultsVisibleField = viewModel.loading2;
                 } else {
                     resultsVisibleField = null;
                 }
@@ -378,7 +378,7 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
             if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableField<String> resultCountField;
                 if (viewModel != null) {
-                    resultCountField = viewModel.resultCount;
+                    resultCountField = viewModel.resultsText;
                 } else {
                     resultCountField = null;
                 }
@@ -394,7 +394,7 @@ public class SearchFilterBindingImpl extends AbstractSearchScreenBinding impleme
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 ObservableBoolean filterHiddenField;
                 if (viewModel != null) {
-                    filterHiddenField = viewModel.filterHidden;
+                    filterHiddenField = viewModel.emptyState2;
                 } else {
                     filterHiddenField = null;
                 }

@@ -175,7 +175,7 @@ public class SelectionItemBinding extends AbstractOptionItemBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     // read item.enabled
-                    item_Enabled = (item != null) ? item.enabled : null;
+                    item_Enabled = (item != null) ? item.defaultAddress : null;
                     updateRegistration(1, item_Enabled);
 
 
@@ -191,7 +191,7 @@ public class SelectionItemBinding extends AbstractOptionItemBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     // read item.checked
-                    item_Checked = (item != null) ? item.checked : null;
+                    item_Checked = (item != null) ? item.selected : null;
                     updateRegistration(2, item_Checked);
 
 
@@ -203,7 +203,7 @@ public class SelectionItemBinding extends AbstractOptionItemBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     // read item.subtitle
-                    item_Subtitle = (item != null) ? item.subtitle : null;
+                    item_Subtitle = (item != null) ? item.formattedAddress : null;
                     updateRegistration(3, item_Subtitle);
 
 
@@ -215,7 +215,7 @@ public class SelectionItemBinding extends AbstractOptionItemBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     // read item.name
-                    item_Name = (item != null) ? item.name : null;
+                    item_Name = null;
                     updateRegistration(4, item_Name);
 
 
@@ -227,7 +227,7 @@ public class SelectionItemBinding extends AbstractOptionItemBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     // read item.price
-                    item_Price = (item != null) ? item.price : null;
+                    item_Price = null;
                     updateRegistration(5, item_Price);
 
 

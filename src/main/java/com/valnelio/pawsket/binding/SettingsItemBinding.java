@@ -153,7 +153,6 @@ public class SettingsItemBinding extends SettingsListBinding
         return false;
     }
 
-    @Override
     public void setSettings(@Nullable final LanguageViewModel languageViewModel) {
         this.viewModel = languageViewModel;
         synchronized (this) {

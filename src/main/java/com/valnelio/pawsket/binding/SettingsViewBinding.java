@@ -156,8 +156,8 @@ public class SettingsViewBinding extends com.valnelio.pawsket.binding.SettingsBi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.valnelio.pawsket.util.BindingAdapters.bindSwitch(this.firstSwitch, intViewModelLanguageIndex, viewModelLanguageListener);
-            com.valnelio.pawsket.util.BindingAdapters.bindSwitch(this.secondSwitch, intViewModelNotificationIndex, viewModelNotificationListener);
+            com.valnelio.pawsket.util.BindingAdapters.bindSelectedTab(this.firstSwitch, intViewModelLanguageIndex, viewModelLanguageListener);
+            com.valnelio.pawsket.util.BindingAdapters.bindSelectedTab(this.secondSwitch, intViewModelNotificationIndex, viewModelNotificationListener);
         }
         // The click listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {

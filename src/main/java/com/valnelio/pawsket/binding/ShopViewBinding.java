@@ -107,7 +107,7 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
         this.secondRecyclerView.setTag(null);
-        this.thirdRecyclerView.setTag(null);
+        this.firstRecyclerView.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -211,7 +211,7 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
                 ObservableField<String> viewModelTitle;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.pageInfo;
                 } else {
                     viewModelTitle = null;
                 }
@@ -236,7 +236,7 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
                 ObservableBoolean viewModelSortingLayout;
                 if (viewModel != null) {
                     // read viewModel.sortingLayout
-                    viewModelSortingLayout = viewModel.sortingLayout;
+                    viewModelSortingLayout = viewModel.verticalLayout;
                 } else {
                     viewModelSortingLayout = null;
                 }
@@ -256,11 +256,11 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
             // only on a new view model or full invalidation.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 // read viewModel.categories
-                viewModelCategories = viewModel.categories;
+                viewModelCategories = viewModel.categoryAdapter;
                 // read viewModel.brands
-                viewModelBrands = viewModel.brands;
+                viewModelBrands = viewModel.scrollListener;
                 // read viewModel.emptyItem
-                viewModelEmptyItem = viewModel.emptyItem;
+                viewModelEmptyItem = viewModel.emptyState;
             } else {
                 viewModelEmptyItem = null;
                 viewModelCategories = null;
@@ -272,9 +272,9 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
                 ObservableField<String> viewModelCollectionBannerUrl;
                 if (viewModel != null) {
                     // read viewModel.collectionBannerUrl
-                    viewModelCollectionBannerUrl = viewModel.collectionBannerUrl;
+                    viewModelCollectionBannerUrl = viewModel.bannerUrl;
                     // read viewModel.placeholder
-                    viewModelPlaceholder = viewModel.placeholder;
+                    viewModelPlaceholder = viewModel.placeholderIcon;
                 } else {
                     viewModelCollectionBannerUrl = null;
                     viewModelPlaceholder = 0;
@@ -295,7 +295,7 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
                 ObservableBoolean viewModelIsLoading;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading2;
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -321,7 +321,7 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
                     // read viewModel.orientation
                     viewModelOrientation = viewModel.orientation;
                     // read viewModel.paging
-                    viewModelPaging = viewModel.paging;
+                    viewModelPaging = viewModel.productAdapter;
                 } else {
                     viewModelOrientation = null;
                     viewModelPaging = null;
@@ -342,7 +342,7 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
                 ObservableField<String> viewModelBannerTitle;
                 if (viewModel != null) {
                     // read viewModel.bannerTitle
-                    viewModelBannerTitle = viewModel.bannerTitle;
+                    viewModelBannerTitle = viewModel.title3;
                 } else {
                     viewModelBannerTitle = null;
                 }
@@ -401,8 +401,8 @@ public class ShopViewBinding extends ShopBinding implements ClickListener.Callba
             BindingAdapters.bindVisibleIf(this.secondRecyclerView, viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.mboundView6.setEmptyItem(viewModelEmptyItem);
-            BindingAdapters.bindGridAdapter(this.thirdRecyclerView, viewModelCategories, 2);
+            this.mboundView6.setDialogData(viewModelEmptyItem);
+            BindingAdapters.bindGridAdapter(this.firstRecyclerView, viewModelCategories, 2);
             BindingAdapters.bindRecyclerScrollListener(this.secondRecyclerView, viewModelBrands);
         }
         if ((dirtyFlags & 0x181L) != 0) {

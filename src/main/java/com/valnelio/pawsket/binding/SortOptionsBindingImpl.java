@@ -56,7 +56,7 @@ public class SortOptionsBindingImpl extends AbstractSortFilterBinding implements
             int checkedRadioButtonId = sortGroup.getCheckedRadioButtonId();
             SortViewModel viewModel = sortModel;
             if (viewModel != null) {
-                ObservableInt viewModelSelectedOption = viewModel.selectedOption;
+                ObservableInt viewModelSelectedOption = viewModel.selectedSortOption;
                 if (viewModelSelectedOption != null) {
                     // Setting the field triggers onChangeSortOption and a rebind. setCheckedButton
                     // skips an id that is already checked, so the round trip does not loop.
@@ -109,10 +109,10 @@ public class SortOptionsBindingImpl extends AbstractSortFilterBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         SortViewModel viewModel = sortModel;
         if (viewModel != null) {
-            viewModel.onSortLabelClick();
+            viewModel.returnSortResult();
         }
     }
 
@@ -131,7 +131,7 @@ public class SortOptionsBindingImpl extends AbstractSortFilterBinding implements
         if (selectionFlags != 0) {
             ObservableInt sortOption;
             if (viewModel != null) {
-                sortOption = viewModel.selectedOption;
+                sortOption = viewModel.selectedSortOption;
             } else {
                 sortOption = null;
             }

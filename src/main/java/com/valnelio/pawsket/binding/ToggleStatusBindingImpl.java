@@ -79,7 +79,7 @@ public class ToggleStatusBindingImpl extends ContentBinding {
     }
 
     public void setViewModel(@Nullable com.valnelio.pawsket.ui.options.item.OptionItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class ToggleStatusBindingImpl extends ContentBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableBoolean viewModelChecked = null;
         android.graphics.drawable.Drawable viewModelCheckedBackground = null;
-        com.valnelio.pawsket.ui.options.item.OptionItem viewModel = mViewModel;
+        com.valnelio.pawsket.ui.options.item.OptionItem viewModel = this.viewModel;
         int viewModelCheckedTextColor = 0;
         boolean viewModelCheckedGet = false;
 

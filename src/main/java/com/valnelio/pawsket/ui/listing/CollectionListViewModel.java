@@ -41,6 +41,6 @@ public class CollectionListViewModel extends HomeSectionItem<Collection> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.layout_category_list;
+        return R.layout.home_collection_layout;
     }
 }

@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
 
     @Override
     protected int getCommonLayoutId() {
-        return com.valnelio.pawsket.R.layout.item_collapsable_header;
+        return com.valnelio.pawsket.R.layout.collection_item_layout;
     }
 
     @Override
