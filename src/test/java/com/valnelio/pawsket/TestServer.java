@@ -6,14 +6,24 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import backend.ShopServer;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
+
+import org.robolectric.Robolectric;
+
 /** Test helper: one stand-in shop server per test JVM, and a resumed LifecycleOwner. */
 public final class TestServer {
     private static ShopServer server;
 
-    /** Starts the server once, on the port the build's settings point the app's ApiClient at. */
+    /**
+     * Starts the server once, on the port the build's settings point the app's ApiClient at, and
+     * starts the manifest's content providers, as Android does and Robolectric leaves to the test.
+     */
     public static synchronized ShopServer start() {
         if (server == null)
             server = ShopServer.start(Integer.getInteger("pawsket.server.port"));
+        if (!FacebookSdk.isInitialized())
+            Robolectric.setupContentProvider(FacebookInitProvider.class, "com.valnelio.pawsket.FacebookInitProvider");
         return server;
     }
 

@@ -26,9 +26,13 @@ public class BaseLayoutBinding extends ActivityBaseBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
 
     static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.drawer_stub, 1);
+        sViewsWithIds.put(R.id.primary_stub, 3);
+        sViewsWithIds.put(R.id.secondary_stub, 4);
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(5, new String[] {"drawer_layout"}, new int[] {6}, new int[] {R.layout.drawer_layout});
     }

@@ -1,5 +1,7 @@
 package com.valnelio.pawsket.binding;
 
+import com.valnelio.pawsket.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -21,7 +23,14 @@ public class BaseLayoutFragmentBinding extends FragmentBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progress_stub, 1);
+        sViewsWithIds.put(R.id.error_stub, 3);
+        sViewsWithIds.put(R.id.emptyStub, 4);
+    }
 
     @NonNull
     private final LinearLayout mboundView0;
