@@ -1,12 +1,30 @@
 package com.valnelio.pawsket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valnelio.pawsket.data.helpers.AppPreferences;
+import com.valnelio.pawsket.data.model.District;
+import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.main.account.AccountFragment;
+import com.valnelio.pawsket.ui.view.main.autoship.AutoShipFragment;
+import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
 import com.valnelio.pawsket.ui.view.serving_area.ServingAreaActivity;
+import com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel;
+import com.valnelio.pawsket.ui.view.shop.ShopFragment;
 import com.valnelio.pawsket.ui.view.splash.SplashActivity;
 
 import java.time.Duration;
@@ -16,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -26,16 +44,99 @@ public class AppStartTest {
         TestServer.start();
     }
 
-    @Test
-    public void firstStartGoesFromSplashToServingArea() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.valnelio.pawsket", SplashActivity.class.getName());
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        for (int i = 0; i < 50; i++) {
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        assertEquals(ServingAreaActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.valnelio.pawsket", SplashActivity.class.getName());
+    }
+
+    static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Clicks the row at {@code index} of the bottom sheet's list, as a user would. */
+    static void pickInSheet(int index) throws InterruptedException {
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        View content = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        RecyclerView list = findRecycler(content);
+        assertNotNull(list);
+        list.getChildAt(index).performClick();
+        settle(5);
+    }
+
+    static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void firstStartPicksTheServingAreaAndOpensTheMainScreen() throws Exception {
+        AppPreferences.getInstance().clearDistrict();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        settle(50);
+        assertEquals(ServingAreaActivity.class.getName(), nextStarted(splash));
+
+        ServingAreaActivity area = Robolectric.buildActivity(ServingAreaActivity.class).setup().get();
+        settle(20);
+        ServingAreaViewModel viewModel = new ViewModelProvider(area).get(ServingAreaViewModel.class);
+        assertTrue(viewModel.districtNames.size() > 0);
+        viewModel.showDistrictPicker();
+        settle(5);
+        pickInSheet(0);
+        viewModel.showSubDistrictPicker();
+        settle(5);
+        pickInSheet(0);
+        assertTrue(viewModel.canConfirm.get());
+        viewModel.confirmSelection();
+        settle(5);
+        assertEquals(MainActivity.class.getName(), nextStarted(area));
+        District saved = AppPreferences.getInstance().getDistrict();
+        assertNotNull(saved);
+        assertTrue(saved.getParentId() != 0);
+    }
+
+    @Test
+    public void laterStartWithASavedAreaOpensTheMainScreen() throws Exception {
+        District district = new District();
+        district.setId(1);
+        AppPreferences.getInstance().setDistrict(district);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        settle(50);
+        assertEquals(MainActivity.class.getName(), nextStarted(splash));
+    }
+
+    @Test
+    public void mainScreenOpensEachTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(10);
+        assertTrue(shownFragment(main) instanceof HomeFragment);
+        int[] tabs = {R.id.search_nav, R.id.autoship_nav, R.id.account_nav};
+        Class<?>[] screens = {ShopFragment.class, AutoShipFragment.class, AccountFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.getBinding().bottomNavigation.setSelectedItemId(tabs[i]);
+            settle(10);
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(shownFragment(main)));
+        }
+    }
+
+    static Fragment shownFragment(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }
