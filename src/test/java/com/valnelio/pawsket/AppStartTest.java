@@ -75,6 +75,21 @@ public class AppStartTest {
         settle(5);
     }
 
+    /** Picks the first district and its first sub-district in the sheets and confirms. */
+    static void pickServingArea(ServingAreaActivity area) throws InterruptedException {
+        ServingAreaViewModel viewModel = new ViewModelProvider(area).get(ServingAreaViewModel.class);
+        assertTrue(viewModel.districtNames.size() > 0);
+        viewModel.showDistrictPicker();
+        settle(5);
+        pickInSheet(0);
+        viewModel.showSubDistrictPicker();
+        settle(5);
+        pickInSheet(0);
+        assertTrue(viewModel.canConfirm.get());
+        viewModel.confirmSelection();
+        settle(5);
+    }
+
     static RecyclerView findRecycler(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup)
@@ -94,17 +109,7 @@ public class AppStartTest {
 
         ServingAreaActivity area = Robolectric.buildActivity(ServingAreaActivity.class).setup().get();
         settle(20);
-        ServingAreaViewModel viewModel = new ViewModelProvider(area).get(ServingAreaViewModel.class);
-        assertTrue(viewModel.districtNames.size() > 0);
-        viewModel.showDistrictPicker();
-        settle(5);
-        pickInSheet(0);
-        viewModel.showSubDistrictPicker();
-        settle(5);
-        pickInSheet(0);
-        assertTrue(viewModel.canConfirm.get());
-        viewModel.confirmSelection();
-        settle(5);
+        pickServingArea(area);
         assertEquals(MainActivity.class.getName(), nextStarted(area));
         District saved = AppPreferences.getInstance().getDistrict();
         assertNotNull(saved);
