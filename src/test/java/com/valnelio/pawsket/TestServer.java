@@ -13,18 +13,18 @@ import org.robolectric.Robolectric;
 
 /** Test helper: one stand-in shop server per test JVM, and a resumed LifecycleOwner. */
 public final class TestServer {
-    private static ShopServer server;
 
     /**
      * Starts the server once, on the port the build's settings point the app's ApiClient at, and
      * starts the manifest's content providers, as Android does and Robolectric leaves to the test.
      */
-    public static synchronized ShopServer start() {
-        if (server == null)
-            server = ShopServer.start(Integer.getInteger("pawsket.server.port"));
+    public static synchronized void start() {
+        // Each Robolectric sandbox loads its own copy of this class: the server is kept JVM-wide.
+        Object running = System.getProperties().get("pawsket.test.server");
+        if (running == null)
+            System.getProperties().put("pawsket.test.server", ShopServer.start(Integer.getInteger("pawsket.server.port")));
         if (!FacebookSdk.isInitialized())
             Robolectric.setupContentProvider(FacebookInitProvider.class, "com.valnelio.pawsket.FacebookInitProvider");
-        return server;
     }
 
     public static LifecycleOwner resumedOwner() {
