@@ -24,7 +24,7 @@ public class SettingsViewModel extends BaseViewModel<Object> {
     public SettingsViewModel(Class uiDataClass) {
         super(uiDataClass);
         // The language index is 0 only for one stored value; any other stored language maps to 1.
-        this.languageIndex = getUserManager().getLanguage().equals(h.b.a.a.a(-17101093676035L)) ? 0 : 1;
+        this.languageIndex = getUserManager().getLanguage().equals(h.b.a.a.a(-17122568512515L)) ? 0 : 1;
         this.notificationIndex = (getUserManager().isNotificationEnabled()) ? 1 : 0;
         initListeners();
     }

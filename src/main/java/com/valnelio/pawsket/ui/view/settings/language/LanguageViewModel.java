@@ -21,7 +21,7 @@ public class LanguageViewModel extends BaseViewModel<ScreenView> {
         super(uiDataClass);
         // Index 1 is used only for one stored value and 0 otherwise. This must match the row order
         // in initOptions.
-        this.currentLanguage = AppPreferences.getInstance().getLanguage().equals(h.b.a.a.a(-17277187335171L)) ? 1 : 0;
+        this.currentLanguage = AppPreferences.getInstance().getLanguage().equals(h.b.a.a.a(-17092503741443L)) ? 1 : 0;
         initOptions();
     }
 
