@@ -15,6 +15,16 @@ public class SettingsActivity extends BaseBindingActivity<SettingsBinding, Setti
         viewModel.setBinding(this);
     }
 
+    /**
+     * The activity base starts its view model through onScreenResumed only; the switches'
+     * baseline is taken in onScreenStarted, as in the fragment form.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getViewModel().onScreenStarted();
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.settings_layout;
