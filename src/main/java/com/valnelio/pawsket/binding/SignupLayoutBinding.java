@@ -246,8 +246,8 @@ public class SignupLayoutBinding extends SignUpBinding implements ClickListener.
                 ObservableField<String> error = errorText(viewModel, i);
                 updateRegistration(FIELD_COUNT + i, hasError);
                 updateRegistration(2 * FIELD_COUNT + i, error);
-                boolean show = hasError != null && hasError.get();
-                EditTextBindings.bindMessage(inputs[i], show && error != null ? error.get() : null);
+                EditTextBindings.bindIsSuccess(inputs[i], hasError != null && hasError.get());
+                EditTextBindings.bindMessage(inputs[i], error != null ? error.get() : null);
             }
         }
         if ((dirtyFlags & 0x10000L) != 0) {

@@ -6,12 +6,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.binding.AccountBinding;
+import com.valnelio.pawsket.binding.AccountBinding2;
 import com.valnelio.pawsket.ui.base.BaseFragment;
 import com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel;
 import com.valnelio.pawsket.viewmodel.ViewModelFactory;
 
-public class AccountFragment extends BaseFragment<AccountBinding, AccountViewModel> implements AccountHost {
+public class AccountFragment extends BaseFragment<AccountBinding2, AccountViewModel> implements AccountHost {
 
     private ServingAreaViewModel servingAreaViewModel;
 

@@ -1,0 +1,302 @@
+package com.valnelio.pawsket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.AccessToken;
+import com.valnelio.pawsket.binding.AccountBinding2;
+import com.valnelio.pawsket.binding.ForgotPasswordBinding;
+import com.valnelio.pawsket.binding.LoginFragmentBinding;
+import com.valnelio.pawsket.binding.SignUpBinding;
+import com.valnelio.pawsket.data.helpers.ApiRepository;
+import com.valnelio.pawsket.data.helpers.AppDatabaseRepository;
+import com.valnelio.pawsket.data.helpers.AppPreferences;
+import com.valnelio.pawsket.data.model.User;
+import com.valnelio.pawsket.data.model.product.BaseProduct;
+import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.base.dialog.alert.AlertDialogFragment;
+import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
+import com.valnelio.pawsket.ui.view.login.LoginActivity;
+import com.valnelio.pawsket.ui.view.login.LoginViewModel;
+import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.main.account.AccountFragment;
+import com.valnelio.pawsket.ui.view.signup.SignupActivity;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void startAsGuest() throws Exception {
+        TestServer.start();
+        AppPreferences.getInstance().clearToken();
+    }
+
+    /** Idles the main looper until the condition holds (requests run on background threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not reached within 10 s", condition.getAsBoolean());
+    }
+
+    /** Clicks as a user does: a LoadingButton takes its clicks on the text view inside it. */
+    private static void tap(View view) {
+        assertTrue(findClickable(view).performClick());
+    }
+
+    private static View findClickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static boolean alertShown(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof AlertDialogFragment) return true;
+        return false;
+    }
+
+    private LoginActivity openLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return login;
+    }
+
+    @Test
+    public void signInWithEmailSavesTokenSyncsGuestCartAndOpensMain() throws Exception {
+        BaseProduct guestItem = new BaseProduct("102");
+        guestItem.setCartQuantity(2);
+        Await<Void> saved = new Await<>();
+        AppDatabaseRepository.getInstance().insertProduct(guestItem, saved);
+        assertNull(saved.get().error);
+
+        LoginActivity login = openLogin();
+        LoginFragmentBinding form = login.getBinding();
+        form.emailInput.getInputET().setText("demo@example.com");
+        form.passwordInput.getInputET().setText("demo1234");
+        tap(form.signupButton); // the "Log in" button (binding_5); loginButton is the Facebook one
+
+        waitFor(() -> nextStarted(login) != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(login));
+        assertNotNull(AppPreferences.getInstance().getToken());
+        // The guest cart item is now in the account's server cart.
+        Await<Pair<String, List<BaseProduct>>> serverCart = new Await<>();
+        ApiRepository.getInstance().getCartProducts(serverCart);
+        assertNull(serverCart.get().error);
+        assertTrue(serverCart.result.second.stream().anyMatch(p -> "102".equals(p.getId()) && p.getCartQuantity() == 2));
+    }
+
+    @Test
+    public void emptyEmailAndWrongPasswordKeepTheGuestOnTheLoginScreen() throws Exception {
+        LoginActivity login = openLogin();
+        LoginFragmentBinding form = login.getBinding();
+        LoginViewModel viewModel = new ViewModelProvider(login).get(LoginViewModel.class);
+        form.emailInput.getInputET().setText("");
+        form.passwordInput.getInputET().setText("demo1234");
+        tap(form.signupButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.error_field_empty, login.getString(R.string.email)), viewModel.emailError.get());
+        assertFalse(viewModel.loading.get());
+
+        form.emailInput.getInputET().setText("demo@example.com");
+        form.passwordInput.getInputET().setText("wrong-password");
+        tap(form.signupButton);
+        waitFor(() -> alertShown(login));
+        assertFalse(AppPreferences.getInstance().hasToken());
+        assertNull(nextStarted(login));
+    }
+
+    @Test
+    public void facebookTokenSignsInThroughTheServer() throws Exception {
+        LoginActivity login = openLogin();
+        // The Facebook button hands the login to the Facebook SDK's own screen.
+        tap(login.getBinding().loginButton);
+        assertEquals(com.facebook.FacebookActivity.class.getName(), nextStarted(login));
+        shadowOf(login).getNextStartedActivity();
+        // What that screen returns reaches the callback LoginActivity registered, which passes the
+        // token to the view model.
+        LoginViewModel viewModel = new ViewModelProvider(login).get(LoginViewModel.class);
+        AccessToken token = new AccessToken("fb-token-1", "123456789", "fb-user-1", null, null, null,
+                null, null, null, null);
+        viewModel.loginWithFacebook(token);
+        waitFor(() -> nextStarted(login) != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(login));
+        assertTrue(AppPreferences.getInstance().hasToken());
+        // The server made an account for this Facebook user and signed it in.
+        Await<User> profile = new Await<>();
+        ApiRepository.getInstance().fetchUserProfile(profile);
+        assertTrue(profile.get().result.getEmail().endsWith("@facebook.invalid"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <B extends ViewDataBinding> B findBinding(View view, Class<B> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) return (B) binding;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                B found = findBinding(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void forgotPasswordSheetSendsTheResetRequestForAKnownEmail() throws Exception {
+        LoginActivity login = openLogin();
+        assertEquals(login.getString(R.string.forgot_password), login.getBinding().forgotPasswordText.getText().toString());
+        tap(login.getBinding().forgotPasswordText);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ForgotPasswordBinding form = findBinding(sheet.getWindow().getDecorView(), ForgotPasswordBinding.class);
+
+        form.emailField.getInputET().setText("nobody@example.com");
+        tap(form.submitButton);
+        waitFor(() -> alertShown(login));
+        assertTrue(sheet.isShowing());
+
+        form.emailField.getInputET().setText("demo@example.com");
+        tap(form.submitButton);
+        waitFor(() -> !sheet.isShowing());
+        // Closing the reset sheet brings the login sheet back.
+        assertTrue(ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void signUpShowsFieldErrorsThenCreatesTheAccountAndOpensMain() throws Exception {
+        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignUpBinding form = signup.getBinding();
+        form.nameInput.getInputET().setText("");
+        tap(form.submitButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(signup.getString(R.string.field_is_required, signup.getString(R.string.first_name)),
+                ((TextView) form.nameInput.findViewById(R.id.edittext_message)).getText().toString());
+        assertNull(nextStarted(signup));
+
+        form.nameInput.getInputET().setText("Nora");
+        form.codeInput.getInputET().setText("Baker");
+        form.emailInput.getInputET().setText("nora.baker@example.com");
+        form.phoneInput.getInputET().setText("01012345678");
+        form.passwordInput.getInputET().setText("secret12");
+        tap(form.submitButton);
+        waitFor(() -> nextStarted(signup) != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(signup));
+        Await<User> profile = new Await<>();
+        ApiRepository.getInstance().fetchUserProfile(profile);
+        assertEquals("nora.baker@example.com", profile.get().result.getEmail());
+    }
+
+    /**
+     * The account tab's fragment, hosted alone: any BaseBindingActivity can be its host (MainActivity's
+     * home tab, which MainActivity always builds, is another job's screen).
+     */
+    private AccountFragment openAccountTabAsDemoUser(Activity[] host) throws Exception {
+        Await<User> signedIn = new Await<>();
+        AppRepository.getInstance().login(new User("demo@example.com", "demo1234"), TestServer.resumedOwner(), signedIn);
+        assertNull(signedIn.get().error);
+        LoginActivity activity = openLogin();
+        AccountFragment account = new AccountFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, account).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host[0] = activity;
+        return account;
+    }
+
+    @Test
+    public void accountTabShowsTheUserAndOpensTheAddressList() throws Exception {
+        Activity[] host = new Activity[1];
+        AccountFragment account = openAccountTabAsDemoUser(host);
+        AccountBinding2 screen = account.getBinding();
+        waitFor(() -> screen.textPhone.getText().toString().equals("demo@example.com"));
+        assertEquals(account.getString(R.string.hello) + " Demo Customer", screen.textUsername.getText().toString());
+        assertEquals(View.VISIBLE, screen.cardLoggedIn.getVisibility());
+
+        RecyclerView menu = screen.recyclerViewMenu;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 4000);
+        View addressesRow = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = findText(menu.getChildAt(i), account.getString(R.string.address_menu));
+            if (title != null) addressesRow = title;
+        }
+        assertNotNull(addressesRow);
+        addressesRow.performClick();
+        assertEquals(AddressesActivity.class.getName(), nextStarted(host[0]));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void logOutFromTheAccountTabClearsTheSessionAndReopensMainAsGuest() throws Exception {
+        Activity[] host = new Activity[1];
+        AccountFragment account = openAccountTabAsDemoUser(host);
+        AccountBinding2 screen = account.getBinding();
+        assertTrue(AppPreferences.getInstance().hasToken());
+        BaseProduct cartItem = new BaseProduct("103");
+        cartItem.setCartQuantity(1);
+        Await<Void> saved = new Await<>();
+        AppDatabaseRepository.getInstance().insertProduct(cartItem, saved);
+        assertNull(saved.get().error);
+
+        tap(screen.loginButton); // the Log out button (binding_6)
+        waitFor(() -> nextStarted(host[0]) != null);
+        assertEquals(MainActivity.class.getName(), nextStarted(host[0]));
+        assertFalse(AppRepository.getInstance().isLoggedIn());
+        Await<Integer> cartRows = new Await<>();
+        AppRepository.getInstance().fetchCartCount(new CompositeDisposable(), cartRows);
+        assertEquals(Integer.valueOf(0), cartRows.get().result);
+    }
+}
