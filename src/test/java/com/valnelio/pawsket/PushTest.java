@@ -49,7 +49,8 @@ public class PushTest {
 
     @Before
     public void startServer() {
-        server = TestServer.start();
+        TestServer.start();
+        server = System.getProperties().get("pawsket.test.server");
     }
 
     private static NotificationManager notifications() {
