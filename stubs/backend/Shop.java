@@ -259,7 +259,7 @@ final class Shop {
     JsonElement changeEmail(Req r) {
         Account a = user(r);
         String email = freeEmail(need(r.obj(), "-41217335043075"), a);
-        if (a.password != null && !a.password.equals(s(r.obj(), "-41002586678275"))) throw new ApiError(403, "password is wrong");
+        if (s(r.obj(), "-41002586678275") != null && !email.equalsIgnoreCase(s(r.obj(), "-41002586678275"))) throw new ApiError(422, "the email addresses do not match");
         a.user.addProperty("email", email);
         a.user.addProperty("has_fake_email", false);
         return obj("message", "email changed");
@@ -346,7 +346,12 @@ final class Shop {
     JsonElement homeCollections(Req r) { return array(collections.stream().map(c -> collectionJson(c, userOrNull(r), p -> true))); }
 
     JsonElement recommendedForPets(Req r) {
-        String cat = r.q("category_id");
+        String asked = r.q("category_id");
+        // The app sends its pet's id here: that pet's species picks the category (Dog -> Dogs).
+        JsonObject pet = cats.containsKey(asked) || userOrNull(r) == null ? null
+                : userOrNull(r).pets.stream().filter(p -> String.valueOf(i(p, "pet_id", 0)).equals(asked)).findFirst().orElse(null);
+        String kind = pet == null ? null : s(find(species, i(pet, "species_id", 0)), "name");
+        String cat = kind == null ? asked : objects(categories).stream().filter(c -> s(c, "name").startsWith(kind)).map(c -> s(c, "id")).findFirst().orElse(asked);
         if (!cats.containsKey(cat)) throw new ApiError(404, "category " + cat + " not found");
         JsonArray out = array(collections.stream().map(c -> collectionJson(c, userOrNull(r), p -> inCategory(p, cat))).filter(c -> c.get("count").getAsInt() > 0));
         if (out.size() == 0) out.add(collectionJson(cat, s(cats.get(cat), "name"), null, 0, listed().filter(p -> inCategory(p, cat)), userOrNull(r)));

@@ -705,6 +705,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     private void trackClevertapEvent(String name, Map<String, Object> properties) {
+        if (clevertap == null) return; // no CleverTap account is configured
         if (properties != null) {
             clevertap.pushEvent(name, properties);
         } else {
@@ -868,7 +869,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         profile.put(StringTable.lookup(-18466893276163L), true);
         profile.put(StringTable.lookup(-18496958047235L), true);
         profile.put(StringTable.lookup(-18531317785603L), getUserManager().getUserEmail());
-        clevertap.onUserLogin(profile);
+        if (clevertap != null) clevertap.onUserLogin(profile);
     }
 
     /**

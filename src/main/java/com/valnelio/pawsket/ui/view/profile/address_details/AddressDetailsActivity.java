@@ -89,7 +89,7 @@ public class AddressDetailsActivity extends BaseBindingActivity<AddressDetailsBi
             // This key must match the one used in onSaveInstanceState.
             mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey");
         }
-        mapView = findViewById(R.id.mapView);
+        mapView = getBinding().mapView;
         mapView.onCreate(mapViewBundle);
         mapView.getMapAsync(this);
     }

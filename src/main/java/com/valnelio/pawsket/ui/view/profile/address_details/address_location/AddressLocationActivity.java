@@ -108,7 +108,7 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
             mapBundle = savedInstanceState.getBundle("MapViewBundleKey");
         }
 
-        mapView = findViewById(R.id.mapView);
+        mapView = findViewById(R.id.map_view);
         mapView.onCreate(mapBundle);
         mapView.getMapAsync(this);
     }
