@@ -108,6 +108,9 @@ public class AccountTest {
 
     @Test
     public void signInWithEmailSavesTokenSyncsGuestCartAndOpensMain() throws Exception {
+        Await<Void> cleared = new Await<>();
+        AppDatabaseRepository.getInstance().clearAllData(cleared);
+        assertNull(cleared.get().error);
         BaseProduct guestItem = new BaseProduct("102");
         guestItem.setCartQuantity(2);
         Await<Void> saved = new Await<>();
