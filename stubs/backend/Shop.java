@@ -17,14 +17,16 @@ import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 final class Shop {
-    static final String CART_HEADER = "-41642536805379", AMOUNT_TYPE = "-44833697506307", SORT_FIRST = "-42119278175235", SORT_OTHER = "-42132163077123";
+    static final String CART_HEADER = "-41642536805379", AMOUNT_TYPE = "-44833697506307", SORT_DISCOUNT = "-42119278175235", SORT_PRICE = "-42132163077123";
     static final String[] STATUS_STEPS = {"-50790817145859", "-50679147996163", "-50700622832643", "-52680602756099", "-52740732298243"};
     static final String[] TRACKING = {"order_at", "processed", "delivering", "delivering", "delivered"};
     static final String[] PAY_RESULT = {"-11070959592451", "-13089594221571", "-13149723763715", "-12986515006467"};
     static final String PAY_ORDER_ID = "-13033759646723", PAY_STATUS = "-13042349581315", PAY_ERROR = "-12857665987587";
-    static final Set<String> BRAND_KEYS = Set.of("-42394156082179", "-42424220853251", "-42205177521155", "-42235242292227", "brand", "brand_id");
-    static final Set<String> COLOR_KEYS = Set.of("-42265307063299", "-42308256736259", "-42067738567683", "-42076328502275", "color");
-    static final String VALUE_SEPARATORS = "-42454285624323|-42316846670851|,";
+    // The list's category and brand go into the filter map under these keys (ApiRepository.fetchProducts).
+    static final Set<String> CATEGORY_KEYS = Set.of("-42394156082179", "-42424220853251", "-42205177521155", "-42235242292227", "categories", "category_id");
+    static final Set<String> BRAND_KEYS = Set.of("-42265307063299", "-42308256736259", "-42067738567683", "-42076328502275", "brand", "brand_id");
+    static final Set<String> COLOR_KEYS = Set.of("color");
+    static final String VALUE_SEPARATORS = "-42454285624323|-42316846670851|-30419787260931|,";
     static final Map<String, String> ATTRIBUTES = Map.of("made_in", "made_in", "lifestage", "lifestage", "speciallDite", "special_dite",
             "BreedSize", "breed_size", "FoodForm", "food_form", "special_dite", "special_dite", "breed_size", "breed_size", "food_form", "food_form");
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -330,7 +332,9 @@ final class Shop {
     }
 
     private static Set<String> values(String text) {
-        return text == null ? Set.of() : Stream.of(text.split(VALUE_SEPARATORS)).map(v -> v.trim().toLowerCase(Locale.ROOT)).filter(v -> !v.isEmpty()).collect(Collectors.toSet());
+        // A hidden id's decimal text (an app default whose real text is not known here) names nothing: it is left out.
+        return text == null ? Set.of() : Stream.of(text.split(VALUE_SEPARATORS)).map(v -> v.trim().toLowerCase(Locale.ROOT))
+                .filter(v -> !v.isEmpty() && !v.matches("-\\d{9,}")).collect(Collectors.toSet());
     }
 
     private JsonObject collectionJson(String id, String name, String image, int sortno, Stream<JsonObject> items, Account a) {
@@ -393,27 +397,35 @@ final class Shop {
                 .limit(10).map(p -> obj("id", s(p, "id"), "item_code", s(p, "item_code"), "name", s(p, "name"), "name_en", s(p, "name"), "name_ar", s(p, "name"))));
     }
 
-    private Stream<JsonObject> matching(String cat, String stock, Map<String, String> filters) {
-        Stream<JsonObject> list = listed().filter(p -> inCategory(p, cat));
-        if (stock != null && !stock.equals("0") && !stock.equalsIgnoreCase("false"))
-            list = list.filter(p -> (i(productJson(p, null), "stock_qty", 0) > 0) != stock.equalsIgnoreCase("out_of_stock"));
+    /** Products of a collection (if given) matching the keyword and the filter map: categories, brands, colours, attributes. */
+    private Stream<JsonObject> matching(String collection, String keyword, Map<String, String> filters) {
+        Stream<JsonObject> list = listed();
+        if (collection != null) {
+            JsonObject c = collections.stream().filter(o -> collection.equals(s(o, "id"))).findFirst().orElseThrow(() -> new ApiError(404, "collection " + collection + " not found"));
+            Set<String> ids = texts(c.getAsJsonArray("product_ids")).collect(Collectors.toSet());
+            list = list.filter(p -> ids.contains(s(p, "id")));
+        }
+        Set<String> words = values(keyword == null ? null : keyword.replace(' ', ','));
+        if (!words.isEmpty())
+            list = list.filter(p -> words.stream().allMatch(w -> (s(p, "name") + " " + s(brands.get(s(p, "brand_id")), "name")).toLowerCase(Locale.ROOT).contains(w)));
         for (Map.Entry<String, String> f : filters.entrySet()) {
             Set<String> wanted = values(f.getValue());
             String key = f.getKey();
             if (wanted.isEmpty()) continue;
-            if (BRAND_KEYS.contains(key)) list = list.filter(p -> wanted.contains(s(p, "brand_id")));
+            if (CATEGORY_KEYS.contains(key)) list = list.filter(p -> wanted.stream().anyMatch(c -> inCategory(p, c)));
+            else if (BRAND_KEYS.contains(key)) list = list.filter(p -> wanted.contains(s(p, "brand_id")));
             else if (COLOR_KEYS.contains(key)) list = list.filter(p -> colours(p).stream().anyMatch(wanted::contains));
             else if (ATTRIBUTES.containsKey(key)) list = list.filter(p -> wanted.contains(String.valueOf(s(p, ATTRIBUTES.get(key))).toLowerCase(Locale.ROOT)));
-            else if (key.equals("search")) list = list.filter(p -> wanted.stream().allMatch(w -> s(p, "name").toLowerCase(Locale.ROOT).contains(w)));
         }
         return list;
     }
 
+    // Query names as ApiInterface.getFilterOptions sends them: a collection, a category, a brand and a keyword.
     JsonElement filterOptions(Req r) {
         Map<String, String> filters = new HashMap<>();
+        if (r.q("category_id") != null) filters.put("categories", r.q("category_id"));
         if (r.q("brand_id") != null) filters.put("brand", r.q("brand_id"));
-        if (r.q("color") != null) filters.put("color", r.q("color"));
-        List<JsonObject> list = matching(r.q("category_id"), r.q("stock_status"), filters).collect(Collectors.toList());
+        List<JsonObject> list = matching(r.q("collection_id"), r.q("search"), filters).collect(Collectors.toList());
         JsonObject out = obj("brand", array(list.stream().map(p -> brands.get(s(p, "brand_id"))).distinct().map(b -> obj("id", s(b, "id"), "name", s(b, "name")))),
                 "categories", array(list.stream().map(p -> cats.get(s(p, "category_id"))).distinct().map(c -> obj("id", s(c, "id"), "name", s(c, "name")))));
         for (String key : List.of("made_in", "lifestage", "speciallDite", "BreedSize", "FoodForm"))
@@ -421,13 +433,19 @@ final class Shop {
         return out;
     }
 
+    private static double discount(JsonObject p) { return d(p, "old_price") > 0 ? (d(p, "old_price") - d(p, "standard_rate")) / d(p, "old_price") : 0; }
+
+    /**
+     * Query names as ApiInterface.getProducts sends them. sort is SORT_PRICE or SORT_DISCOUNT; order is the app's
+     * direction flag: for price 1 is high to low, for discount 0 is high to low.
+     */
     JsonElement products(Req r) {
-        Stream<JsonObject> list = matching(r.q("category_id"), r.q("stock_status"), r.query).filter(p -> !"1".equals(r.q("autoship")) || d(p, "autoship_rate") > 0);
-        String sort = String.valueOf(r.q("sort"));
-        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> d(p, "standard_rate")), byName = Comparator.comparing(p -> s(p, "name").toLowerCase(Locale.ROOT));
-        Comparator<JsonObject> order = sort.equals(SORT_FIRST) || sort.equals("price_asc") ? byPrice : sort.equals(SORT_OTHER) || sort.equals("price_desc") ? byPrice.reversed()
-                : sort.equals("name_asc") ? byName : sort.equals("name_desc") ? byName.reversed() : null;
-        List<JsonObject> all = (order == null ? list : list.sorted(order)).collect(Collectors.toList());
+        Stream<JsonObject> list = matching(r.q("collection_id"), r.q("search"), r.query);
+        String sort = String.valueOf(r.q("sort")), order = String.valueOf(r.q("order"));
+        Comparator<JsonObject> byPrice = Comparator.comparingDouble(p -> d(p, "standard_rate")), byDiscount = Comparator.comparingDouble(Shop::discount);
+        Comparator<JsonObject> by = sort.equals(SORT_PRICE) ? (order.equals("1") ? byPrice.reversed() : byPrice)
+                : sort.equals(SORT_DISCOUNT) ? (order.equals("1") ? byDiscount : byDiscount.reversed()) : null;
+        List<JsonObject> all = (by == null ? list : list.sorted(by)).collect(Collectors.toList());
         int size = Math.max(1, r.qi("page_size", 12)), page = Math.max(1, r.qi("page", 1));
         return obj("count", all.size(), "total_page_count", (all.size() + size - 1) / size,
                 "data", array(all.stream().skip((long) (page - 1) * size).limit(size).map(p -> productJson(p, userOrNull(r)))));

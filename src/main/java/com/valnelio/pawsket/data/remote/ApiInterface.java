@@ -56,7 +56,7 @@ import retrofit2.http.Url;
 public interface ApiInterface {
 
     @GET
-    Single<FilterOptionResponse> getFilterOptions(@Url String url, @Query("category_id") String categoryId, @Query("brand_id") String brandId, @Query("color") String color, @Query("stock_status") String stockStatus);
+    Single<FilterOptionResponse> getFilterOptions(@Url String url, @Query("collection_id") String collectionId, @Query("category_id") String categoryId, @Query("brand_id") String brandId, @Query("search") String keyword);
 
     @GET
     Single<List<Collection>> getHomeCollections(@Url String url);
@@ -89,7 +89,7 @@ public interface ApiInterface {
     Single<ReviewsList> getProductReviewList(@Url String url, @Query("product_id") String productId, @Query("skip") int skip, @Query("take") int take);
 
     @GET
-    Single<PaginationModule<List<Product>>> getProducts(@Url String url, @Query("category_id") String categoryId, @Query("stock_status") String stockStatus, @QueryMap HashMap<String, String> filters, @Query("sort") String sort, @Query("autoship") Integer autoship, @Query("page") int page, @Query("page_size") int pageSize);
+    Single<PaginationModule<List<Product>>> getProducts(@Url String url, @Query("search") String keyword, @Query("collection_id") String collectionId, @QueryMap HashMap<String, String> filters, @Query("sort") String sort, @Query("order") Integer order, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET
     Single<List<Collection>> getRecommendedForPets(@Url String url, @Query("category_id") int categoryId);

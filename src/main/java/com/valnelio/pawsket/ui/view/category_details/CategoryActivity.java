@@ -37,6 +37,15 @@ public class CategoryActivity extends BaseBindingActivity<CategoryDetailsBinding
     }
 
     /**
+     * Starts the screen as the fragment host does, so the view model reads its arguments.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        getViewModel().onScreenStarted();
+    }
+
+    /**
      * Pops the view in and out. It scales from 0 to 1.5 about its centre while fading in, then
      * both reverse. The set pushes its 700 ms duration onto both children.
      */

@@ -325,6 +325,8 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
         Map<String, Object> attributes = new HashMap<>();
         attributes.put(h.b.a.a.a(-33662487569411L), totalCount.get());
         this.trackEvent(h.b.a.a.a(-33456329139203L), attributes);
+        // Opened by id, the screen has no category object.
+        if (this.category == null) return;
         Map<String, Object> attributes2 = new HashMap<>();
         attributes2.put(h.b.a.a.a(-33494983844867L), this.category.getId());
         attributes2.put(h.b.a.a.a(-33271645545475L), this.category.getTitle());
