@@ -9,17 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnelio.pawsket.data.helpers.AppDatabaseRepository;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
 
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.time.Duration;
 import java.util.List;
@@ -60,10 +61,19 @@ public class ProductDetailsTest {
         return activity;
     }
 
+    /** Clicks the view inside a LoadingButton that carries its click listener. */
+    static void clickIn(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickIn(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     static int cartQuantity(String productId) throws InterruptedException {
-        Await<Integer> count = new Await<>();
-        AppRepository.getInstance().getCartQuantity(new CompositeDisposable(), productId, count);
-        return count.get().result == null ? 0 : count.result;
+        Await<List<BaseProduct>> cart = new Await<>();
+        AppDatabaseRepository.getInstance().fetchProducts(cart);
+        return cart.get().result.stream().filter(p -> productId.equals(p.getId())).mapToInt(BaseProduct::getCartQuantity).sum();
     }
 
     @Test
@@ -71,7 +81,7 @@ public class ProductDetailsTest {
         ProductDetailsActivity activity = open("102");
         assertEquals("Barkwell Puppy Wet Food", new ViewModelProvider(activity).get(ProductDetailsViewModel.class).currentProduct.get().getTitle());
 
-        activity.getBinding().buyNowButton.performClick();
+        clickIn(activity.getBinding().buyNowButton);
         pause();
         assertEquals(1, cartQuantity("102"));
     }
@@ -87,9 +97,15 @@ public class ProductDetailsTest {
         chips.getChildAt(4).performClick();
         assertEquals(5, vm.quantity.get());
 
-        activity.getBinding().buyNowButton.performClick();
+        clickIn(activity.getBinding().buyNowButton);
         pause();
         assertEquals(0, cartQuantity("109"));
+
+        // Three, the whole stock, is taken.
+        chips.getChildAt(2).performClick();
+        clickIn(activity.getBinding().buyNowButton);
+        pause();
+        assertEquals(3, cartQuantity("109"));
     }
 
     @Test
