@@ -24,6 +24,9 @@ public class DataLayerTest {
 
     @Test
     public void guestCartItemIsSavedAndCountedBack() throws Exception {
+        Await<Void> cleared = new Await<>();
+        AppDatabaseRepository.getInstance().clearAllData(cleared);
+        assertNull(cleared.get().error);
         BaseProduct product = new BaseProduct("p-1");
         product.setCartQuantity(2);
         Await<Void> saved = new Await<>();
