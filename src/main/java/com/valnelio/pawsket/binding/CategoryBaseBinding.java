@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.valnelio.pawsket.ui.view.category_details.CategoryItem;
+import com.valnelio.pawsket.screens.autoship.category.CategoryItem;
 
 /**
  * Holds the label view and the bound category item; subclasses supply the views and implement the

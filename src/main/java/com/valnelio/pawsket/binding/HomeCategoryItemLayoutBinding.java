@@ -8,18 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.valnelio.pawsket.BR;
 import com.valnelio.pawsket.R;
-import com.valnelio.pawsket.ui.view.category_details.CategoryItem;
+import com.valnelio.pawsket.screens.autoship.category.CategoryItem;
 
 /**
- * Binds a CategoryItem pill to home_category_item_layout. Slots: 0 title (0x1), 1 selected (0x2);
+ * Binds a selected CategoryItem pill to home_category_item_layout. Slot: 0 title (0x1);
  * 0x4 item replaced, 0x8 full rebind.
  */
 public class HomeCategoryItemLayoutBinding extends CategoryBaseBinding {
@@ -103,14 +101,10 @@ public class HomeCategoryItemLayoutBinding extends CategoryBaseBinding {
             updateRegistration(0, title);
             TextViewBindingAdapter.setText(this.label, title != null ? title.get() : null);
         }
-        if ((dirtyFlags & 0xeL) != 0) {
-            ObservableBoolean selected = item != null ? item.selected : null;
-            updateRegistration(1, selected);
-            boolean isSelected = selected != null && selected.get();
-            this.rootLayout.setSelected(isSelected);
-            ViewBindingAdapter.setBackground(this.rootLayout, getDrawableFromResource(this.rootLayout,
-                    isSelected ? R.drawable.rounded_corners_item_selected : R.drawable.rounded_corners_item));
-            this.label.setTextColor(getColorFromResource(this.label, isSelected ? R.color.colorAccent : R.color.colorText));
+        if ((dirtyFlags & 0x8L) != 0) {
+            // This layout shows a selected category (CategoryItem picks it for selected items).
+            this.rootLayout.setSelected(true);
+            this.label.setTextColor(getColorFromResource(this.label, R.color.colorAccent));
         }
     }
 }

@@ -38,6 +38,8 @@ public class HomeCollectionLayoutBinding extends PetDetailsBinding3 implements C
     @NonNull
     private final ImageView image;
     private final View.OnClickListener openListener;
+    @Nullable
+    private CollectionListViewModel sectionModel;
     private long mDirtyFlags = -1L;
 
     public HomeCollectionLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -86,7 +88,11 @@ public class HomeCollectionLayoutBinding extends PetDetailsBinding3 implements C
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId && variable instanceof CollectionListViewModel) {
-            BindingAdapters.bindHorizontalAdapter(this.recycler, ((CollectionListViewModel) variable).adapter);
+            // The home feed's collections section: a vertical list of collection rows, without
+            // the single collection's header.
+            sectionModel = (CollectionListViewModel) variable;
+            ((View) this.image.getParent()).setVisibility(View.GONE);
+            BindingAdapters.bindAdapter(this.recycler, sectionModel.adapter);
             return true;
         }
         if (BR.viewModel == variableId) {
@@ -137,7 +143,7 @@ public class HomeCollectionLayoutBinding extends PetDetailsBinding3 implements C
         if ((dirtyFlags & 0xcL) != 0) {
             String imageUrl = model != null && model.collection != null ? model.collection.getImageUrl() : null;
             BindingAdapters.bindImageUrl(this.image, imageUrl, R.drawable.ic_pet);
-            BindingAdapters.bindHorizontalAdapter(this.recycler, model != null ? model.productItems : null);
+            if (sectionModel == null) BindingAdapters.bindHorizontalAdapter(this.recycler, model != null ? model.productItems : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mBindingComponent.getViewBindings().bindClickListener(this.priceText, openListener);

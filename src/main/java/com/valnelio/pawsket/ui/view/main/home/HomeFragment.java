@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.cursoradapter.widget.CursorAdapter;
@@ -36,6 +37,13 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
 
     private SearchView searchView;
     private SimpleCursorAdapter suggestionAdapter;
+    // Back on the home screen asks before leaving the app (HomeViewModel.shouldShowToolbar).
+    private final OnBackPressedCallback exitConfirm = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            getViewModel().shouldShowToolbar();
+        }
+    };
 
     @Override
     public int getViewModelId() {
@@ -91,6 +99,14 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupSearchView();
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), exitConfirm);
+    }
+
+    @Override
+    public void goBack() {
+        // Leaving was confirmed in the quit dialog: the main screen closes.
+        exitConfirm.setEnabled(false);
+        requireActivity().finish();
     }
 
     private void loadSuggestions(String phrase) {

@@ -278,13 +278,13 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
     public boolean shouldShowToolbar() {
         addFragmentWithListener(getString(R.string.want_to_quit_app), new MessageListener() {
             @Override
-            public void onCancel() {
+            public void onConfirm() {
                 getArgumentsBundle();
                 closeScreen();
             }
 
             @Override
-            public void onConfirm() {
+            public void onCancel() {
                 getArgumentsBundle();
             }
         });

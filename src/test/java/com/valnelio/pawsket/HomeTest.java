@@ -1,0 +1,272 @@
+package com.valnelio.pawsket;
+
+import static com.valnelio.pawsket.AppStartTest.nextStarted;
+import static com.valnelio.pawsket.AppStartTest.settle;
+import static com.valnelio.pawsket.AppStartTest.shownFragment;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnelio.pawsket.binding.ConfirmationDialogLayoutBinding;
+import com.valnelio.pawsket.binding.ToolbarBinding;
+import com.valnelio.pawsket.data.model.Category;
+import com.valnelio.pawsket.data.model.User;
+import com.valnelio.pawsket.data.model.product.BaseProduct;
+import com.valnelio.pawsket.data.model.product.Product;
+import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.base.dialog.message.MessageDialogFragment;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsFragment;
+import com.valnelio.pawsket.ui.view.brands.BrandsFragment;
+import com.valnelio.pawsket.ui.view.cart.CartActivity;
+import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;
+import com.valnelio.pawsket.ui.view.category_details.CategoryFragment;
+import com.valnelio.pawsket.ui.view.collections.CollectionsFragment;
+import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
+import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
+import com.valnelio.pawsket.ui.view.search.SearchActivity;
+import com.valnelio.pawsket.ui.view.shop.ShopFragment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab of MainActivity: feed, banner links, opening from the feed, search box, header, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    // Feed rows in HomeViewModel's order.
+    static final int SLIDERS = 0, CHIPS = 1, PETS = 2, COLLECTIONS = 3, BRANDS = 4, DOGS_CATS = 5;
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    static HomeFragment openHome(MainActivity main) throws InterruptedException {
+        settle(30);
+        HomeFragment home = (HomeFragment) shownFragment(main);
+        layout(home);
+        return home;
+    }
+
+    static void layout(Fragment fragment) {
+        View root = fragment.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 8000);
+    }
+
+    static View row(HomeFragment home, int section) {
+        return home.getBinding().recyclerView.findViewHolderForAdapterPosition(section).itemView;
+    }
+
+    static RecyclerView list(View view) {
+        return AppStartTest.findRecycler(view instanceof RecyclerView ? ((ViewGroup) view.getParent()) : view);
+    }
+
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static void click(View view) throws InterruptedException {
+        assertNotNull(view);
+        view.performClick();
+        settle(10);
+    }
+
+    static Intent next(MainActivity main) {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void feedShowsTheServersSectionsAndRefreshes() throws Exception {
+        Await<User> login = new Await<>();
+        AppRepository.getInstance().login(new User("demo@example.com", "demo1234"), TestServer.resumedOwner(), login);
+        assertNull(login.get().error);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+        assertEquals(3, list(row(home, SLIDERS)).getAdapter().getItemCount());
+        for (String chip : new String[]{"Dogs", "Cats", "Birds", "Fish"}) assertNotNull(chip, text(row(home, CHIPS), chip));
+        assertNotNull(text(row(home, PETS), "Rex"));
+        for (String collection : new String[]{"Best sellers", "New arrivals", "Good for autoship"})
+            assertNotNull(collection, text(row(home, COLLECTIONS), collection));
+        assertEquals(5, list(row(home, BRANDS)).getAdapter().getItemCount());
+        // The dogs tab lists the dog sub-categories; the cats tab the cat ones.
+        assertNotNull(text(row(home, DOGS_CATS), "Dog food"));
+        click(text(row(home, DOGS_CATS), main.getString(R.string.top_cats)));
+        layout(home);
+        assertNotNull(text(row(home, DOGS_CATS), "Cat litter"));
+        assertNull(text(row(home, DOGS_CATS), "Dog food"));
+
+        // Pull to refresh reloads and ends the spinner.
+        home.getViewModel().refreshListener.onRefresh();
+        home.getBinding().executePendingBindings();
+        assertTrue(home.getBinding().refreshLayout.isRefreshing());
+        settle(20);
+        assertFalse(home.getBinding().refreshLayout.isRefreshing());
+        assertEquals(3, list(row(home, SLIDERS)).getAdapter().getItemCount());
+        AppRepository.getInstance().logout(new Await<>());
+        settle(5);
+    }
+
+    @Test
+    public void bannerLinksOpenProductCategoryAndBrand() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+        // The first slide, tapped: its link names product 101.
+        click(list(row(home, SLIDERS)).getChildAt(0));
+        Intent product = next(main);
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("101", product.getStringExtra("-6707272819715"));
+
+        home.getViewModel().sliderClickListener.onPageClick(null, 1);
+        Intent category = next(main);
+        assertEquals(CategoryActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("2", category.getStringExtra("-8713022546947"));
+
+        home.getViewModel().sliderClickListener.onPageClick(null, 2);
+        Intent brand = next(main);
+        assertEquals(BrandProductsActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("3", brand.getStringExtra("-8549813789699"));
+    }
+
+    @Test
+    public void feedOpensCategorySubCategoryBrandBrandsAndCollection() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+
+        click(text(row(home, CHIPS), "Cats"));
+        Fragment shown = shownFragment(main);
+        assertTrue(String.valueOf(shown), shown instanceof ShopFragment);
+        assertEquals("2", shown.getArguments().getString("-6939201053699"));
+        main.onBackPressed();
+        home = openHome(main);
+
+        click(list(row(home, DOGS_CATS)).getChildAt(0));
+        shown = shownFragment(main);
+        assertTrue(String.valueOf(shown), shown instanceof CategoryFragment);
+        assertEquals("11", ((Category) shown.getArguments().getSerializable("-8214806340611")).getId());
+        main.onBackPressed();
+        home = openHome(main);
+
+        click(list(row(home, BRANDS)).getChildAt(0));
+        shown = shownFragment(main);
+        assertTrue(String.valueOf(shown), shown instanceof BrandProductsFragment);
+        assertEquals("1", shown.getArguments().getString("-7965698237443"));
+        main.onBackPressed();
+        home = openHome(main);
+
+        click(text(row(home, BRANDS), main.getString(R.string.brands_title)));
+        assertTrue(String.valueOf(shownFragment(main)), shownFragment(main) instanceof BrandsFragment);
+        main.onBackPressed();
+        home = openHome(main);
+
+        View bestSellers = (View) text(row(home, COLLECTIONS), "Best sellers").getParent();
+        click(text(bestSellers, main.getString(R.string.all)));
+        shown = shownFragment(main);
+        assertTrue(String.valueOf(shown), shown instanceof CollectionsFragment);
+        assertEquals("1", shown.getArguments().getString("-7420237390851"));
+    }
+
+    @Test
+    public void searchBoxSuggestsFromThreeLettersAndOpensProductOrSearch() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+        SearchView search = home.getBinding().searchContainer.searchView;
+
+        search.setQuery("ba", false);
+        Thread.sleep(600);
+        settle(10);
+        assertEquals(0, search.getSuggestionsAdapter().getCount());
+
+        search.setQuery("barkwell", false);
+        Thread.sleep(600);
+        settle(20);
+        assertTrue(search.getSuggestionsAdapter().getCount() > 0);
+        SearchView.SearchAutoComplete box = search.findViewById(androidx.appcompat.R.id.search_src_text);
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        settle(5);
+        Intent product = next(main);
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertTrue(product.getStringExtra("-7063755105283").startsWith("10"));
+
+        search.setQuery("barkwell food", true);
+        Thread.sleep(600);
+        settle(10);
+        Intent results = next(main);
+        assertEquals(SearchActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("barkwell food", results.getStringExtra("-7029395366915"));
+    }
+
+    @Test
+    public void headerCountsTheCartAndOpensCartAndSearch() throws Exception {
+        Await<Product> product = new Await<>();
+        AppRepository.getInstance().loadProduct("104", TestServer.resumedOwner(), product);
+        assertNull(product.get().error);
+        Await<List<BaseProduct>> added = new Await<>();
+        AppRepository.getInstance().updateCartItem(product.result, 2, TestServer.resumedOwner(), added);
+        assertNull(added.get().error);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+        ToolbarBinding header = DataBindingUtil.getBinding(((ViewGroup) home.getView()).getChildAt(0));
+        assertNotNull(header);
+        assertEquals(View.VISIBLE, header.cartCountText.getVisibility());
+        assertEquals("1", header.cartCountText.getText().toString());
+
+        click(header.cartButton);
+        assertEquals(CartActivity.class.getName(), nextStarted(main));
+        click(header.searchButton);
+        assertEquals(SearchActivity.class.getName(), nextStarted(main));
+    }
+
+    @Test
+    public void backOnHomeAsksBeforeLeaving() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openHome(main);
+
+        main.onBackPressed();
+        settle(5);
+        ConfirmationDialogLayoutBinding dialog = quitDialog(main);
+        assertEquals(main.getString(R.string.want_to_quit_app), dialog.messageText.getText().toString());
+        click(dialog.negativeButton);
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        settle(5);
+        click(quitDialog(main).positiveButton);
+        assertTrue(main.isFinishing());
+    }
+
+    static ConfirmationDialogLayoutBinding quitDialog(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof MessageDialogFragment && fragment.isAdded())
+                return DataBindingUtil.getBinding(fragment.getView());
+        throw new AssertionError("no quit dialog");
+    }
+}
