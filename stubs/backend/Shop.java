@@ -21,6 +21,8 @@ final class Shop {
     static final String[] STATUS_STEPS = {"-50790817145859", "-50679147996163", "-50700622832643", "-52680602756099", "-52740732298243"};
     static final String[] TRACKING = {"order_at", "processed", "delivering", "delivering", "delivered"};
     static final String[] PAY_RESULT = {"-11070959592451", "-13089594221571", "-13149723763715", "-12986515006467"};
+    // What the checkout's promotion field holds while no code is typed (its initial and its reset text).
+    static final Set<String> NO_CODE = Set.of("-34946682790915", "-34723344491523");
     static final String PAY_ORDER_ID = "-13033759646723", PAY_STATUS = "-13042349581315", PAY_ERROR = "-12857665987587";
     static final Set<String> BRAND_KEYS = Set.of("-42394156082179", "-42424220853251", "-42205177521155", "-42235242292227", "brand", "brand_id");
     static final Set<String> COLOR_KEYS = Set.of("-42265307063299", "-42308256736259", "-42067738567683", "-42076328502275", "color");
@@ -460,7 +462,7 @@ final class Shop {
 
     JsonElement cart(Req r) {
         Account a = user(r);
-        r.headers.put(CART_HEADER, r.token);
+        r.headers.put(CART_HEADER, serverTime());
         return cartJson(a);
     }
 
@@ -504,6 +506,9 @@ final class Shop {
 
     JsonElement deliveryFees(Req r) {
         String id = r.q("district_id") != null ? r.q("district_id") : r.q("state_id");
+        // The app sends the id of the customer's delivery address: its district sets the fee.
+        Account a = userOrNull(r);
+        if (a != null) for (JsonObject x : a.addresses) if (s(x, "address_id").equals(id)) id = String.valueOf(i(x, "district_id", 0));
         JsonObject d = id == null ? null : districts.get(Integer.parseInt(id));
         if (d == null) throw new ApiError(id == null ? 422 : 404, id == null ? "district_id is required" : "district " + id + " not found");
         return obj("shipping_rule", s(d, "shipping_rule"), "rate", d(d, "shipping_rate"), "delivery_estimate", s(d, "delivery_estimate"));
@@ -515,11 +520,14 @@ final class Shop {
 
     JsonElement timeSections(Req r) {
         LocalDate day = Optional.ofNullable(date(r.q("zone_id"))).orElse(LocalDate.now());
-        if (r.token != null) r.headers.put(CART_HEADER, r.token);
+        r.headers.put(CART_HEADER, serverTime());
         return array(objects(timeSections).stream().map(t -> obj("id", i(t, "id", 0), "name", s(t, "name"), "capacity", Math.max(0, i(t, "capacity", 0) - booked(day, i(t, "id", 0))))));
     }
 
-    JsonElement paymentMethods(Req r) { if (r.token != null) r.headers.put(CART_HEADER, r.token); return paymentMethods.deepCopy(); }
+    JsonElement paymentMethods(Req r) { r.headers.put(CART_HEADER, serverTime()); return paymentMethods.deepCopy(); }
+
+    /** The server's clock as an HTTP date: the app reads it from the CART_HEADER response header to apply the order cut-off time. */
+    static String serverTime() { return DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)); }
 
     private JsonObject paymentMethod(String code) {
         return objects(paymentMethods).stream().filter(m -> code != null && (code.equals(s(m, "id")) || code.equals(s(m, "key")))).findFirst()
@@ -555,7 +563,7 @@ final class Shop {
         int min = i(config, "min_amount", 0), max = i(config, "max_amount", 0);
         if (!autoship && (total < min || max > 0 && total > max)) throw new ApiError(422, "the order total must be between " + min + " and " + max);
         String code = s(checkout, "promocode");
-        JsonObject promo = code == null || code.isBlank() ? null : promotion(code, total), district = districts.get(i(address, "district_id", 0));
+        JsonObject promo = code == null || code.isBlank() || NO_CODE.contains(code) ? null : promotion(code, total), district = districts.get(i(address, "district_id", 0));
         double discount = promo == null ? 0 : d(promo, "discount_amount");
         int shipping = promo != null && flag(promo, "has_free_shipping") ? 0 : i(address, "shipping_rate", 0), id = nextId++;
         items.forEach((pid, qty) -> products.get(pid).addProperty("stock_qty", i(products.get(pid), "stock_qty", 0) - qty));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +16,9 @@ import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.view.cart.CartActivity;
+import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -36,13 +37,6 @@ public class CartTest {
         AppPreferences.getInstance().clearToken();
     }
 
-    static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     static RecyclerView rows(CartActivity activity) {
         RecyclerView list = activity.getBinding().recyclerView;
         list.measure(0, 0);
@@ -52,6 +46,9 @@ public class CartTest {
 
     @Test
     public void guestCartShowsTheStoredProductAndRaisesItsQuantity() throws Exception {
+        Await<Void> cleared = new Await<>();
+        AppDatabaseRepository.getInstance().clearProducts(cleared);
+        cleared.get();
         Await<Product> product = new Await<>();
         AppRepository.getInstance().loadProduct("102", TestServer.resumedOwner(), product);
         assertNull(product.get().error);
@@ -60,16 +57,54 @@ public class CartTest {
         assertNull(added.get().error);
 
         ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
-        settle(20);
+        Shopper.settle(20);
         RecyclerView list = rows(cart.get());
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_item_qty)).getText().toString());
         row.findViewById(R.id.iv_item_add).performClick();
-        settle(30);
+        Shopper.settle(30);
 
         Await<List<BaseProduct>> stored = new Await<>();
         AppDatabaseRepository.getInstance().fetchProducts(stored);
         assertEquals(3, stored.get().result.get(0).getCartQuantity());
+    }
+
+    @Test
+    public void signedInCartComesFromTheServerAndTheDeleteSwipeRemovesTheRowThere() throws Exception {
+        Shopper.signInWithCart(11, "104", 1, "106", 2);
+
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        Shopper.settle(30);
+        RecyclerView list = rows(cart.get());
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_item_delete).performClick();
+        Shopper.settle(30);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        List<BaseProduct> left = Shopper.serverCart();
+        assertEquals(1, left.size());
+        assertEquals("106", left.get(0).getId());
+    }
+
+    @Test
+    public void tappingARowOpensItsProduct() throws Exception {
+        Shopper.signInWithCart(11, "106", 1);
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        Shopper.settle(30);
+        rows(cart.get()).getLayoutManager().findViewByPosition(0).findViewById(R.id.layout_product).performClick();
+        Intent next = shadowOf(cart.get()).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyCartLeadsBackToShopping() throws Exception {
+        Shopper.signInWithCart(11);
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        Shopper.settle(30);
+        assertEquals(View.VISIBLE, cart.get().getBinding().emptyLayout.getVisibility());
+        Shopper.click(cart.get().getBinding().emptyView.getRoot());
+        Intent next = shadowOf(cart.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

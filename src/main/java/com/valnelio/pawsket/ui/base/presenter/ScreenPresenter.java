@@ -35,7 +35,7 @@ public class ScreenPresenter<NA extends ScreenView> extends BaseViewModel<NA> {
      * Retry clicked
      */
     public void onRefreshRequested() {
-        // A retry calls onViewStarted, rerunning the screen's initial display.
-        getBinding().onViewStarted();
+        // A retry calls onRefresh: a sheet runs its confirm action, then closes.
+        getBinding().onRefresh();
     }
 }

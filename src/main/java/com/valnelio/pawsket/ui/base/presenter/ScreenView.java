@@ -6,7 +6,7 @@ import androidx.annotation.IdRes;
 
 /**
  * Contract for screen views driven by ScreenPresenter, which calls onBack for back presses and
- * onViewStarted for retries.
+ * onRefresh for retries.
  */
 public interface ScreenView {
 
