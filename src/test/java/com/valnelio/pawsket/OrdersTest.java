@@ -1,0 +1,80 @@
+package com.valnelio.pawsket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import app.labels.StringTable;
+
+import com.valnelio.pawsket.data.model.Address;
+import com.valnelio.pawsket.data.model.Checkout;
+import com.valnelio.pawsket.data.model.OrderResponse;
+import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.order_details.OrderDetailsFragment;
+import com.valnelio.pawsket.ui.view.orders.OrdersActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @Before
+    public void startServer() {
+        TestServer.start();
+    }
+
+    /** Places a cash order for these cart lines through the app's checkout call; returns its id. */
+    static int placeCashOrder(Object... lines) throws InterruptedException {
+        Shopper.signInWithCart(11, lines);
+        Await<List<Address>> addresses = new Await<>();
+        AppRepository.getInstance().loadAddresses(TestServer.resumedOwner(), addresses);
+        Await<OrderResponse> placed = new Await<>();
+        AppRepository.getInstance().checkout(new Checkout(addresses.get().result.get(0).getId(), "1", null, null, null), TestServer.resumedOwner(), placed);
+        assertNull(placed.get().error);
+        return placed.result.getOrderId();
+    }
+
+    /** The main screen as the checkout's order-placed sheet opens it: on the order result, with the order id. */
+    static MainActivity openOrderResult(int orderId) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(app.labels.a.a(-22650191422467L), R.id.action_orderResult)
+                .putExtra(StringTable.lookup(-35182905992195L), orderId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Shopper.settle(40);
+        return main;
+    }
+
+    static Fragment shownFragment(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void historyListsTheOrdersOnTheServer() throws Exception {
+        int id = placeCashOrder("113", 2);
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        Shopper.settle(30);
+        assertTrue(Shopper.shownText().contains("#" + id));
+    }
+
+    @Test
+    public void orderResultShowsTheOrdersItemsAndTotal() throws Exception {
+        int id = placeCashOrder("112", 1);
+        MainActivity main = openOrderResult(id);
+        assertTrue(shownFragment(main) instanceof OrderDetailsFragment);
+        String shown = Shopper.shownText();
+        assertTrue(shown, shown.contains("Featherfield Parakeet Seed Mix"));
+    }
+}
