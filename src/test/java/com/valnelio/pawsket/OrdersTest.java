@@ -17,6 +17,7 @@ import com.valnelio.pawsket.data.model.OrderResponse;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.order_details.OrderDetailsFragment;
+import com.valnelio.pawsket.ui.view.order_tracking.OrderTrackingFragment;
 import com.valnelio.pawsket.ui.view.orders.OrdersActivity;
 
 import java.util.List;
@@ -76,5 +77,18 @@ public class OrdersTest {
         assertTrue(shownFragment(main) instanceof OrderDetailsFragment);
         String shown = Shopper.shownText();
         assertTrue(shown, shown.contains("Featherfield Parakeet Seed Mix"));
+    }
+
+    @Test
+    public void trackingShowsTheOrdersStage() throws Exception {
+        int id = placeCashOrder("114", 1);
+        MainActivity main = openOrderResult(id);
+        OrderDetailsFragment details = (OrderDetailsFragment) shownFragment(main);
+        details.getBinding().payButton.performClick();
+        Shopper.settle(20);
+
+        assertTrue(shownFragment(main) instanceof OrderTrackingFragment);
+        String shown = Shopper.shownText();
+        assertTrue(shown, shown.contains("#" + id));
     }
 }

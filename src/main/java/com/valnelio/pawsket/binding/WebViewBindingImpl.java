@@ -8,14 +8,18 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.valnelio.pawsket.BR;
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.ui.view.web.WebViewModel;
+import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
  * Binds web_layout: a frame holding the WebView. The screen sets the WebView up itself
- * (WebViewModel.setupWebView), so the view model variable binds no view expression.
+ * (WebViewModel.setupWebView); the binding loads the page address the view model holds in message
+ * (the payment page or a static page). Dirty bits: 0x1 message, 0x2 view model, 0x4 full rebind.
  */
 public class WebViewBindingImpl extends WebBinding {
 
@@ -38,7 +42,7 @@ public class WebViewBindingImpl extends WebBinding {
     }
 
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (WebView) bindings[1]
         );
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -50,7 +54,7 @@ public class WebViewBindingImpl extends WebBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -79,7 +83,7 @@ public class WebViewBindingImpl extends WebBinding {
     public void setViewModel(@Nullable WebViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(31);
         super.requestRebind();
@@ -92,14 +96,26 @@ public class WebViewBindingImpl extends WebBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No view reads the view model: the WebView is configured by the screen.
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<String> message = mViewModel != null ? mViewModel.message : null;
+            updateRegistration(0, message);
+            BindingAdapters.bindWebUrl(this.webView, message != null ? message.get() : null);
+        }
     }
 }
