@@ -2,6 +2,7 @@ package com.valnelio.pawsket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ public class CartTest {
     public void startServer() {
         TestServer.start();
         AppPreferences.getInstance().clearToken();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        Shopper.signOut();
     }
 
     static RecyclerView rows(CartActivity activity) {
@@ -106,5 +113,17 @@ public class CartTest {
         Shopper.click(cart.get().getBinding().emptyView.getRoot());
         Intent next = shadowOf(cart.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void raisingPastTheStockIsRefused() throws Exception {
+        Shopper.signInWithCart(11, "109", 3);
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        Shopper.settle(30);
+        Shopper.row(cart.get().getBinding().recyclerView, 0).findViewById(R.id.iv_item_add).performClick();
+        Shopper.settle(20);
+
+        assertTrue(Shopper.shownText().contains(cart.get().getString(R.string.alert_stock_limit)));
+        assertEquals(3, Shopper.serverCart().get(0).getCartQuantity());
     }
 }

@@ -21,6 +21,7 @@ import com.valnelio.pawsket.ui.view.main.MainActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class CheckoutTest {
     @Before
     public void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        Shopper.signOut();
     }
 
     /** Opens the checkout the way the cart's checkout button does. */

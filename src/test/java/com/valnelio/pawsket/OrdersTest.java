@@ -22,6 +22,7 @@ import com.valnelio.pawsket.ui.view.orders.OrdersActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class OrdersTest {
     @Before
     public void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        Shopper.signOut();
     }
 
     /** Places a cash order for these cart lines through the app's checkout call; returns its id. */

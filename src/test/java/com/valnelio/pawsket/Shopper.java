@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnelio.pawsket.data.helpers.AppDatabaseRepository;
 import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.Cart;
 import com.valnelio.pawsket.data.model.District;
@@ -96,6 +97,15 @@ final class Shopper {
             repo.updateCartItem(p, (Integer) lines[i + 1], TestServer.resumedOwner(), added);
             assertNull(added.get().error);
         }
+    }
+
+    /** Leaves the app as a new guest finds it (the test JVM keeps the database and preferences across tests). */
+    static void signOut() throws InterruptedException {
+        Await<Void> cleared = new Await<>();
+        AppDatabaseRepository.getInstance().clearProducts(cleared);
+        cleared.get();
+        AppPreferences.getInstance().clearToken();
+        AppPreferences.getInstance().clearDistrict();
     }
 
     static List<BaseProduct> serverCart() throws InterruptedException {

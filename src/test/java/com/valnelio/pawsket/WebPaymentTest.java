@@ -20,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class WebPaymentTest {
     @Before
     public void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        Shopper.signOut();
     }
 
     /** What the web view does with a link the user taps: the server's redirect target. */
