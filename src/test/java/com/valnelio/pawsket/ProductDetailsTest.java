@@ -110,12 +110,7 @@ public class ProductDetailsTest {
 
     @Test
     public void signedInUserFavouritesTheProduct() throws Exception {
-        User user = new User();
-        user.setEmail("demo@example.com");
-        user.setPassword("demo1234");
-        Await<User> login = new Await<>();
-        AppRepository.getInstance().login(user, TestServer.resumedOwner(), login);
-        assertNull(login.get().error);
+        Screens.signUpNewAccount();
 
         ProductDetailsActivity activity = open("104");
         activity.getBinding().favoriteIcon.performClick();
