@@ -704,9 +704,8 @@ final class Shop {
         for (JsonObject item : items(r)) {
             String id = s(buyable(need(item, "product_id")), "id");
             int qty = i(item, "qty", 0);
-            if (qty < 0) items.remove(id);
-            else if (qty > 0) items.put(id, Math.min(qty, 12));
-            else items.putIfAbsent(id, 1);
+            if (qty <= 0) items.remove(id);
+            else items.put(id, Math.min(qty, 12));
         }
         return message("autoship products updated", autoshipJson(a, s));
     }
@@ -717,13 +716,12 @@ final class Shop {
         return message("next delivery skipped", base(s));
     }
 
+    // The app sends a running autoship's custom ship date here (body key of ApiRepository.shipNowAutoship).
     JsonElement shipNowAutoship(Req r) {
-        Account a = user(r);
-        JsonObject s = autoship(a, r.id), cash = objects(paymentMethods).stream().filter(m -> !flag(m, "is_online_payment")).findFirst().orElseThrow();
-        JsonObject order = placeOrder(a, a.autoshipItems.get(i(s, "id", 0)), obj("address_id", s(s, "address_id"), "payment_method", s(cash, "key")), true);
-        s.addProperty("last_delivery_date", LocalDate.now().toString());
-        schedule(s, LocalDate.now().plusDays(days(s)), null);
-        return message("order " + order.get("order_id") + " placed", obj("order_id", order.get("order_id"), "status", order.get("status")));
+        JsonObject s = autoship(user(r), r.id);
+        LocalDate custom = Optional.ofNullable(date(s(r.obj(), "-36840763368451"))).orElseThrow(() -> new ApiError(422, "a ship date is expected"));
+        schedule(s, date(s(s, "next_delivery_date")), custom);
+        return message("ship date set", base(s));
     }
 
     JsonElement startAutoship(Req r) {
@@ -731,10 +729,15 @@ final class Shop {
         s.addProperty("active", true);
         s.addProperty("started", true);
         if (date(s(r.obj(), "-37154295981059")) != null) schedule(s, date(s(r.obj(), "-37154295981059")), null);
-        return new JsonPrimitive("autoship started");
+        return new JsonPrimitive(root + String.join("/", PAY_RESULT) + "?" + PAY_STATUS + "=started");
     }
 
-    JsonElement stopAutoship(Req r) { autoship(user(r), r.id).addProperty("active", false); return message("autoship stopped", null); }
+    JsonElement stopAutoship(Req r) {
+        JsonObject s = autoship(user(r), r.id);
+        s.addProperty("active", false);
+        s.addProperty("started", false);
+        return message("autoship stopped", null);
+    }
 
     // ---- pets, addresses, stock notices, pages, media
 

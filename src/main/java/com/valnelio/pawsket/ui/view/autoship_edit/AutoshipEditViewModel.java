@@ -593,7 +593,8 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
         // The calendar is re-read only when a non-empty date differs from the one already shown.
         if (!TextUtils.isEmpty(nextDeliver) && !Objects.equals(nextDeliverDate.get(), nextDeliver)) {
-            setCalendarFromDate(nextDeliver);
+            // The separator is a hidden string; a date it cannot split leaves the calendar as it is.
+            try { setCalendarFromDate(nextDeliver); } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) { e.printStackTrace(); }
             nextDeliverDate.set(CommonUtils.reformatDate(nextDeliver,
                     StringTable.lookup(-20537067512835L)));
         }
@@ -849,7 +850,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                     autoship.getNextDeliverDate() : autoship.getCustomShipDate();
 
             if (!TextUtils.isEmpty(date)) {
-                setCalendarFromDate(date);
+                try { setCalendarFromDate(date); } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) { e.printStackTrace(); }
             }
 
             showDateRangePicker((view, y, m, d) -> onCustomDateSet(view, y, m, d), shipCalendar, parseDate(date),
