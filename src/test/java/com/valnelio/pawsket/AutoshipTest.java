@@ -14,12 +14,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.binding.CreateAutoshipBinding;
 import com.valnelio.pawsket.binding.MainNavigationBinding;
@@ -45,8 +48,6 @@ import com.valnelio.pawsket.ui.view.main.autoship.AutoShipFragment;
 import com.valnelio.pawsket.ui.view.web.WebActivity;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -86,7 +87,12 @@ public class AutoshipTest {
         AutoShipFragment tab = (AutoShipFragment) waitFor(() -> find(main.get().getSupportFragmentManager(), AutoShipFragment.class));
         waitUntil(() -> tab.getViewModel().itemCount.get() > 0);
         tab.getBinding().executePendingBindings();
-        assertEquals(serverAutoships().size(), tab.getBinding().recyclerView.getAdapter().getItemCount());
+        List<Autoship> mine = serverAutoships();
+        RecyclerView list = tab.getBinding().recyclerView;
+        assertEquals(mine.size(), list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(shows(row.itemView, mine.get(0).getName()));
         assertEquals(View.VISIBLE, tab.getBinding().recyclerView.getVisibility());
     }
 
@@ -151,16 +157,17 @@ public class AutoshipTest {
         AutoshipEditViewModel vm = editModel(screen);
         waitUntil(() -> vm.repetitionNames.size() == 3);
         vm.confirmRefreshDate();
-        confirmDialog(screen.get());
+        confirmDialog(screen.get(), R.string.refresh_delivery_date);
         waitUntil(() -> !firstBefore.equals(byId(autoship.getId()).getFirstUpcomingOrder()));
         assertEquals(LocalDate.parse(firstBefore).plusDays(7).toString(), byId(autoship.getId()).getFirstUpcomingOrder());
+        idle(1000); // the screen's own reload after the skip
 
         vm.onChangeDateClicked();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate custom = LocalDate.now().plusDays(3);
         picker.updateDate(custom.getYear(), custom.getMonthValue() - 1, custom.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        confirmDialog(screen.get());
+        confirmDialog(screen.get(), R.string.car_shipping_date);
         waitUntil(() -> custom.toString().equals(byId(autoship.getId()).getCustomShipDate()));
     }
 
@@ -297,16 +304,23 @@ public class AutoshipTest {
         if (answer.error != null) fail("server answered " + answer.error.getDisplayMessage());
     }
 
-    private static void confirmDialog(FragmentActivity activity) throws Exception {
-        AlertDialogFragment dialog = (AlertDialogFragment) waitFor(() -> find(activity.getSupportFragmentManager(), AlertDialogFragment.class));
+    private static void confirmDialog(FragmentActivity activity, int title) throws Exception {
+        AlertDialogFragment dialog = (AlertDialogFragment) waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment && activity.getString(title).equals(((AlertDialogFragment) f).getViewModel().title))
+                .reduce((first, last) -> last).orElse(null));
         dialog.getViewModel().confirm();
         idle(100);
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     private static Fragment find(FragmentManager manager, Class<?> type) {
-        List<Fragment> fragments = new ArrayList<>(manager.getFragments());
-        Collections.reverse(fragments);
-        for (Fragment f : fragments) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return f;
             Fragment child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
             if (child != null) return child;

@@ -452,16 +452,14 @@ public class AppDatabaseRepository {
     }
 
     public void replaceAutoships(List<Autoship> autoships, ApiCallback<Void> callback) {
-        // Unlike replaceRepetitions, the insert below is not started from this delete's callback;
-        // both are started here. The caller's callback reports only the delete, and the insert
-        // outcome is discarded.
-        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().deleteAll())
+        // Delete and insert run in one transaction, so no insert can run before the delete and
+        // observers never see the table empty in between; the callback reports both.
+        Completable.fromAction(() -> AppDatabase.getInstance().runInTransaction(() -> {
+                    AppDatabase.getInstance().getUserDao().deleteAll();
+                    AppDatabase.getInstance().getUserDao().insertAll(autoships);
+                }))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(RxCallbacks.toCompletable(callback));
-
-        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().insertAll(autoships))
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     /**
