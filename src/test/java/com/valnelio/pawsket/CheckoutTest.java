@@ -7,17 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labels.StringTable;
 
+import com.valnelio.pawsket.data.helpers.AppPreferences;
+import com.valnelio.pawsket.data.model.Address;
+import com.valnelio.pawsket.data.model.District;
 import com.valnelio.pawsket.data.model.Order;
+import com.valnelio.pawsket.data.model.User;
+import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.util.CommonUtils;
 import com.valnelio.pawsket.ui.view.cart.CartActivity;
 import com.valnelio.pawsket.ui.view.checkout.CheckOutActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.profile.ProfileActivity;
 
 import java.util.List;
 
@@ -90,5 +101,82 @@ public class CheckoutTest {
 
         assertTrue(Shopper.shownText().contains(checkout.getString(R.string.error_no_address_selected)));
         assertEquals(1, Shopper.serverCart().size());
+    }
+
+    /** Types a code into the promotion field and taps its apply button. */
+    private static void applyCode(CheckOutActivity checkout, String code) throws InterruptedException {
+        Shopper.find(checkout.getBinding().getRoot(), EditText.class).setText(code);
+        Shopper.click(checkout.getBinding().applyButton);
+        Shopper.settle(20);
+    }
+
+    @Test
+    public void validPromotionCodeLowersTheTotal() throws Exception {
+        Shopper.signInWithCart(11, "102", 3);
+        CheckOutActivity checkout = openCheckout();
+        assertEquals(CommonUtils.formatAmount(135f), checkout.getBinding().countryText.getText().toString());
+        applyCode(checkout, "WELCOME10");
+        // 10 percent of the 135 subtotal comes off; district 11 ships for free.
+        assertTrue(Shopper.shownText().contains("- " + CommonUtils.formatAmount(13.5f)));
+        assertEquals(CommonUtils.formatAmount(121.5f), checkout.getBinding().countryText.getText().toString());
+    }
+
+    @Test
+    public void invalidPromotionCodeShowsTheError() throws Exception {
+        Shopper.signInWithCart(11, "102", 3);
+        CheckOutActivity checkout = openCheckout();
+        applyCode(checkout, "NOSUCHCODE");
+        assertTrue(Shopper.shownText().contains("promotion code NOSUCHCODE is not valid"));
+        assertEquals(CommonUtils.formatAmount(135f), checkout.getBinding().countryText.getText().toString());
+    }
+
+    @Test
+    public void profileWithoutPhoneIsSentToTheProfileFirst() throws Exception {
+        AppRepository repo = AppRepository.getInstance();
+        User fresh = new User("nophone" + System.nanoTime() + "@example.com", "secret123");
+        Await<User> user = new Await<>();
+        repo.registerUser(fresh, TestServer.resumedOwner(), user);
+        assertNull(user.get().error);
+        Await<List<District>> districts = new Await<>();
+        repo.loadDistricts(TestServer.resumedOwner(), districts);
+        for (District d : districts.get().result) if (d.getId() == 11) AppPreferences.getInstance().setDistrict(d);
+        Address home = new Address();
+        home.setTitle("Home");
+        home.setDistrictId(11);
+        home.setStreetName("Palm Street");
+        home.setBuildingNumber("3");
+        Await<List<Address>> added = new Await<>();
+        repo.addAddress(home, TestServer.resumedOwner(), added);
+        assertNull(added.get().error);
+        Await<List<BaseProduct>> line = new Await<>();
+        repo.updateCartItem(new BaseProduct("102"), 1, TestServer.resumedOwner(), line);
+        assertNull(line.get().error);
+
+        CheckOutActivity checkout = openCheckout();
+        checkout.getBinding().taxText.performClick();
+        Shopper.settle(5);
+        Shopper.row(Shopper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
+        Shopper.row(checkout.getBinding().shippingList, 0).performClick();
+        Shopper.settle(20);
+        Shopper.click(checkout.getBinding().payButton);
+        Shopper.settle(20);
+
+        assertTrue(Shopper.shownText().contains(checkout.getString(R.string.error_profile_required)));
+        assertEquals(1, Shopper.serverCart().size());
+        // The dialog's confirming button (the call passes error_profile_required as its label) opens the profile.
+        Shopper.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), checkout.getString(R.string.error_profile_required)));
+        Shopper.settle(5);
+        Intent next = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -275,7 +275,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                     // capped at the subtotal (rate 50 on subtotal 30 gives 30), so a fixed
                     // discount never pushes the total below the shipping charge.
                     discount = promotionResponse.isPercentage() ?
-                            promotionResponse.getDiscountRate() * subtotal.get() :
+                            promotionResponse.discountValue() * subtotal.get() :
                             Math.min(promotionResponse.getDiscountRate(), subtotal.get());
                     freeShipping.set(promotionResponse.isFreeShipping());
                     // The formatted amount is shown only for a positive discount.
