@@ -15,9 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.data.helpers.AppDatabaseRepository;
+import com.valnelio.pawsket.data.model.Address;
+import com.valnelio.pawsket.data.model.Autoship;
+import com.valnelio.pawsket.data.model.AutoshipBase;
+import com.valnelio.pawsket.data.model.DataModel;
+import com.valnelio.pawsket.data.model.ReviewsList;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
 
@@ -121,5 +127,158 @@ public class ProductDetailsTest {
         Await<List<BaseProduct>> favourites = new Await<>();
         AppRepository.getInstance().loadFavourites(TestServer.resumedOwner(), favourites);
         assertTrue(favourites.get().result.stream().anyMatch(p -> "104".equals(p.getId())));
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 2000, view.getMeasuredHeight());
+    }
+
+    static ProductDetailsViewModel vm(ProductDetailsActivity activity) {
+        return new ViewModelProvider(activity).get(ProductDetailsViewModel.class);
+    }
+
+    @Test
+    public void choosingAVariantShowsItsItemNumberAndStock() throws Exception {
+        ProductDetailsActivity activity = open("101");   // sizes 2 kg (25), 7 kg (10), 12 kg (none)
+        ProductDetailsViewModel vm = vm(activity);
+        assertTrue(!vm.hasVariantSelected.get());
+        RecyclerView panels = activity.getBinding().variantList;
+        layOut(panels);
+        RecyclerView sizes = (RecyclerView) ((ViewGroup) panels.getChildAt(0)).getChildAt(1);
+        layOut(sizes);
+
+        sizes.getChildAt(2).performClick();             // 12 kg
+        pause();
+        assertEquals("BW-ADF-12", vm.itemNumber.get());
+        assertTrue(!vm.isInStock.get());
+
+        sizes.getChildAt(1).performClick();             // 7 kg
+        pause();
+        assertEquals("BW-ADF-7", vm.itemNumber.get());
+        assertTrue(vm.isInStock.get() && vm.hasVariantSelected.get());
+
+        clickIn(activity.getBinding().buyNowButton);
+        pause();
+        assertEquals(1, cartQuantity("1012"));
+    }
+
+    @Test
+    public void signedInUserRatesAProductAndSeesTheReview() throws Exception {
+        Screens.signUpNewAccount();
+        ProductDetailsActivity activity = open("103");
+        ProductDetailsViewModel vm = vm(activity);
+        waitFor(() -> vm.reviewAdapter.getItemCount() > 0);
+        int before = vm.reviewAdapter.getItemCount();
+
+        vm.ratingChangeListener.onRatingChanged(4f);
+        vm.reviewComment.set("Lighter and my old dog likes it");
+        vm.submitRating();
+        waitFor(() -> vm.reviewAdapter.getItemCount() == before + 1);
+        assertEquals(before + 1, vm.reviewAdapter.getItemCount());
+
+        Await<ReviewsList> reviews = new Await<>();
+        AppRepository.getInstance().loadReviews("103", 1, 12, reviews);
+        assertTrue(reviews.get().result.data.stream().anyMatch(r -> "Lighter and my old dog likes it".equals(r.comment)));
+    }
+
+    @Test
+    public void ratingWithoutACommentIsNotSent() throws Exception {
+        Screens.signUpNewAccount();
+        ProductDetailsActivity activity = open("107");
+        ProductDetailsViewModel vm = vm(activity);
+        waitFor(() -> vm.reviewAdapter.getItemCount() > 0);
+        int before = vm.reviewAdapter.getItemCount();
+
+        vm.ratingChangeListener.onRatingChanged(3f);
+        vm.reviewComment.set("");
+        vm.submitRating();
+        pause();
+        assertTrue(!vm.isRatingSubmitting.get());
+        Await<ReviewsList> reviews = new Await<>();
+        AppRepository.getInstance().loadReviews("107", 1, 12, reviews);
+        assertEquals(before, reviews.get().result.data.size());
+    }
+
+    @Test
+    public void relatedProductOpensItsOwnDetails() throws Exception {
+        ProductDetailsActivity activity = open("102");
+        ProductDetailsViewModel vm = vm(activity);
+        waitFor(() -> vm.hasProducts.get());
+        RecyclerView related = activity.getBinding().relatedList;
+        layOut(related);
+        clickIn(related.getChildAt(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        ProductDetailsActivity other = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        ProductDetailsViewModel otherVm = vm(other);
+        waitFor(() -> otherVm.currentProduct.get() != null);
+        assertTrue(!"102".equals(otherVm.currentProduct.get().getId()));
+    }
+
+    @Test
+    public void signedInUserAsksToBeToldWhenBackInStock() throws Exception {
+        Screens.signUpNewAccount();
+        Intent intent = new Intent().putExtra("-17436101125123", "111");   // none in stock
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        ProductDetailsViewModel vm = vm(activity);
+        waitFor(() -> vm.currentProduct.get() != null);
+        assertTrue(!vm.isInStock.get());
+
+        clickIn(activity.getBinding().buyNowButton);
+        waitFor(() -> Screens.bannerText() != null);
+        assertTrue(Screens.bannerText().contains("Pawtrail Scratching Post"));
+        assertEquals(0, cartQuantity("111"));
+    }
+
+    @Test
+    public void signedInUserAddsTheProductToAnAutoship() throws Exception {
+        Screens.signUpNewAccount();
+        AppRepository repo = AppRepository.getInstance();
+        Address home = new Address();
+        home.setTitle("Home");
+        home.setStreetName("Canal Road");
+        home.setBuildingNumber("5");
+        home.setFloorNumber("2");
+        home.setFlatNumber("4");
+        home.setDistrictId(21);
+        Await<List<Address>> added = new Await<>();
+        repo.addAddress(home, TestServer.resumedOwner(), added);
+        added.get();   // stored on the server (the local copy of a new account's user is not checked here)
+        Await<List<Address>> addresses = new Await<>();
+        repo.loadAddresses(TestServer.resumedOwner(), addresses);
+        assertNull(addresses.get().error);
+        String name = "Weekly food " + System.nanoTime();
+        Await<DataModel<AutoshipBase>> created = new Await<>();
+        repo.createAutoship(new AutoshipBase(name, 1, addresses.result.get(0).getId()), TestServer.resumedOwner(), created);
+        assertNull(created.get().error);
+
+        repo.loadConfiguration();   // as the splash screen does
+        waitFor(repo::isAutoshipEnabled);
+        ProductDetailsActivity activity = open("107");
+        ProductDetailsViewModel vm = vm(activity);
+        pause();
+        vm.setQuantity(1);
+        assertTrue(vm.isAutoshipSelected.get());
+        clickIn(activity.getBinding().buyNowButton);
+        pause();
+        vm.onAutoshipSelected(0, 0);
+        pause();
+
+        Await<List<Autoship>> autoships = new Await<>();
+        repo.loadAutoshipList(TestServer.resumedOwner(), autoships);
+        Autoship mine = autoships.get().result.stream().filter(a -> name.equals(a.getName())).findFirst().orElseThrow();
+        assertTrue(mine.getProducts().stream().anyMatch(p -> "107".equals(p.getId())));
+    }
+
+    @Test
+    public void brandOpensTheBrandsProducts() throws Exception {
+        ProductDetailsActivity activity = open("104");
+        ProductDetailsViewModel vm = vm(activity);
+        vm.openBrand();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrandProductsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getExtras().getString("-7965698237443"));
     }
 }
