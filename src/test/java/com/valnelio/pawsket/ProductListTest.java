@@ -13,7 +13,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.Category;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsFragment;
+import com.valnelio.pawsket.ui.view.brands.BrandsFragment;
+import com.valnelio.pawsket.ui.view.collections.CollectionsActivity;
+import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
+import com.valnelio.pawsket.ui.view.sort.SortActivity;
 import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
 
@@ -100,5 +108,93 @@ public class ProductListTest {
         search.setQuery("whiskerly", true);
         waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 3);
         assertEquals(3, productList(root).getAdapter().getItemCount());
+    }
+
+    static List<String> shownTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return texts(list);
+    }
+
+    @Test
+    public void brandListsItsProducts() throws Exception {
+        Brand barkwell = new Brand("1", "Barkwell");
+        Intent intent = new Intent().putExtra("-7901273728003", barkwell)
+                .putExtra("-7965698237443", "1").putExtra("-7909863662595", "Barkwell");
+        BrandProductsActivity activity = Robolectric.buildActivity(BrandProductsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 3);
+        List<String> shown = shownTexts(productList(root));
+        assertTrue(shown.toString(), shown.contains("Barkwell Puppy Wet Food"));
+        assertTrue(shown.toString(), !shown.contains("Pawtrail Dog Shampoo"));
+        assertEquals(3, productList(root).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void brandsListOpensABrandsProducts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = HomeTest.openHome(main);
+        HomeTest.click(HomeTest.text(HomeTest.row(home, HomeTest.BRANDS), main.getString(R.string.brands_title)));
+        BrandsFragment brands = (BrandsFragment) AppStartTest.shownFragment(main);
+        waitFor(() -> productList(brands.getView()) != null && productList(brands.getView()).getAdapter().getItemCount() == 5);
+        RecyclerView list = productList(brands.getView());
+        // All five brands (no category is passed); rows show the brands' logos in the server's order.
+        assertEquals(5, list.getAdapter().getItemCount());
+        shownTexts(list);
+
+        HomeTest.click(list.getChildAt(1));
+        waitFor(() -> AppStartTest.shownFragment(main) instanceof BrandProductsFragment
+                && productList(AppStartTest.shownFragment(main).getView()) != null);
+        View products = AppStartTest.shownFragment(main).getView();
+        waitFor(() -> productList(products) != null && productList(products).getAdapter().getItemCount() == 3);
+        List<String> shown = shownTexts(productList(products));
+        assertTrue(shown.toString(), shown.contains("Whiskerly Kitten Pouches"));
+        assertEquals(3, productList(products).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectionListsItsProducts() throws Exception {
+        Intent intent = new Intent().putExtra("-7420237390851", "2").putExtra("-7364402816003", "New arrivals");
+        CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 5);
+        List<String> shown = shownTexts(productList(root));
+        assertTrue(shown.toString(), shown.contains("Finlake Water Conditioner"));
+        assertEquals(5, productList(root).getAdapter().getItemCount());
+        assertTrue(texts(root).contains("New arrivals"));
+    }
+
+    @Test
+    public void sortScreensChoiceReordersTheCollection() throws Exception {
+        Intent intent = new Intent().putExtra("-7420237390851", "3").putExtra("-7364402816003", "Good for autoship");
+        CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 7);
+
+        // The list asks the sort screen for a choice (request 3); the user picks price high to low and confirms.
+        activity.startActivityForResult(new Intent(activity, SortActivity.class), 3);
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        SortActivity sort = Robolectric.buildActivity(SortActivity.class, asked).setup().get();
+        View sheet = sort.getWindow().getDecorView();
+        assertTrue(texts(sheet).contains(sort.getString(R.string.sort_price_high_low)));
+        sheet.findViewById(R.id.rbSortRecentDescending).performClick();
+        sheet.findViewById(R.id.sort_apply_label).performClick();
+        assertTrue(sort.isFinishing());
+        shadowOf(activity).receiveResult(asked, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
+
+        // Price high to low: 320, 260, 150 ...
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 7
+                && texts(secondRow(productList(root))).contains("Whiskerly Indoor Cat Food"));
+        RecyclerView list = productList(root);
+        shownTexts(list);
+        assertTrue(list.getAdapter().getItemCount() + " " + texts(list), texts(list.getChildAt(0)).contains("Barkwell Adult Dry Dog Food"));
+        assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Whiskerly Indoor Cat Food"));
+    }
+
+    static View secondRow(RecyclerView list) {
+        shownTexts(list);
+        return list.getChildCount() > 1 ? list.getChildAt(1) : list;
     }
 }

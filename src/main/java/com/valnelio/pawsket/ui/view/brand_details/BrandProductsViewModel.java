@@ -132,8 +132,8 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     }
 
     @Override
-    public void onScreenDetached() {
-        super.onScreenDetached();
+    public void onFirstResume() {
+        super.onFirstResume();
         loadBrandArguments(getDefaultBundle());
     }
 
