@@ -82,7 +82,8 @@ public class ProductListTest {
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 6);
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 6
+                && shownTexts(productList(root)).contains("Pawtrail Dog Shampoo"));
         RecyclerView list = productList(root);
         // Dogs holds six products over its three sub-categories: one page of up to 12.
         assertEquals(6, list.getAdapter().getItemCount());
@@ -124,11 +125,13 @@ public class ProductListTest {
         BrandProductsActivity activity = Robolectric.buildActivity(BrandProductsActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 3);
-        List<String> shown = shownTexts(productList(root));
+        RecyclerView list = activity.getBinding().productList;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getVisibility() == View.VISIBLE);
+        List<String> shown = shownTexts(list);
         assertTrue(shown.toString(), shown.contains("Barkwell Puppy Wet Food"));
         assertTrue(shown.toString(), !shown.contains("Pawtrail Dog Shampoo"));
-        assertEquals(3, productList(root).getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(texts(root).contains("Barkwell"));
     }
 
     @Test
