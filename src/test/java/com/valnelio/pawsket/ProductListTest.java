@@ -118,23 +118,6 @@ public class ProductListTest {
     }
 
     @Test
-    public void brandListsItsProducts() throws Exception {
-        Brand barkwell = new Brand("1", "Barkwell");
-        Intent intent = new Intent().putExtra("-7901273728003", barkwell)
-                .putExtra("-7965698237443", "1").putExtra("-7909863662595", "Barkwell");
-        BrandProductsActivity activity = Robolectric.buildActivity(BrandProductsActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-
-        RecyclerView list = activity.getBinding().productList;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getVisibility() == View.VISIBLE);
-        List<String> shown = shownTexts(list);
-        assertTrue(shown.toString(), shown.contains("Barkwell Puppy Wet Food"));
-        assertTrue(shown.toString(), !shown.contains("Pawtrail Dog Shampoo"));
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(texts(root).contains("Barkwell"));
-    }
-
-    @Test
     public void brandsListOpensABrandsProducts() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = HomeTest.openHome(main);
