@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valnelio.pawsket.binding.CategoryDetailsBinding;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.Category;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
@@ -177,6 +181,68 @@ public class ProductListTest {
         shownTexts(list);
         assertTrue(list.getAdapter().getItemCount() + " " + texts(list), texts(list.getChildAt(0)).contains("Barkwell Adult Dry Dog Food"));
         assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Whiskerly Indoor Cat Food"));
+    }
+
+    static CategoryActivity openDogs() throws InterruptedException {
+        Category dogs = new Category("Dogs");
+        dogs.setId("1");
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("-8214806340611", dogs)).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 6);
+        return activity;
+    }
+
+    static View sheetContent(Dialog sheet) {
+        View content = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        return content;
+    }
+
+    static View row(View sheet, String text) {
+        RecyclerView list = AppStartTest.findRecycler(sheet);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    @Test
+    public void filterSheetsNarrowTheCategoryToTheChosenBrand() throws Exception {
+        CategoryActivity activity = openDogs();
+        View root = activity.getWindow().getDecorView();
+        ((CategoryDetailsBinding) activity.getBinding()).appBar.allOption.performClick();
+        AppStartTest.settle(5);
+        Dialog options = ShadowDialog.getLatestDialog();
+        row(sheetContent(options), "Brand").performClick();
+        AppStartTest.settle(5);
+        Dialog values = ShadowDialog.getLatestDialog();
+        row(sheetContent(values), "Barkwell").performClick();
+        HomeTest.text(sheetContent(values), activity.getString(R.string.ok)).performClick();
+        AppStartTest.settle(5);
+        HomeTest.text(sheetContent(options), activity.getString(R.string.ok)).performClick();
+
+        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 3);
+        List<String> shown = shownTexts(productList(root));
+        assertEquals(shown.toString(), 3, productList(root).getAdapter().getItemCount());
+        assertTrue(shown.toString(), shown.contains("Barkwell Senior Light Food") && !shown.contains("Pawtrail Dog Shampoo"));
+    }
+
+    @Test
+    public void layoutToggleSwitchesTheListBetweenGridAndRows() throws Exception {
+        CategoryActivity activity = openDogs();
+        RecyclerView list = productList(activity.getWindow().getDecorView());
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals(R.layout.product_item_layout_grid, list.getAdapter().getItemViewType(0));
+
+        ((CategoryDetailsBinding) activity.getBinding()).appBar.priceOption.performClick();
+        AppStartTest.settle(3);
+        assertTrue(!(list.getLayoutManager() instanceof GridLayoutManager));
+        assertEquals(R.layout.product_item_layout, list.getAdapter().getItemViewType(0));
+
+        Thread.sleep(600); // clicks are throttled to one per 500 ms
+        ((CategoryDetailsBinding) activity.getBinding()).appBar.priceOption.performClick();
+        AppStartTest.settle(3);
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
     }
 
     static View secondRow(RecyclerView list) {
