@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.binding.CategoryDetailsBinding;
 import com.valnelio.pawsket.data.model.Brand;
+import com.valnelio.pawsket.data.model.product.BaseProduct;
+import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.base.adapter.PagedItemAdapter;
+import com.valnelio.pawsket.ui.productcard.BrandItem;
 import com.valnelio.pawsket.data.model.Category;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsFragment;
@@ -187,8 +191,8 @@ public class ProductListTest {
         Category dogs = new Category("Dogs");
         dogs.setId("1");
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("-8214806340611", dogs)).setup().get();
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 6);
+        RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         return activity;
     }
 
@@ -209,7 +213,6 @@ public class ProductListTest {
     @Test
     public void filterSheetsNarrowTheCategoryToTheChosenBrand() throws Exception {
         CategoryActivity activity = openDogs();
-        View root = activity.getWindow().getDecorView();
         ((CategoryDetailsBinding) activity.getBinding()).appBar.allOption.performClick();
         AppStartTest.settle(5);
         Dialog options = ShadowDialog.getLatestDialog();
@@ -221,16 +224,17 @@ public class ProductListTest {
         AppStartTest.settle(5);
         HomeTest.text(sheetContent(options), activity.getString(R.string.ok)).performClick();
 
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 3);
-        List<String> shown = shownTexts(productList(root));
-        assertEquals(shown.toString(), 3, productList(root).getAdapter().getItemCount());
+        RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        List<String> shown = shownTexts(list);
+        assertEquals(shown.toString(), 3, list.getAdapter().getItemCount());
         assertTrue(shown.toString(), shown.contains("Barkwell Senior Light Food") && !shown.contains("Pawtrail Dog Shampoo"));
     }
 
     @Test
     public void layoutToggleSwitchesTheListBetweenGridAndRows() throws Exception {
         CategoryActivity activity = openDogs();
-        RecyclerView list = productList(activity.getWindow().getDecorView());
+        RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(R.layout.product_item_layout_grid, list.getAdapter().getItemViewType(0));
 
@@ -243,6 +247,41 @@ public class ProductListTest {
         ((CategoryDetailsBinding) activity.getBinding()).appBar.priceOption.performClick();
         AppStartTest.settle(3);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+    }
+
+    static boolean serverFavourite(String productId) throws InterruptedException {
+        Await<List<BaseProduct>> favourites = new Await<>();
+        AppRepository.getInstance().loadFavourites(TestServer.resumedOwner(), favourites);
+        return favourites.get().result.stream().anyMatch(p -> productId.equals(p.getId()));
+    }
+
+    /** The first card's favourite icon, once the list (reloaded as the screen starts) shows its cards again. */
+    static View firstFavourite(RecyclerView list) throws InterruptedException {
+        waitFor(() -> !shownTexts(list).isEmpty() && list.getChildAt(0).findViewById(R.id.favourite) != null);
+        return list.getChildAt(0).findViewById(R.id.favourite);
+    }
+
+    @Test
+    public void productCardFavouritesForASignedInUserAndAsksAGuestToSignIn() throws Exception {
+        Screens.signUpNewAccount();
+        CategoryActivity activity = openDogs();
+        RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
+        View favourite = firstFavourite(list);
+        String first = ((BrandItem) ((PagedItemAdapter<?>) list.getAdapter()).getCurrentList().get(0)).getProductId();
+        favourite.performClick();
+        waitFor(() -> { try { return serverFavourite(first); } catch (InterruptedException e) { return false; } });
+        assertTrue(serverFavourite(first));
+
+        Thread.sleep(600); // clicks are throttled to one per 500 ms
+        firstFavourite(list).performClick();
+        AppStartTest.settle(10);
+        assertTrue(!serverFavourite(first));
+
+        Shopper.signOut();
+        CategoryActivity guest = openDogs();
+        firstFavourite(((CategoryDetailsBinding) guest.getBinding()).list).performClick();
+        AppStartTest.settle(5);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));
     }
 
     static View secondRow(RecyclerView list) {
