@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
@@ -280,5 +282,20 @@ public class ProductDetailsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrandProductsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getExtras().getString("-7965698237443"));
+    }
+
+    @Test
+    public void tappingAnImageOpensTheFullScreenViewer() throws Exception {
+        ProductDetailsActivity activity = open("101");
+        layOut(activity.getBinding().imagesPager);
+        RecyclerView pages = AppStartTest.findRecycler(activity.getBinding().imagesPager);
+        layOut(pages);
+        pages.getChildAt(0).performClick();
+        pause();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        // The viewer pages through the product's own images.
+        RecyclerView images = AppStartTest.findRecycler(viewer.getWindow().getDecorView());
+        assertEquals(vm(activity).currentProduct.get().getImageUrl().size(), images.getAdapter().getItemCount());
     }
 }
