@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.binding.CategoryDetailsBinding;
+import com.valnelio.pawsket.binding.ShopBinding;
+import com.valnelio.pawsket.ui.view.category_details.CategoryFragment;
+import com.valnelio.pawsket.ui.view.shop.ShopFragment;
+import androidx.fragment.app.Fragment;
 import com.valnelio.pawsket.data.model.Brand;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
@@ -282,6 +286,28 @@ public class ProductListTest {
         firstFavourite(((CategoryDetailsBinding) guest.getBinding()).list).performClick();
         AppStartTest.settle(5);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));
+    }
+
+    @Test
+    public void shopListsATopCategorysProductsAndItsSubCategoriesOpenTheirLists() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = HomeTest.openHome(main);
+        HomeTest.click(HomeTest.text(HomeTest.row(home, HomeTest.CHIPS), "Cats"));
+        ShopFragment shop = (ShopFragment) AppStartTest.shownFragment(main);
+        ShopBinding binding = shop.getBinding();
+        // Cats: three sub-categories and five products.
+        waitFor(() -> binding.secondRecyclerView.getAdapter() != null && binding.secondRecyclerView.getAdapter().getItemCount() == 5);
+        assertEquals(5, binding.secondRecyclerView.getAdapter().getItemCount());
+        assertTrue(shownTexts(binding.secondRecyclerView).contains("Whiskerly Clumping Litter"));
+        List<String> chips = shownTexts(binding.firstRecyclerView);
+        assertTrue(chips.toString(), chips.contains("Cat litter"));
+
+        HomeTest.click(HomeTest.text(binding.firstRecyclerView, "Cat litter"));
+        Fragment shown = AppStartTest.shownFragment(main);
+        assertTrue(String.valueOf(shown), shown instanceof CategoryFragment);
+        RecyclerView list = ((CategoryDetailsBinding) ((CategoryFragment) shown).getBinding()).list;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertTrue(shownTexts(list).contains("Whiskerly Clumping Litter"));
     }
 
     static View secondRow(RecyclerView list) {
