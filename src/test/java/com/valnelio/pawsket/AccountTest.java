@@ -44,7 +44,6 @@ import com.valnelio.pawsket.ui.view.signup.SignupActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,11 +64,8 @@ public class AccountTest {
     }
 
     /** Idles the main looper until the condition holds (requests run on background threads). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static void waitFor(BooleanSupplier condition) {
+        Screens.waitFor(condition);
         assertTrue("condition not reached within 10 s", condition.getAsBoolean());
     }
 

@@ -2,11 +2,11 @@ package com.valnelio.pawsket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.valnelio.pawsket.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,10 +36,8 @@ import com.valnelio.pawsket.ui.view.sort.SortActivity;
 import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,14 +52,6 @@ public class ProductListTest {
     @Before
     public void startServer() {
         TestServer.start();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     static <T extends View> List<T> views(View root, Class<T> type) {

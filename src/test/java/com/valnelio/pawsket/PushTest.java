@@ -3,6 +3,7 @@ package com.valnelio.pawsket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.valnelio.pawsket.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,7 +32,6 @@ import com.valnelio.pawsket.util.CommonUtils;
 
 import io.branch.referral.Branch;
 
-import java.time.Duration;
 import java.util.Collection;
 import java.util.List;
 
@@ -60,13 +60,6 @@ public class PushTest {
 
     private static FirebaseMessageHandling service() {
         return Robolectric.buildService(FirebaseMessageHandling.class).create().get();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static void selectDistrict() throws InterruptedException {
