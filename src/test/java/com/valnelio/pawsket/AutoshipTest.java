@@ -97,6 +97,25 @@ public class AutoshipTest {
     }
 
     @Test
+    public void createAutoshipFromTheForm() throws Exception {
+        ActivityController<CreateAutoshipActivity> screen = Robolectric.buildActivity(CreateAutoshipActivity.class).setup();
+        CreateAutoshipBinding form = screen.get().getBinding();
+        CreateAutoshipViewModel vm = form.getViewModel();
+        waitUntil(() -> !vm.addressTitles.isEmpty() && !vm.repetitionNames.isEmpty());
+        String name = "Cat food " + System.nanoTime();
+        form.nameField.getInputET().setText(name);
+        form.addressField.performClick();
+        vm.selectAddress(0, 0);
+        form.repetitionField.performClick();
+        vm.selectRepetition(1, 0);
+        vm.submit();
+        waitUntil(() -> screen.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
+        Autoship created = byName(name);
+        assertEquals(2, created.getRepetitionId());
+    }
+
+    @Test
     public void createAutoshipWithoutANameIsRefused() throws Exception {
         ActivityController<CreateAutoshipActivity> screen = Robolectric.buildActivity(CreateAutoshipActivity.class).setup();
         CreateAutoshipBinding form = screen.get().getBinding();
