@@ -23,6 +23,7 @@ import com.valnelio.pawsket.data.model.DataModel;
 import com.valnelio.pawsket.data.model.ReviewsList;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
+import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
@@ -150,6 +151,22 @@ public class ProductDetailsTest {
         assertEquals("BW-ADF-7", vm.itemNumber.get());
         assertTrue(vm.isInStock.get() && vm.hasVariantSelected.get());
 
+        clickIn(activity.getBinding().buyNowButton);
+        pause();
+        assertEquals(1, cartQuantity("1012"));
+    }
+
+    @Test
+    public void aVariantOpensItsParentWithTheVariantChosen() throws Exception {
+        Shopper.signOut();          // a guest with an empty cart
+        Product variant = new Product();
+        variant.setId("1012");      // 101's 7 kg size, as a cart row or list hands it on
+        variant.setParentId(101);
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                new Intent().putExtra("-28723275179011", variant)).setup().get();
+        ProductDetailsViewModel vm = vm(activity);
+        waitFor(() -> vm.currentProduct.get() != null && vm.hasVariantSelected.get());
+        assertEquals("101", vm.currentProduct.get().getId());
         clickIn(activity.getBinding().buyNowButton);
         pause();
         assertEquals(1, cartQuantity("1012"));

@@ -284,6 +284,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             return;
         bindPrice(variantProduct, false);
         bindImages(variantProduct.getImageUrl());
+        selectedVariantIndex = currentProduct.get().getVariantProducts().indexOf(variantProduct);
         hasVariantSelected.set(true);
     }
 
