@@ -86,6 +86,17 @@ public class ProductDetailsTest {
     }
 
     @Test
+    public void signedInUserAddsAProductToTheServerCartAndRoom() throws Exception {
+        Shopper.signInWithCart(11);
+        ProductDetailsActivity activity = open("106");
+        clickIn(activity.getBinding().buyNowButton);
+        pause();
+        assertTrue(Shopper.serverCart().stream().anyMatch(p -> "106".equals(p.getId())));
+        assertEquals(1, cartQuantity("106"));
+        Shopper.signOut();
+    }
+
+    @Test
     public void moreThanTheStockIsNotAdded() throws Exception {
         ProductDetailsActivity activity = open("109");   // 3 in stock
         ProductDetailsViewModel vm = new ViewModelProvider(activity).get(ProductDetailsViewModel.class);
