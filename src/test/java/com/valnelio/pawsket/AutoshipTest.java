@@ -69,13 +69,19 @@ public class AutoshipTest {
         Await<User> login = new Await<>();
         repo.login(new User("demo@example.com", "demo1234"), owner, login);
         ok(login.get());
+        // The configuration (autoship switch, repetitions) is loaded once, as the splash screen does: loading it again
+        // replaces the stored repetitions (delete, then insert), and a form opened in between would find none.
+        if (storedRepetitions() == 3 && repo.isAutoshipEnabled()) return;
         repo.loadConfiguration();
-        waitUntil(() -> repo.isAutoshipEnabled());
-        waitUntil(() -> {
-            Await<List<AutoshipRepetition>> stored = new Await<>();
-            repo.loadAutoshipRepetitions(owner, stored);
-            return stored.get().result != null && stored.result.size() == 3;
-        });
+        waitUntil(() -> repo.isAutoshipEnabled() && storedRepetitions() == 3);
+        idle(1000);
+        waitUntil(() -> storedRepetitions() == 3);
+    }
+
+    private int storedRepetitions() throws InterruptedException {
+        Await<List<AutoshipRepetition>> stored = new Await<>();
+        repo.loadAutoshipRepetitions(owner, stored);
+        return stored.get().result == null ? 0 : stored.result.size();
     }
 
     @Test
