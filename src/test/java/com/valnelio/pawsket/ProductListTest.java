@@ -78,23 +78,14 @@ public class ProductListTest {
 
     @Test
     public void categoryShowsItsProductsAndSubCategories() throws Exception {
-        Category dogs = new Category("Dogs");
-        dogs.setId("1");
-        Intent intent = new Intent().putExtra("-8214806340611", dogs);
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 6
-                && shownTexts(productList(root)).contains("Pawtrail Dog Shampoo"));
-        RecyclerView list = productList(root);
+        CategoryActivity activity = openDogs();
+        RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
+        waitFor(() -> shownTexts(list).contains("Pawtrail Dog Shampoo"));
         // Dogs holds six products over its three sub-categories: one page of up to 12.
         assertEquals(6, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<String> shown = texts(list);
+        List<String> shown = shownTexts(list);
         assertTrue(shown.toString(), shown.contains("Barkwell Puppy Wet Food"));
-        assertTrue(shown.toString(), shown.contains("Pawtrail Dog Shampoo"));
-        assertTrue(texts(root).contains("Dogs"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Dogs"));
     }
 
     @Test
@@ -145,21 +136,21 @@ public class ProductListTest {
     public void collectionListsItsProducts() throws Exception {
         Intent intent = new Intent().putExtra("-7420237390851", "2").putExtra("-7364402816003", "New arrivals");
         CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.getBinding().recyclerView;
 
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 5);
-        List<String> shown = shownTexts(productList(root));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        List<String> shown = shownTexts(list);
         assertTrue(shown.toString(), shown.contains("Finlake Water Conditioner"));
-        assertEquals(5, productList(root).getAdapter().getItemCount());
-        assertTrue(texts(root).contains("New arrivals"));
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("New arrivals"));
     }
 
     @Test
     public void sortScreensChoiceReordersTheCollection() throws Exception {
         Intent intent = new Intent().putExtra("-7420237390851", "3").putExtra("-7364402816003", "Good for autoship");
         CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 7);
+        RecyclerView list = activity.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
 
         // The list asks the sort screen for a choice (request 3); the user picks price high to low and confirms.
         activity.startActivityForResult(new Intent(activity, SortActivity.class), 3);
@@ -173,9 +164,7 @@ public class ProductListTest {
         shadowOf(activity).receiveResult(asked, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
 
         // Price high to low: 320, 260, 150 ...
-        waitFor(() -> productList(root) != null && productList(root).getAdapter().getItemCount() == 7
-                && texts(secondRow(productList(root))).contains("Whiskerly Indoor Cat Food"));
-        RecyclerView list = productList(root);
+        waitFor(() -> list.getAdapter().getItemCount() == 7 && texts(secondRow(list)).contains("Whiskerly Indoor Cat Food"));
         shownTexts(list);
         assertTrue(list.getAdapter().getItemCount() + " " + texts(list), texts(list.getChildAt(0)).contains("Barkwell Adult Dry Dog Food"));
         assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Whiskerly Indoor Cat Food"));
