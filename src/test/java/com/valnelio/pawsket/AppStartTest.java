@@ -65,11 +65,7 @@ public class AppStartTest {
     static void pickInSheet(int index) throws InterruptedException {
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
-        View content = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 1080, content.getMeasuredHeight());
-        RecyclerView list = findRecycler(content);
+        RecyclerView list = findRecycler(ProductListTest.sheetContent(sheet));
         assertNotNull(list);
         list.getChildAt(index).performClick();
         settle(5);
