@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +87,7 @@ public class PetsTest {
         Screens.waitFor(() -> vm.typeNames.size() > 0);
 
         EditProfileBinding2 form = (EditProfileBinding2) screen.getBinding();
+        assertEquals(screen.getString(R.string.add_pet), Shopper.find(form.saveButton, TextView.class).getText().toString());
         vm.pet.get().setName("Milo");
         vm.onTypeSelected(vm.typeNames.indexOf("Cat"), 0);
         vm.onBreedSelected(vm.breedNames.indexOf("Persian"), 0);

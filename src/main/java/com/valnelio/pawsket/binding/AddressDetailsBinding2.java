@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.valnelio.pawsket.BR;
 
 /**
- * Binds AddressFormViewModel to the address form layout. Each observable on the view model has a
- * local field id from 0 to 17, and its dirty bit is 1 << id. Bit 18 marks a new view model and bit
- * 19 a full invalidation. Click handlers come back through onItemClick by source id.
+ * Binds AddressFormViewModel to the address form layout. Each observable read from the view model
+ * has a local field id (0 to 17, ten of them in use: see the flag mapping at the end), and its
+ * dirty bit is 1 << id. Bit 18 marks a new view model and bit 19 a full invalidation. Click handlers come back through onItemClick by source id.
  */
 public class AddressDetailsBinding2 extends AddressDetailsBinding implements com.valnelio.pawsket.listener.ClickListener.Callback {
 
@@ -360,8 +360,8 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, INCLUDES, VIEW_IDS));
     }
     private AddressDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 18 is the count of observable local fields, ids 0 to 17, as used in onFieldChange and
-        // updateRegistration.
+        // 18 is the count of observable local fields, ids 0 to 17 (ten of them registered), as
+        // used in onFieldChange and updateRegistration.
         super(bindingComponent, root, 18
             , (com.valnelio.pawsket.ui.base.buttons.LoadingButton) bindings[13]
             , (android.widget.Button) bindings[12]
@@ -730,7 +730,7 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                 if ((dirtyFlags & 0xc0001L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.floorNumberError
+                            // read viewModel.floorError
                             viewModelFloorNumberError = viewModel.floorError;
                         }
                         // This registers even when the value is null, which drops any observer
@@ -740,35 +740,35 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
 
 
                         if (viewModelFloorNumberError != null) {
-                            // read viewModel.floorNumberError.get()
+                            // read viewModel.floorError.get()
                             viewModelFloorNumberErrorGet = viewModelFloorNumberError.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0004L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.flatNumberError
+                            // read viewModel.flatError
                             viewModelFlatNumberError = viewModel.flatError;
                         }
                         updateRegistration(2, viewModelFlatNumberError);
 
 
                         if (viewModelFlatNumberError != null) {
-                            // read viewModel.flatNumberError.get()
+                            // read viewModel.flatError.get()
                             viewModelFlatNumberErrorGet = viewModelFlatNumberError.get();
                         }
                 }
                 if ((dirtyFlags & 0xc0008L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.buildingNumberError
+                            // read viewModel.buildingError
                             viewModelBuildingNumberError = viewModel.buildingError;
                         }
                         updateRegistration(3, viewModelBuildingNumberError);
 
 
                         if (viewModelBuildingNumberError != null) {
-                            // read viewModel.buildingNumberError.get()
+                            // read viewModel.buildingError.get()
                             viewModelBuildingNumberErrorGet = viewModelBuildingNumberError.get();
                         }
                 }
@@ -807,14 +807,14 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                 if ((dirtyFlags & 0xc0040L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.isLoading
+                            // read viewModel.loading
                             viewModelIsLoading = viewModel.loading;
                         }
                         updateRegistration(6, viewModelIsLoading);
 
 
                         if (viewModelIsLoading != null) {
-                            // read viewModel.isLoading.get()
+                            // read viewModel.loading.get()
                             viewModelIsLoadingGet = viewModelIsLoading.get();
                         }
                 }
@@ -835,14 +835,14 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                 if ((dirtyFlags & 0xc0400L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.streetNameError
+                            // read viewModel.streetError
                             viewModelStreetNameError = viewModel.streetError;
                         }
                         updateRegistration(10, viewModelStreetNameError);
 
 
                         if (viewModelStreetNameError != null) {
-                            // read viewModel.streetNameError.get()
+                            // read viewModel.streetError.get()
                             viewModelStreetNameErrorGet = viewModelStreetNameError.get();
                         }
                 }
@@ -860,12 +860,12 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                             viewModelSelectedDistrictGet = viewModelSelectedDistrict.get();
                         }
                 }
-                // 0xc0000 has no bit of its own because mapClickListener is a plain field. A new
+                // 0xc0000 has no bit of its own because onSaveClickListener is a plain field. A new
                 // listener reaches mapView only after setViewModel or invalidateAll.
                 if ((dirtyFlags & 0xc0000L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.mapClickListener
+                            // read viewModel.onSaveClickListener
                             viewModelMapClickListener = viewModel.onSaveClickListener;
                         }
                 }
@@ -884,18 +884,18 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
                             viewModelTitleErrorGet = viewModelTitleError.get();
                         }
                 }
-                // 0xe0000 = 0x80000 | 0x40000 | 0x20000, the last being actionButtonText, flag 17.
+                // 0xe0000 = 0x80000 | 0x40000 | 0x20000, the last being saveLabel, flag 17.
                 if ((dirtyFlags & 0xe0000L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.actionButtonText
+                            // read viewModel.saveLabel
                             viewModelActionButtonText = viewModel.saveLabel;
                         }
                         updateRegistration(17, viewModelActionButtonText);
 
 
                         if (viewModelActionButtonText != null) {
-                            // read viewModel.actionButtonText.get()
+                            // read viewModel.saveLabel.get()
                             viewModelActionButtonTextGet = viewModelActionButtonText.get();
                         }
                 }
@@ -1089,24 +1089,24 @@ public class AddressDetailsBinding2 extends AddressDetailsBinding implements com
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.floorNumberError
-        flag 1 (0x2L): viewModel.isFloorNumberValid
-        flag 2 (0x4L): viewModel.flatNumberError
-        flag 3 (0x8L): viewModel.buildingNumberError
-        flag 4 (0x10L): viewModel.isStreetNameValid
+        flag 0 (0x1L): viewModel.floorError
+        flag 1 (0x2L): unused
+        flag 2 (0x4L): viewModel.flatError
+        flag 3 (0x8L): viewModel.buildingError
+        flag 4 (0x10L): unused
         flag 5 (0x20L): viewModel.address
-        flag 6 (0x40L): viewModel.isLoading
-        flag 7 (0x80L): viewModel.isLocationButtonVisible
-        flag 8 (0x100L): viewModel.specialLandMarkError
+        flag 6 (0x40L): viewModel.loading
+        flag 7 (0x80L): unused
+        flag 8 (0x100L): unused
         flag 9 (0x200L): viewModel.selectedCity
-        flag 10 (0x400L): viewModel.streetNameError
-        flag 11 (0x800L): viewModel.isFlatNumberValid
-        flag 12 (0x1000L): viewModel.isBuildingNumberValid
+        flag 10 (0x400L): viewModel.streetError
+        flag 11 (0x800L): unused
+        flag 12 (0x1000L): unused
         flag 13 (0x2000L): viewModel.selectedDistrict
-        flag 14 (0x4000L): viewModel.isSpecialLandMarkValid
-        flag 15 (0x8000L): viewModel.isTitleValid
+        flag 14 (0x4000L): unused
+        flag 15 (0x8000L): unused
         flag 16 (0x10000L): viewModel.titleError
-        flag 17 (0x20000L): viewModel.actionButtonText
+        flag 17 (0x20000L): viewModel.saveLabel
         flag 18 (0x40000L): viewModel
         flag 19 (0x80000L): null
     flag mapping end*/

@@ -55,9 +55,9 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
     @Nullable
     private final View.OnClickListener mCallBack21;
     /**
-     * Two-way path for the name box: copies the EditText text back into the Pet held by vm.f_pet.
-     * If vm, f_pet or the Pet is null, the edit is dropped without notice. Only the Pet object is
-     * changed; f_pet.set is never called, so f_pet's own observers are not notified by this write.
+     * Two-way path for the name box: copies the EditText text back into the Pet held by vm.pet.
+     * If vm, pet or the Pet is null, the edit is dropped without notice. Only the Pet object is
+     * changed; pet.set is never called, so pet's own observers are not notified by this write.
      */
     private InverseBindingListener bs1androidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -70,13 +70,13 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
             AddPetBaseFragment vm = viewModel;
             // vm != null
             boolean vmJavaLangObjectNull = false;
-            // vm.f_pet
+            // vm.pet
             ObservableField<Pet> vmFPet = null;
-            // vm.f_pet != null
+            // vm.pet != null
             boolean vmFPetJavaLangObjectNull = false;
-            // vm.f_pet.get()
+            // vm.pet.get()
             Pet vmFPetGet = null;
-            // vm.f_pet.get() != null
+            // vm.pet.get() != null
             boolean vmPetGetJavaLangObjectNull = false;
 
 
@@ -457,20 +457,26 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
         boolean vmPrefAttributeItemsSizeInt0 = false;
         // vm.image.get()
         Bitmap vmImageGet = null;
-        // vm.f_pet.get().getName()
+        // vm.pet.get().getName()
         String vmPetGetName = null;
-        // vm.f_pet.get().getImageUrl()
+        // vm.pet.get().getImageUrl()
         String vmPetGetImageUrl = null;
         // vm.rightText5Items.size() > 0
         boolean vmRightText5ItemsSizeInt0 = false;
         // vm.isLoading.get()
         boolean vmIsLoadingGet = false;
+        // vm.isSaving.get()
+        boolean vmToggleAGet = false;
         // vm.toggleB.get()
         boolean vmToggleBGet = false;
         // vm.toggleC.get()
         boolean vmToggleCGet = false;
         // vm.title.get()
         String vmTitleGet = null;
+        // vm.hint.get()
+        String vmSubtitleGet = null;
+        // vm.hasPhoto.get() ? save : add_pet
+        String vmAltButtonTextString = null;
         // vm.highlight.get() ? first color : second color
         int vmHighlightColor = 0;
 
@@ -585,20 +591,20 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 // read vm.prefAttributeItems.size() > 0
                 vmPrefAttributeItemsSizeInt0 = (vmPrefAttributeItemsSize) > (0);
             }
-            // 0x18090 joins image (0x10) and f_pet (0x80), because the avatar binding below needs
+            // 0x18090 joins image (0x10) and pet (0x80), because the avatar binding below needs
             // both the bitmap and the pet's image URL.
             if ((dirtyFlags & 0x18090L) != 0) {
                 // vm.image
                 ObservableField<Bitmap> vmImage = null;
-                // vm.f_pet
+                // vm.pet
                 ObservableField<Pet> vmFPet = null;
-                // vm.f_pet.get()
+                // vm.pet.get()
                 Pet vmFPetGet = null;
 
                 if (vm != null) {
                     // read vm.image
                     vmImage = vm.photo;
-                    // read vm.f_pet
+                    // read vm.pet
                     vmFPet = vm.pet;
                 }
                 updateRegistration(4, vmImage);
@@ -610,22 +616,22 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                     vmImageGet = vmImage.get();
                 }
                 if (vmFPet != null) {
-                    // read vm.f_pet.get()
+                    // read vm.pet.get()
                     vmFPetGet = vmFPet.get();
                 }
 
 
-                // The name is re-read only when f_pet, vm or a full pass is dirty. A change to
+                // The name is re-read only when pet, vm or a full pass is dirty. A change to
                 // image alone leaves vmPetGetName null, which is safe because the name binding
                 // below uses the same 0x18080 mask.
                 if ((dirtyFlags & 0x18080L) != 0 && vmFPetGet != null) {
-                    // read vm.f_pet.get().getName()
+                    // read vm.pet.get().getName()
                     vmPetGetName = vmFPetGet.getName();
                 }
                 // The image URL is re-read whenever the block runs, since the avatar is rebound on
-                // either an image or an f_pet change.
+                // either an image or an pet change.
                 if (vmFPetGet != null) {
-                    // read vm.f_pet.get().getImageUrl()
+                    // read vm.pet.get().getImageUrl()
                     vmPetGetImageUrl = vmFPetGet.getImageUrl();
                 }
             }
@@ -665,6 +671,22 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 if (vmIsLoading != null) {
                     // read vm.isLoading.get()
                     vmIsLoadingGet = vmIsLoading.get();
+                }
+            }
+            if ((dirtyFlags & 0x18100L) != 0) {
+                // vm.isSaving
+                ObservableBoolean vmToggleA = null;
+
+                if (vm != null) {
+                    // read vm.isSaving
+                    vmToggleA = vm.isSaving;
+                }
+                updateRegistration(8, vmToggleA);
+
+
+                if (vmToggleA != null) {
+                    // read vm.isSaving.get()
+                    vmToggleAGet = vmToggleA.get();
                 }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
@@ -715,6 +737,54 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                     vmTitleGet = vmTitle.get();
                 }
             }
+            // 0x19000 = 0x18000 | 0x1000, the hint bit.
+            if ((dirtyFlags & 0x19000L) != 0) {
+                // vm.hint
+                ObservableField<String> vmSubtitle = null;
+
+                if (vm != null) {
+                    // read vm.hint
+                    vmSubtitle = vm.hint;
+                }
+                updateRegistration(12, vmSubtitle);
+
+
+                if (vmSubtitle != null) {
+                    // read vm.hint.get()
+                    vmSubtitleGet = vmSubtitle.get();
+                }
+            }
+            // 0x1a000 = 0x18000 | 0x2000, the hasPhoto bit (set for an existing pet).
+            if ((dirtyFlags & 0x1a000L) != 0) {
+                // vm.hasPhoto
+                ObservableBoolean vmAltButtonText = null;
+                // vm.hasPhoto.get()
+                boolean vmAltButtonTextGet = false;
+
+                if (vm != null) {
+                    // read vm.hasPhoto
+                    vmAltButtonText = vm.hasPhoto;
+                }
+                updateRegistration(13, vmAltButtonText);
+
+
+                if (vmAltButtonText != null) {
+                    // read vm.hasPhoto.get()
+                    vmAltButtonTextGet = vmAltButtonText.get();
+                }
+                if ((dirtyFlags & 0x1a000L) != 0) {
+                    if (vmAltButtonTextGet) {
+                            dirtyFlags |= 0x100000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x80000L;
+                    }
+                }
+
+
+                // read vm.hasPhoto.get() ? save : add_pet
+                vmAltButtonTextString = ((vmAltButtonTextGet) ? (saveButton.getResources().getString(2131952272)) : (saveButton.getResources().getString(2131951649)));
+            }
             // 0x1c000 = 0x18000 | 0x4000, the highlight bit.
             if ((dirtyFlags & 0x1c000L) != 0) {
                 // vm.highlight
@@ -748,6 +818,10 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
             }
         }
         // batch finished
+        if ((dirtyFlags & 0x1a000L) != 0) {
+
+            this.saveButton.setBtnText(vmAltButtonTextString);
+        }
         // Bit 0x10000 is set only by invalidateAll. Listeners are therefore attached once per full
         // pass, not on every vm change. The ClickListener objects read viewModel when clicked, so they
         // follow a later setVm without being reattached.
@@ -755,7 +829,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
             this.saveButton.setClickListener(mCallBack19);
             this.mBindingComponent.getViewBindings().bindClickListener(this.titleText, mCallBack18);
-            // Installs the inverse listener that writes edits back into vm.f_pet's Pet.
+            // Installs the inverse listener that writes edits back into vm.pet's Pet.
             EditTextBindings.bindTextChangedListener(this.nameInput, bs1androidTextAttrChanged);
             this.mBindingComponent.getViewBindings().bindClickListener(this.avatarImage, mCallBack17);
             this.mBindingComponent.getViewBindings().bindClickListener(this.avatarCircle, mBindingItemsClick);
@@ -777,7 +851,15 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
             EditTextBindings.bindEditText(this.nameInput, vmPetGetName);
         }
-        // The placeholder drawable is resolved from intentSection's context on each run.
+        if ((dirtyFlags & 0x18100L) != 0) {
+
+            EditTextBindings.bindIsSuccess(this.nameInput, vmToggleAGet);
+        }
+        if ((dirtyFlags & 0x19000L) != 0) {
+
+            this.nameInput.setHint(vmSubtitleGet);
+        }
+        // The placeholder drawable is resolved from avatarCircle's context on each run.
         if ((dirtyFlags & 0x18090L) != 0) {
 
             BindingAdapters.bindCircularImageUrl(this.avatarCircle, vmPetGetImageUrl, vmImageGet, AppCompatResources.getDrawable(avatarCircle.getContext(), 2131230992));
@@ -794,7 +876,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
             BindingAdapters.bindHorizontalAdapter(this.listF, vmTypeAdapter);
             BindingAdapters.bindHorizontalAdapter(this.listG, vmWeightAdapter);
         }
-        // toggleC shows or hides the weight list and textView18 together.
+        // toggleC (hasWeights) shows or hides the weight list and labelG together.
         if ((dirtyFlags & 0x18400L) != 0) {
 
             BindingAdapters.bindVisibleIf(this.listG, vmToggleCGet);
@@ -804,7 +886,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
             BindingAdapters.bindVisibleIf(this.labelA, vmPrefAttributeItemsSizeInt0);
         }
-        // toggleB shows or hides requiredFurPattern and rightTextView3 together.
+        // toggleB (hasBreeds) shows or hides labelB and labelC together.
         if ((dirtyFlags & 0x18200L) != 0) {
 
             BindingAdapters.bindVisibleIf(this.labelB, vmToggleBGet);
@@ -840,7 +922,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
 
 
         switch(index) {
-            // Index 4 comes from requiredFurPattern.
+            // Index 4 comes from labelB.
             case 4: {
                 vmJavaLangObjectNull = (vm) != (null);
                 if (vmJavaLangObjectNull) {
@@ -850,7 +932,7 @@ public class PetDetailBindingImpl extends EditProfileBinding2 implements ClickLi
                 }
                 break;
             }
-            // Index 1 comes from intentSection, and index 2 from editText1. Both open the image
+            // Index 1 comes from avatarCircle, and index 2 from avatarImage. Both open the image
             // picker action.
             case 1: {
                 vmJavaLangObjectNull = (vm) != (null);

@@ -82,8 +82,8 @@ public class AppDatabaseRepository {
     }
 
     /**
-     * The result reaches the callback only through b or c below. a has an empty body, so nothing
-     * extra is reported when the source finishes.
+     * The result reaches the callback only through onNext or onError below. onComplete has an empty
+     * body, so nothing extra is reported when the source finishes.
      */
     public void checkProductExists(CompositeDisposable disposable, String productId, ApiCallback<Boolean> callback) {
         DisposableSubscriber<Boolean> subscriber = new DisposableSubscriber<Boolean>() {
@@ -119,8 +119,8 @@ public class AppDatabaseRepository {
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
 
         // This call is started right after the first one, not from its callback. The caller's
-        // callback therefore reports only on removeById, and the empty callback discards the
-        // deleteById outcome.
+        // callback therefore reports only on clearFavourite, and the empty callback discards the
+        // deleteUnusedById outcome.
         deleteProducts(productId, RxCallbacks.emptyCallback());
     }
 
@@ -187,8 +187,8 @@ public class AppDatabaseRepository {
                 }));
     }
 
-    public void updateAutoshipDates(String autoshipId, String nextDeliverDate, String customShipDate, String firstUpcomingOrder) {
-        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().updateDeliveryDates(autoshipId, nextDeliverDate, customShipDate, firstUpcomingOrder))
+    public void updateAutoshipDates(String autoshipId, String modeId, String date, String time) {
+        Completable.fromAction(() -> AppDatabase.getInstance().getUserDao().updateDeliveryDates(autoshipId, modeId, date, time))
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }

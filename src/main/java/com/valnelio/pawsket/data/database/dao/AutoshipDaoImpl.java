@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.valnelio.pawsket.data.database.Converters2;
 import com.valnelio.pawsket.data.model.Autoship;
 
-import h.c.s;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -301,7 +301,7 @@ public final class AutoshipDaoImpl implements AutoshipDao {
     }
 
     @Override
-    public s<Autoship> findById(int autoshipId) {
+    public Single<Autoship> findById(int autoshipId) {
         final String _sql = "SELECT * FROM autoship WHERE id =? LIMIT 1";
         // The statement comes from Room's pool and is sized for exactly one argument.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -37,6 +37,9 @@ public interface ProductDao {
     @Query("DELETE FROM products WHERE id LIKE (:productId) AND isFavourite=0 AND cartQuantity=0")
     void deleteUnusedById(String productId);
 
+    @Query("DELETE FROM products WHERE isFavourite=0 AND cartQuantity=0")
+    void deleteUnused();
+
     @Query("UPDATE products SET isFavourite=0 WHERE id LIKE (:productId)")
     void clearFavourite(String productId);
 

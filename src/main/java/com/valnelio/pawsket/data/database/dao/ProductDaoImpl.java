@@ -948,7 +948,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_3 = _cursor.getString(_cursorIndexOfMainCategoryCode);
               }
               _tmpMainCategory.setCode(_tmp_3);
-              final List<String> _tmp_4;
+              final ArrayList<String> _tmp_4;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfMainCategoryImagesUrl)) {
                 _tmp_5 = null;
@@ -969,7 +969,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_7 = _cursor.getString(_cursorIndexOfMainCategoryIcon);
               }
               _tmpMainCategory.setIcon(_tmp_7);
-              final List<Category> _tmp_8;
+              final ArrayList<Category> _tmp_8;
               final String _tmp_9;
               if (_cursor.isNull(_cursorIndexOfMainCategorySubCategories)) {
                 _tmp_9 = null;
@@ -1004,7 +1004,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_12 = _cursor.getString(_cursorIndexOfSubCategoryCode);
               }
               _tmpSubCategory.setCode(_tmp_12);
-              final List<String> _tmp_13;
+              final ArrayList<String> _tmp_13;
               final String _tmp_14;
               if (_cursor.isNull(_cursorIndexOfSubCategoryImagesUrl)) {
                 _tmp_14 = null;
@@ -1023,7 +1023,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_16 = _cursor.getString(_cursorIndexOfSubCategoryIcon);
               }
               _tmpSubCategory.setIcon(_tmp_16);
-              final List<Category> _tmp_17;
+              final ArrayList<Category> _tmp_17;
               final String _tmp_18;
               if (_cursor.isNull(_cursorIndexOfSubCategorySubCategories)) {
                 _tmp_18 = null;
@@ -1058,7 +1058,7 @@ public final class ProductDaoImpl implements ProductDao {
               _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
             }
             _item.setTitle(_tmpTitle);
-            final List<String> _tmpImageUrl;
+            final ArrayList<String> _tmpImageUrl;
             final String _tmp_19;
             if (_cursor.isNull(_cursorIndexOfImageUrl)) {
               _tmp_19 = null;
@@ -1311,7 +1311,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_3 = _cursor.getString(_cursorIndexOfMainCategoryCode);
               }
               _tmpMainCategory.setCode(_tmp_3);
-              final List<String> _tmp_4;
+              final ArrayList<String> _tmp_4;
               final String _tmp_5;
               if (_cursor.isNull(_cursorIndexOfMainCategoryImagesUrl)) {
                 _tmp_5 = null;
@@ -1330,7 +1330,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_7 = _cursor.getString(_cursorIndexOfMainCategoryIcon);
               }
               _tmpMainCategory.setIcon(_tmp_7);
-              final List<Category> _tmp_8;
+              final ArrayList<Category> _tmp_8;
               final String _tmp_9;
               if (_cursor.isNull(_cursorIndexOfMainCategorySubCategories)) {
                 _tmp_9 = null;
@@ -1365,7 +1365,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_12 = _cursor.getString(_cursorIndexOfSubCategoryCode);
               }
               _tmpSubCategory.setCode(_tmp_12);
-              final List<String> _tmp_13;
+              final ArrayList<String> _tmp_13;
               final String _tmp_14;
               if (_cursor.isNull(_cursorIndexOfSubCategoryImagesUrl)) {
                 _tmp_14 = null;
@@ -1384,7 +1384,7 @@ public final class ProductDaoImpl implements ProductDao {
                 _tmp_16 = _cursor.getString(_cursorIndexOfSubCategoryIcon);
               }
               _tmpSubCategory.setIcon(_tmp_16);
-              final List<Category> _tmp_17;
+              final ArrayList<Category> _tmp_17;
               final String _tmp_18;
               if (_cursor.isNull(_cursorIndexOfSubCategorySubCategories)) {
                 _tmp_18 = null;
@@ -1417,7 +1417,7 @@ public final class ProductDaoImpl implements ProductDao {
               _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
             }
             _item.setTitle(_tmpTitle);
-            final List<String> _tmpImageUrl;
+            final ArrayList<String> _tmpImageUrl;
             final String _tmp_19;
             if (_cursor.isNull(_cursorIndexOfImageUrl)) {
               _tmp_19 = null;
