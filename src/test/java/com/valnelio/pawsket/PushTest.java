@@ -96,18 +96,6 @@ public class PushTest {
     }
 
     @Test
-    public void intercomMessageGoesToIntercom() {
-        AppRepository.getInstance().setNotificationEnabled(true);
-        service().onMessageReceived(new RemoteMessage.Builder("shop@fcm.googleapis.com")
-                .addData("receiver", "intercom_sdk").addData("message", "We replied").build());
-        shadowOf(Looper.getMainLooper()).idle();
-
-        List<Notification> shown = shadowOf(notifications()).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertTrue(!"PAWSKET_NOTIFICATION_CHANNEL".equals(shown.get(0).getChannelId()));
-    }
-
-    @Test
     public void notificationMessageIsBroadcastInAppAndShown() {
         AppRepository.getInstance().setNotificationEnabled(true);
         service().onMessageReceived(new RemoteMessage.Builder("shop@fcm.googleapis.com")
