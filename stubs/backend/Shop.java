@@ -36,7 +36,7 @@ final class Shop {
     static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     record Media(String type, byte[] bytes) {}
-    record Pending(Account account, JsonObject checkout) {}
+    record Pending(Account account, JsonObject checkout, JsonObject autoship) {}
 
     static final class Account {
         String id, password, facebook;
@@ -313,6 +313,7 @@ final class Shop {
         if (brand != null) o.add("brand_value", obj("id", s(brand, "id"), "name", s(brand, "name"), "logo", s(brand, "logo")));
         double price = d(p, "standard_rate"), old = d(p, "old_price");
         o.addProperty("total_price", price);
+        if (old > price) o.addProperty("standard_rate", old);
         if (old > price) o.add("discount", obj("item_price_id", Integer.parseInt(id), "discounted_rate", price,
                 "discount_tag", Math.round(100 - 100 * price / old) + "%", "discount_rule", "price cut"));
         o.addProperty("favourite", a != null && a.favourites.contains(id));
@@ -476,7 +477,7 @@ final class Shop {
     private JsonArray cartJson(Account a) {
         return array(a.cart.values().stream().map(c -> {
             JsonObject p = productJson(products.get(s(c, "id")), a);
-            p.addProperty("total_price", money(d(p, "standard_rate") * i(c, "qty", 0)));
+            p.addProperty("total_price", money(d(p, "total_price") * i(c, "qty", 0)));
             p.add("is_autoship", c.get("is_autoship"));
             p.add("autoship_times", c.get("autoship_times"));
             return p;
@@ -577,7 +578,7 @@ final class Shop {
         for (Map.Entry<String, Integer> e : items.entrySet()) {
             JsonObject p = product(e.getKey()), line = productJson(p, null);
             if (e.getValue() > i(p, "stock_qty", 0)) throw new ApiError(409, "only " + i(p, "stock_qty", 0) + " of " + s(p, "name") + " left in stock");
-            double price = autoship && d(p, "autoship_rate") > 0 ? d(p, "autoship_rate") : d(p, "standard_rate");
+            double price = unitPrice(p, autoship);
             line.addProperty("qty", e.getValue());
             line.addProperty("total_price", money(price * e.getValue()));
             lines.add(line);
@@ -599,6 +600,8 @@ final class Shop {
         a.orders.add(0, order);
         return orderJson(order);
     }
+
+    private static double unitPrice(JsonObject p, boolean autoship) { return autoship && d(p, "autoship_rate") > 0 ? d(p, "autoship_rate") : d(p, "standard_rate"); }
 
     private JsonObject orderJson(JsonObject o) {
         JsonObject out = o.deepCopy(), tracking = new JsonObject();
@@ -631,17 +634,24 @@ final class Shop {
         if (!flag(paymentMethod(s(r.obj(), "payment_method")), "is_online_payment")) throw new ApiError(422, "this payment method needs no payment page");
         if (a.cart.isEmpty()) throw new ApiError(422, "the cart is empty");
         addressOf(a, need(r.obj(), "address_id"));
+        return new JsonPrimitive(paymentSession(new Pending(a, r.obj().deepCopy(), null)));
+    }
+
+    private String paymentSession(Pending pending) {
         String session = "p" + nextId++ + UUID.randomUUID().toString().substring(0, 8);
-        payments.put(session, new Pending(a, r.obj().deepCopy()));
-        return new JsonPrimitive(root + "pay/" + session);
+        payments.put(session, pending);
+        return root + "pay/" + session;
     }
 
     String paymentPage(String session) {
         Pending p = payments.get(session);
         if (p == null) return null;
-        double total = p.account.cart.values().stream().mapToDouble(c -> d(products.get(s(c, "id")), "standard_rate") * i(c, "qty", 0)).sum();
-        String rows = p.account.cart.values().stream().map(c -> "<li>" + i(c, "qty", 0) + " x " + esc(s(products.get(s(c, "id")), "name")) + "</li>").collect(Collectors.joining());
-        return html("Card payment", "<ul>" + rows + "</ul><p>Products: " + money(total) + " " + esc(s(config, "currency")) + "</p><p><a id=\"pay\" href=\"" + root
+        Map<String, Integer> items = new LinkedHashMap<>();
+        if (p.autoship == null) p.account.cart.forEach((id, c) -> items.put(id, i(c, "qty", 0)));
+        else items.putAll(p.account.autoshipItems.get(i(p.autoship, "id", 0)));
+        double total = items.entrySet().stream().mapToDouble(e -> unitPrice(products.get(e.getKey()), p.autoship != null) * e.getValue()).sum();
+        String rows = items.entrySet().stream().map(e -> "<li>" + e.getValue() + " x " + esc(s(products.get(e.getKey()), "name")) + "</li>").collect(Collectors.joining());
+        return html(p.autoship == null ? "Card payment" : "Card payment: " + s(p.autoship, "name"), "<ul>" + rows + "</ul><p>Products: " + money(total) + " " + esc(s(config, "currency")) + "</p><p><a id=\"pay\" href=\"" + root
                 + "pay/" + session + "/confirm\">Pay</a> <a id=\"cancel\" href=\"" + root + "pay/" + session + "/cancel\">Cancel</a></p>");
     }
 
@@ -649,6 +659,12 @@ final class Shop {
         Pending p = payments.remove(session);
         String failure = root + PAY_RESULT[0] + "?" + PAY_ERROR + "=";
         if (p == null || !confirm) return failure + URLEncoder.encode(p == null ? "payment session not found" : "payment cancelled", StandardCharsets.UTF_8);
+        if (p.autoship != null) {
+            p.autoship.addProperty("active", true);
+            p.autoship.addProperty("started", true);
+            if (date(s(p.checkout, "-37154295981059")) != null) schedule(p.autoship, date(s(p.checkout, "-37154295981059")), null);
+            return root + String.join("/", PAY_RESULT) + "?" + PAY_STATUS + "=started";
+        }
         try {
             JsonObject order = checkoutCart(p.account, p.checkout);
             return root + String.join("/", PAY_RESULT) + "?" + PAY_ORDER_ID + "=" + order.get("order_id") + "&" + PAY_STATUS + "=" + s(order, "status");
@@ -755,12 +771,10 @@ final class Shop {
         return message("ship date set", base(s));
     }
 
+    // Starting is paid on the payment page: confirming there starts the autoship from the sent date (finishPayment).
     JsonElement startAutoship(Req r) {
-        JsonObject s = autoship(user(r), r.id);
-        s.addProperty("active", true);
-        s.addProperty("started", true);
-        if (date(s(r.obj(), "-37154295981059")) != null) schedule(s, date(s(r.obj(), "-37154295981059")), null);
-        return new JsonPrimitive(root + String.join("/", PAY_RESULT) + "?" + PAY_STATUS + "=started");
+        Account a = user(r);
+        return new JsonPrimitive(paymentSession(new Pending(a, r.obj().deepCopy(), autoship(a, r.id))));
     }
 
     JsonElement stopAutoship(Req r) {
