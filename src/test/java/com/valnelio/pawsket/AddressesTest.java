@@ -11,11 +11,18 @@ import android.os.Bundle;
 
 import app.labels.StringTable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valnelio.pawsket.binding.AddressDetailsBinding;
 import com.valnelio.pawsket.binding.AddressesBinding;
+import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.Address;
+import com.valnelio.pawsket.data.model.District;
+import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.view.addresses.AddressListViewModel;
 import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
+import com.valnelio.pawsket.ui.view.checkout.CheckOutActivity;
 import com.valnelio.pawsket.ui.view.profile.address_details.AddressDetailsActivity;
 import com.valnelio.pawsket.ui.view.profile.address_details.AddressFormViewModel;
 import com.valnelio.pawsket.ui.view.profile.address_details.address_location.AddressLocationActivity;
@@ -25,7 +32,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressesTest {
@@ -96,6 +106,38 @@ public class AddressesTest {
         assertEquals("Office", saved.get(0).getTitle());
         assertEquals(11, saved.get(0).getDistrictId());
         assertEquals(30.05, saved.get(0).getLat(), 1e-9);
+    }
+
+    @Test
+    public void checkoutsNewAddressOffersTheServingAreasCityAndIsSaved() throws Exception {
+        Screens.signUpNewAccount();
+        Await<List<District>> districts = new Await<>();
+        AppRepository.getInstance().loadDistricts(TestServer.resumedOwner(), districts);
+        for (District d : districts.get().result) if (d.getId() == 11) AppPreferences.getInstance().setDistrict(d);
+        Await<List<BaseProduct>> line = new Await<>();
+        AppRepository.getInstance().updateCartItem(new BaseProduct("102"), 2, TestServer.resumedOwner(), line);
+        assertNull(line.get().error);
+        CheckOutActivity checkout = CheckoutTest.openCheckout();
+        checkout.getBinding().taxText.performClick();   // no address yet: the form opens
+        ShadowActivity.IntentForResult open = shadowOf(checkout).getNextStartedActivityForResult();
+        AddressDetailsActivity screen = Robolectric.buildActivity(AddressDetailsActivity.class, open.intent).setup().get();
+        AddressDetailsBinding form = screen.getBinding();
+        Screens.waitFor(() -> "Old Town".contentEquals(form.titleText.getText()));
+
+        Screens.click(form.subtitleText);               // the city sheet offers the serving area's city
+        Shopper.row(Shopper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
+        Screens.settle();
+        assertEquals("Nile City", form.subtitleText.getText().toString());
+        assertEquals("Old Town", form.titleText.getText().toString());
+        fill(Screens.viewModel(screen, AddressFormViewModel.class).address.get(), "Office");
+        Screens.click(form.saveButton);
+        Screens.waitFor(screen::isFinishing);
+
+        assertEquals(11, serverAddresses().get(0).getDistrictId());
+        shadowOf(checkout).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Screens.settle();
+        assertEquals("Office", checkout.getBinding().subtotalText.getText().toString());
+        Shopper.signOut();
     }
 
     @Test

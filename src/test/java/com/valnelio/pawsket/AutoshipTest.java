@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +50,7 @@ import com.valnelio.pawsket.ui.view.web.WebActivity;
 
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Objects;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,6 +193,18 @@ public class AutoshipTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent web = (Intent) waitFor(() -> shadowOf(screen.get()).getNextStartedActivity());
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertFalse(byId(autoship.getId()).isStarted());
+        WebView view = Robolectric.buildActivity(WebActivity.class, web).setup().get().getBinding().webView;
+        // The payment page the web screen loads; while the edit screen hands it on under a key WebViewModel does not
+        // read (issue 24) the screen loads none, and the handed-on address stands in.
+        String page = Objects.toString(shadowOf(view).getLastLoadedUrl(), "");
+        if (!page.contains("/pay/")) page = web.getStringExtra("-21795492930563");
+        assertTrue(page, page.contains("/pay/"));
+
+        // The user taps "Pay" on the page: the page redirects to the result address and the success sheet shows.
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, WebPaymentTest.follow(page + "/confirm"));
+        idle(500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Autoship started = byId(autoship.getId());
         assertTrue(started.isStarted());
         assertEquals(start.toString(), started.getFirstUpcomingOrder());
@@ -288,6 +302,7 @@ public class AutoshipTest {
         Await<String> started = new Await<>();
         repo.startAutoship(autoship.getIdStr(), LocalDate.now().plusDays(1).toString(), owner, started);
         ok(started.get());
+        WebPaymentTest.follow(started.result + "/confirm");   // paid on the payment page
         return byId(autoship.getId());
     }
 

@@ -28,6 +28,7 @@ import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
+import com.valnelio.pawsket.util.CommonUtils;
 
 
 import java.util.List;
@@ -293,8 +294,10 @@ public class ProductDetailsTest {
     }
 
     @Test
-    public void brandOpensTheBrandsProducts() throws Exception {
-        ProductDetailsActivity activity = open("104");
+    public void discountedProductShowsItsOldPriceAndOpensItsBrand() throws Exception {
+        ProductDetailsActivity activity = open("104");   // 85, was 100
+        assertEquals(CommonUtils.formatAmount(85f), activity.getBinding().priceText.getText().toString());
+        assertEquals(CommonUtils.formatAmount(100f), activity.getBinding().oldPriceText.getText().toString());
         ProductDetailsViewModel vm = vm(activity);
         vm.openBrand();
         Intent next = shadowOf(activity).getNextStartedActivity();
