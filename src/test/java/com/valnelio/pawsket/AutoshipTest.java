@@ -43,6 +43,7 @@ import com.valnelio.pawsket.ui.view.autoship_create.CreateAutoshipViewModel;
 import com.valnelio.pawsket.ui.view.autoship_edit.AutoshipEditViewModel;
 import com.valnelio.pawsket.ui.view.autoship_edit.EditAutoShipActivity;
 import com.valnelio.pawsket.ui.view.autoship_products.AutoshipProductsActivity;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.autoship_products.AutoshipProductsViewModel;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.autoship.AutoShipFragment;
@@ -50,7 +51,6 @@ import com.valnelio.pawsket.ui.view.web.WebActivity;
 
 import java.time.LocalDate;
 import java.util.List;
-import java.util.Objects;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,10 +195,9 @@ public class AutoshipTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertFalse(byId(autoship.getId()).isStarted());
         WebView view = Robolectric.buildActivity(WebActivity.class, web).setup().get().getBinding().webView;
-        // The payment page the web screen loads; while the edit screen hands it on under a key WebViewModel does not
-        // read (issue 24) the screen loads none, and the handed-on address stands in.
-        String page = Objects.toString(shadowOf(view).getLastLoadedUrl(), "");
-        if (!page.contains("/pay/")) page = web.getStringExtra("-21795492930563");
+        idle(300);
+        // The web screen loads the payment page the server answered, not its bundled page.
+        String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.contains("/pay/"));
 
         // The user taps "Pay" on the page: the page redirects to the result address and the success sheet shows.
@@ -233,12 +232,19 @@ public class AutoshipTest {
         ActivityController<AutoshipProductsActivity> screen = Robolectric.buildActivity(AutoshipProductsActivity.class, open).setup();
         AutoshipProductsViewModel vm = new ViewModelProvider(screen.get()).get(AutoshipProductsViewModel.class);
         assertEquals(2, vm.itemAdapter.getItemCount());
-        vm.onItemClick(0, R.id.add);
+        RecyclerView list = AppStartTest.findRecycler(screen.get().getWindow().getDecorView());
+        Shopper.row(list, 0).findViewById(R.id.add).performClick();
         idle(1200);
         waitUntil(() -> byId(autoship.getId()).getProducts().get(0).getCartQuantity() == 2);
-        vm.onItemClick(1, R.id.tv_delete);
+        Shopper.row(list, 1).findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> byId(autoship.getId()).getProducts().size() == 1);
         assertEquals(1, vm.itemAdapter.getItemCount());
+
+        // The row's image opens its brand's products (107: Whiskerly, brand 2).
+        Shopper.row(list, 0).findViewById(R.id.image).performClick();
+        Intent brand = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(BrandProductsActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("2", brand.getStringExtra("-7965698237443"));
     }
 
     @Test

@@ -16,9 +16,11 @@ import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.cart.CartActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
+import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
 
 import java.util.List;
 
@@ -95,13 +97,24 @@ public class CartTest {
     }
 
     @Test
-    public void tappingARowOpensItsProduct() throws Exception {
+    public void tappingARowOpensItsProductAndItsBrandTheBrandsProducts() throws Exception {
         Shopper.signInWithCart(11, "106", 1);
         ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
         Shopper.settle(30);
+        rows(cart.get()).getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_item_brand).performClick();
+        Intent brand = shadowOf(cart.get()).getNextStartedActivity();
+        assertEquals(BrandProductsActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("5", brand.getStringExtra("-7965698237443"));
+
+        cart.pause().resume(); // back on the cart
+        Shopper.settle(10);
         rows(cart.get()).getLayoutManager().findViewByPosition(0).findViewById(R.id.layout_product).performClick();
         Intent next = shadowOf(cart.get()).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        ProductDetailsViewModel vm = ProductDetailsTest.vm(product);
+        Screens.waitFor(() -> vm.currentProduct.get() != null);
+        assertEquals("Pawtrail Dog Shampoo", vm.currentProduct.get().getTitle());
     }
 
     @Test

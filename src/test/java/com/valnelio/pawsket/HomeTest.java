@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab of MainActivity: feed, banner links, opening from the feed, search box, header, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +192,29 @@ public class HomeTest {
         shown = shownFragment(main);
         assertTrue(String.valueOf(shown), shown instanceof CollectionsFragment);
         assertEquals("1", shown.getArguments().getString("-7420237390851"));
+    }
+
+    /** The product a tap opened from the main screen, or null. */
+    static String openedProduct(MainActivity main) {
+        Intent opened = next(main);
+        return opened != null && ProductDetailsActivity.class.getName().equals(opened.getComponent().getClassName()) ? opened.toString() : null;
+    }
+
+    @Test
+    public void collectionCardsHeartFavouritesForASignedInUserAndAsksAGuestToSignIn() throws Exception {
+        Screens.signUpNewAccount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Best sellers' first card: Barkwell Adult Dry Dog Food (101).
+        click(row(openHome(main), COLLECTIONS).findViewById(R.id.btnToggleFavourites));
+        Screens.waitFor(() -> { try { return ProductListTest.serverFavourite("101"); } catch (InterruptedException e) { return false; } });
+        assertTrue(ProductListTest.serverFavourite("101"));
+        assertNull(openedProduct(main));
+
+        Shopper.signOut();
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(row(openHome(guest), COLLECTIONS).findViewById(R.id.btnToggleFavourites));
+        assertTrue(ProductListTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));
+        assertNull(openedProduct(guest));
     }
 
     @Test

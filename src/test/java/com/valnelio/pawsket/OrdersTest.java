@@ -3,6 +3,7 @@ package com.valnelio.pawsket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -15,6 +16,7 @@ import com.valnelio.pawsket.data.model.Address;
 import com.valnelio.pawsket.data.model.Checkout;
 import com.valnelio.pawsket.data.model.OrderResponse;
 import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.order_details.OrderDetailsFragment;
 import com.valnelio.pawsket.ui.view.order_tracking.OrderTrackingFragment;
@@ -83,6 +85,28 @@ public class OrdersTest {
         assertTrue(shownFragment(main) instanceof OrderDetailsFragment);
         String shown = Shopper.shownText();
         assertTrue(shown, shown.contains("Featherfield Parakeet Seed Mix"));
+    }
+
+    @Test
+    public void anOrderLinesBrandOpensTheBrandsProducts() throws Exception {
+        int id = placeCashOrder("112", 1);
+        MainActivity main = openOrderResult(id);
+        Fragment details = shownFragment(main);
+        HomeTest.layout(details);
+        details.getView().findViewById(R.id.home_product_brand).performClick();
+        // 112 is Featherfield's (brand 4).
+        Intent brand = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrandProductsActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("4", brand.getStringExtra("-7965698237443"));
+    }
+
+    @Test
+    public void aNewAccountsHistoryShowsTheEmptyState() throws Exception {
+        Screens.signUpNewAccount();
+        OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        Shopper.settle(30);
+        String shown = Shopper.shownText();
+        assertTrue(shown, shown.contains(orders.getString(R.string.empty_order)));
     }
 
     @Test

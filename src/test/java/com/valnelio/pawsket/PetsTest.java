@@ -32,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,11 @@ public class PetsTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CollectionsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Rex", next.getStringExtra("PET"));
+        // The collection (Best sellers) lists its five products.
+        CollectionsActivity collection = Robolectric.buildActivity(CollectionsActivity.class, next).setup().get();
+        RecyclerView products = collection.getBinding().recyclerView;
+        Screens.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 5);
+        assertTrue(ProductListTest.shownTexts(products).contains("Barkwell Adult Dry Dog Food"));
     }
 
     @Test

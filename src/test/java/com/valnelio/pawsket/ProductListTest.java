@@ -3,7 +3,6 @@ package com.valnelio.pawsket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.valnelio.pawsket.Screens.waitFor;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import com.valnelio.pawsket.ui.view.brands.BrandsFragment;
 import com.valnelio.pawsket.ui.view.collections.CollectionsActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
-import com.valnelio.pawsket.ui.view.sort.SortActivity;
 import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
 
@@ -146,28 +144,39 @@ public class ProductListTest {
     }
 
     @Test
-    public void sortScreensChoiceReordersTheCollection() throws Exception {
+    public void sortSheetsChoiceReordersTheCollection() throws Exception {
         Intent intent = new Intent().putExtra("-7420237390851", "3").putExtra("-7364402816003", "Good for autoship");
         CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class, intent).setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
 
-        // The list asks the sort screen for a choice (request 3); the user picks price high to low and confirms.
-        activity.startActivityForResult(new Intent(activity, SortActivity.class), 3);
-        Intent asked = shadowOf(activity).getNextStartedActivity();
-        SortActivity sort = Robolectric.buildActivity(SortActivity.class, asked).setup().get();
-        View sheet = sort.getWindow().getDecorView();
-        assertTrue(texts(sheet).contains(sort.getString(R.string.sort_price_high_low)));
-        sheet.findViewById(R.id.rbSortRecentDescending).performClick();
-        sheet.findViewById(R.id.sort_apply_label).performClick();
-        assertTrue(sort.isFinishing());
-        shadowOf(activity).receiveResult(asked, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
+        // The user opens the sort sheet and taps price high to low; the sheet closes.
+        activity.getBinding().sortOptionsBinding.newestOption.performClick();
+        AppStartTest.settle(5);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        HomeTest.text(sheetContent(sheet), activity.getString(R.string.sort_price_high_low)).performClick();
+        AppStartTest.settle(5);
+        assertTrue(!sheet.isShowing());
 
         // Price high to low: 320, 260, 150 ...
         waitFor(() -> list.getAdapter().getItemCount() == 7 && texts(secondRow(list)).contains("Whiskerly Indoor Cat Food"));
         shownTexts(list);
-        assertTrue(list.getAdapter().getItemCount() + " " + texts(list), texts(list.getChildAt(0)).contains("Barkwell Adult Dry Dog Food"));
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Barkwell Adult Dry Dog Food"));
         assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Whiskerly Indoor Cat Food"));
+    }
+
+    @Test
+    public void sortSheetsChoiceReordersTheCategory() throws Exception {
+        CategoryActivity activity = openDogs();
+        ((CategoryDetailsBinding) activity.getBinding()).appBar.newestOption.performClick();
+        AppStartTest.settle(5);
+        HomeTest.text(sheetContent(ShadowDialog.getLatestDialog()), activity.getString(R.string.sort_price_low_high)).performClick();
+
+        // Price low to high: 45, 60, 85 ...
+        RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && texts(secondRow(list)).contains("Pawtrail Rope Tug Toy"));
+        assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Barkwell Puppy Wet Food"));
+        assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Pawtrail Rope Tug Toy"));
     }
 
     static CategoryActivity openDogs() throws InterruptedException {

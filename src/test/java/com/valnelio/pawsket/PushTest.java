@@ -26,6 +26,7 @@ import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.service.FirebaseMessageHandling;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
+import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
 import com.valnelio.pawsket.ui.view.settings.SettingsActivity;
 import com.valnelio.pawsket.ui.view.splash.SplashActivity;
 import com.valnelio.pawsket.util.CommonUtils;
@@ -105,7 +106,7 @@ public class PushTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent broadcast = null;
         for (Intent sent : shadowOf(app).getBroadcastIntents())
-            if ("broadcast_action".equals(sent.getAction())) broadcast = sent;
+            if (StringTable.lookup(-23560724489219L).equals(sent.getAction())) broadcast = sent;
         assertNotNull(broadcast);
         assertEquals("Sale", broadcast.getStringExtra("notification_title"));
         assertEquals("Half price", broadcast.getStringExtra("notification_body"));
@@ -140,16 +141,20 @@ public class PushTest {
     }
 
     @Test
-    public void productBroadcastOpensProductDetails() {
+    public void productBroadcastOpensProductDetails() throws Exception {
         ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
-        String action = StringTable.lookup(-23560724489219L);
-
-        screen.get().sendBroadcast(new Intent(action).putExtra(StringTable.lookup(-23440465404931L), "42"));
+        // The in-app broadcast as the message service sends it, with a product.
+        java.lang.reflect.Method send = FirebaseMessageHandling.class.getDeclaredMethod("broadcastNotification", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(service(), "Sale", "Half price", "104");
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("42", next.getStringExtra(StringTable.lookup(-23496299979779L)));
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
+        ProductDetailsViewModel vm = ProductDetailsTest.vm(product);
+        waitFor(() -> vm.currentProduct.get() != null);
+        assertEquals("Pawtrail Chew Bone", vm.currentProduct.get().getTitle());
     }
 
     @Test

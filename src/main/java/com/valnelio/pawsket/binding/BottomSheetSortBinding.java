@@ -19,8 +19,9 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.ui.view.sort.SortViewModel;
 
 /**
- * Sort sheet of the product lists. The radio buttons carry the SortType ids, so the checked id is
- * the sort choice: it is stored in selectedSortOption and applied at once, which closes the sheet.
+ * Sort sheet of the product lists. The radio buttons carry the sort ids the lists' applySort checks
+ * (those of the sort screen), so the checked id is the sort choice: it is stored in
+ * selectedSortOption and applied at once, which closes the sheet.
  * Dirty bits: 0x1 selectedSortOption, 0x2 view model, 0x4 full rebind.
  */
 public class BottomSheetSortBinding extends AbstractSortOptionsBinding {
@@ -36,11 +37,11 @@ public class BottomSheetSortBinding extends AbstractSortOptionsBinding {
         sViewsWithIds.put(R.id.separator1, 3);
         sViewsWithIds.put(R.id.label, 4);
         sViewsWithIds.put(R.id.label2, 5);
-        sViewsWithIds.put(R.id.id_sort_by_no_sort, 6);
-        sViewsWithIds.put(R.id.id_sort_by_name_from_a_to_z, 7);
-        sViewsWithIds.put(R.id.id_sort_by_name_from_z_to_a, 8);
-        sViewsWithIds.put(R.id.id_sort_by_price_from_low_to_high, 9);
-        sViewsWithIds.put(R.id.id_sort_by_price_from_high_to_low, 10);
+        sViewsWithIds.put(R.id.rbSortNull, 6);
+        sViewsWithIds.put(R.id.rbSortRateAscending, 7);
+        sViewsWithIds.put(R.id.rbSortRateDescending, 8);
+        sViewsWithIds.put(R.id.rbSortRecentAscending, 9);
+        sViewsWithIds.put(R.id.rbSortRecentDescending, 10);
     }
 
     @NonNull

@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import app.labels.StringTable;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -160,11 +162,11 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
     private void broadcastNotification(String title, String body , String productId) {
 
         Intent notificationIntent = new Intent();
-        notificationIntent.setAction("broadcast_action");
+        notificationIntent.setAction(StringTable.lookup(-23560724489219L));
         notificationIntent.putExtra("notification_title", title);
         notificationIntent.putExtra("notification_body", body);
         if(productId != null)
-            notificationIntent.putExtra("PRODUCT_ID", productId);
+            notificationIntent.putExtra(StringTable.lookup(-23440465404931L), productId);
         sendBroadcast(notificationIntent);
     }
 

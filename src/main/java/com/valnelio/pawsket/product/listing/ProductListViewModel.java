@@ -179,8 +179,8 @@ public abstract class ProductListViewModel<T> extends BaseViewModel<T> implement
     }
 
     private void handleSortChange(int p, int k) {
-        // The clicked row position is used as the sort type, so the sheet's row order must match
-        // the SortType.SortBy values.
+        // The sheet hands on the id of the checked choice (as p), which each screen's applySort
+        // checks.
         applySort(p);
     }
 

@@ -346,7 +346,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         String identifier = intent.getStringExtra(StringTable.lookup(-23440465404931L));
         if (identifier != null) {
             Bundle arguments = new Bundle();
-            arguments.putString(StringTable.lookup(-23496299979779L), identifier);
+            arguments.putString(StringTable.lookup(-17436101125123L), identifier);
             openScreen(ProductDetailsActivity.class, arguments);
         }
     }

@@ -217,8 +217,8 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         }
 
         final Bundle args = new Bundle();
-        args.putString(StringTable.lookup(-21795492930563L), paymentUrl);
-        args.putString(StringTable.lookup(-21829852668931L), getString(R.string.complete_payment));
+        args.putString(StringTable.lookup(-34744819328003L), paymentUrl);
+        args.putString(StringTable.lookup(-34504301159427L), getString(R.string.complete_payment));
         args.putSerializable(StringTable.lookup(-21610809336835L), autoship);
 
         getDataManager().loadShippingForDistrict(autoship.getAddress().getDistrictId(),

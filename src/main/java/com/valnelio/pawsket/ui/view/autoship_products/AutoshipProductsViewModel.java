@@ -165,11 +165,11 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
             // The brand object, its id and its name are all passed so the brand screen can use
             // whichever is present.
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringTable.lookup(-21426125743107L),
+            bundle.putSerializable(StringTable.lookup(-7901273728003L),
                     items.get(position).product.get().getBrand());
-            bundle.putString(StringTable.lookup(-21194197509123L),
+            bundle.putString(StringTable.lookup(-7965698237443L),
                     items.get(position).product.get().getBrandId());
-            bundle.putString(StringTable.lookup(-21224262280195L),
+            bundle.putString(StringTable.lookup(-7909863662595L),
                     items.get(position).product.get().getBrandName());
             startActivity2(BrandProductsActivity.class, bundle);
         }

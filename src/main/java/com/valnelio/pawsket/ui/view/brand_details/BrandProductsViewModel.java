@@ -259,14 +259,14 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     }
 
     /**
-     * Request 3 carries a sort choice; a missing value falls back to R.id.none, which clears
+     * Request 3 carries a sort choice; a missing value falls back to R.id.rbSortNull, which clears
      * sorting. Request 0 carries filters. Both need non-null extras.
      */
     @Override
     public void onActivityResult2(int reqCode, int resCode, Intent data) {
         super.onActivityResult2(reqCode, resCode, data);
         if (reqCode == 3 && data != null && data.getExtras() != null) {
-            applySort(data.getIntExtra(StringTable.lookup(-9198353851395L), R.id.none));
+            applySort(data.getIntExtra(StringTable.lookup(-9198353851395L), R.id.rbSortNull));
         } else if (reqCode == 0 && data != null && data.getExtras() != null) {
             onFilterApplied(data.getExtras());
         }
@@ -325,32 +325,32 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     }
 
     /**
-     * Sort mapping as (sort, position): asc (1, 0), desc (1, 1), recency (2, 1), favourites (2,
-     * 0), none (-1, -1). Other ids leave both unchanged, but the list still reloads.
+     * Sort mapping as (sort, position): rate ascending (1, 0), rate descending (1, 1), recent
+     * descending (2, 1), recent ascending (2, 0), none (-1, -1). Other ids leave both unchanged, but the list still reloads.
      */
     @Override
     public void applySort(int sortType) {
         switch (sortType) {
-            case R.id.asc:
+            case R.id.rbSortRateAscending:
                 selectedSort.set(1);
                 selectedPosition.set(0);
                 break;
-            case R.id.desc: {
+            case R.id.rbSortRateDescending: {
                 selectedSort.set(1);
                 selectedPosition.set(1);
                 break;
             }
-            case R.id.recency: {
+            case R.id.rbSortRecentDescending: {
                 selectedSort.set(2);
                 selectedPosition.set(1);
                 break;
             }
-            case R.id.none: {
+            case R.id.rbSortNull: {
                 selectedSort.set(-1);
                 selectedPosition.set(-1);
                 break;
             }
-            case R.id.favourites:
+            case R.id.rbSortRecentAscending:
                 selectedSort.set(2);
                 selectedPosition.set(0);
                 break;

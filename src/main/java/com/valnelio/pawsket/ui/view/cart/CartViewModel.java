@@ -342,14 +342,14 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
                removeProduct(items.get(position).product.get(), position);
           } else if (viewId == R.id.tv_item_brand) {
                Bundle data = new Bundle();
-               data.putSerializable(StringTable.lookup(-31248715949059L), Objects.requireNonNull(items.get(position).product.get()).getBrand());
-               data.putString(StringTable.lookup(-31257305883651L), Objects.requireNonNull(items.get(position).product.get()).getBrandId());
-               data.putString(StringTable.lookup(-31287370654723L), Objects.requireNonNull(items.get(position).product.get()).getBrandName());
+               data.putSerializable(StringTable.lookup(-7901273728003L), Objects.requireNonNull(items.get(position).product.get()).getBrand());
+               data.putString(StringTable.lookup(-7965698237443L), Objects.requireNonNull(items.get(position).product.get()).getBrandId());
+               data.putString(StringTable.lookup(-7909863662595L), Objects.requireNonNull(items.get(position).product.get()).getBrandName());
                startActivity(BrandProductsActivity.class, data);
           } else if (viewId != 2131362050 && viewId != 2131363233) {
                // Any other view of the row opens the product; the two ids above are ignored
                Bundle data = new Bundle();
-               data.putString(StringTable.lookup(-31068327322627L), Objects.requireNonNull(items.get(position).product.get()).getId());
+               data.putString(StringTable.lookup(-17436101125123L), Objects.requireNonNull(items.get(position).product.get()).getId());
                startActivity(ProductDetailsActivity.class, data);
           }
      }

@@ -102,23 +102,23 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
         // picks the direction. For price, high-low is 1 and low-high is 0; for discount it is the
         // reverse. An unknown id keeps the current sort but still refreshes.
         switch (sortType) {
-            case R.id.price_hl:
+            case R.id.rbSortRecentDescending:
                 this.selectedSort.set(2);
                 this.selectedPosition.set(1);
                 break;
-            case R.id.price_lh:
+            case R.id.rbSortRecentAscending:
                 this.selectedSort.set(2);
                 this.selectedPosition.set(0);
                 break;
-            case R.id.clear_sort:
+            case R.id.rbSortNull:
                 this.selectedSort.set(-1);
                 this.selectedPosition.set(-1);
                 break;
-            case R.id.discount_hl:
+            case R.id.rbSortRateAscending:
                 this.selectedSort.set(1);
                 this.selectedPosition.set(0);
                 break;
-            case R.id.discount_lh:
+            case R.id.rbSortRateDescending:
                 this.selectedSort.set(1);
                 this.selectedPosition.set(1);
                 break;
@@ -367,9 +367,9 @@ public class CategoryViewModel extends ProductListViewModel<Object> implements A
     public void onActivityResult2(int requestCode, int resultCode, Intent data) {
         super.onActivityResult2(requestCode, resultCode, data);
         // Request code 3 returns a sort and 0 returns filters. A missing sort extra falls back to
-        // clear_sort.
+        // rbSortNull.
         if (requestCode == 3 && data != null && data.getExtras() != null) {
-            this.applySort(data.getIntExtra(h.b.a.a.a(-9198353851395L), R.id.clear_sort));
+            this.applySort(data.getIntExtra(h.b.a.a.a(-9198353851395L), R.id.rbSortNull));
         } else if (requestCode == 0 && data != null && data.getExtras() != null) {
             this.onFilterApplied(data.getExtras());
         }

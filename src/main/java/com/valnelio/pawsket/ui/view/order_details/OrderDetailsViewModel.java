@@ -221,9 +221,9 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
         // Only taps on a row's brand view react; other clicks are ignored.
         if (viewId == R.id.home_product_brand) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(h.b.a.a.a(-913361937411L), this.cartItems.get(i).product.getBrand());
-            bundle.putString(h.b.a.a.a(-956311610371L), this.cartItems.get(i).product.getBrandId());
-            bundle.putString(h.b.a.a.a(-711498474499L), this.cartItems.get(i).product.getBrandName());
+            bundle.putSerializable(h.b.a.a.a(-7901273728003L), this.cartItems.get(i).product.getBrand());
+            bundle.putString(h.b.a.a.a(-7965698237443L), this.cartItems.get(i).product.getBrandId());
+            bundle.putString(h.b.a.a.a(-7909863662595L), this.cartItems.get(i).product.getBrandName());
             startActivity2(BrandProductsActivity.class, bundle);
         }
     }

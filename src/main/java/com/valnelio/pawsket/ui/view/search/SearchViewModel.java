@@ -167,40 +167,40 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
     @Override
     public void applySort(int sortId) {
 
-        // Each option maps to a (selectedSort, selectedPosition) pair. None is (-1,-1), price
-        // low-high (1,0), price high-low (1,1), discount low-high (2,1), discount high-low (2,0).
+        // Each option maps to a (selectedSort, selectedPosition) pair. None is (-1,-1), rate
+        // ascending (1,0), rate descending (1,1), recent descending (2,1), recent ascending (2,0).
         // An unknown id keeps the previous pair but still reloads.
         switch (sortId) {
 
-            case R.id.sort_none:
+            case R.id.rbSortNull:
 
                 selectedSort.set(-1);
                 selectedPosition.set(-1);
 
                 break;
 
-            case R.id.sort_price_low_high:
+            case R.id.rbSortRateAscending:
 
                 selectedSort.set(1);
                 selectedPosition.set(0);
 
                 break;
 
-            case R.id.sort_price_high_low:
+            case R.id.rbSortRateDescending:
 
                 selectedSort.set(1);
                 selectedPosition.set(1);
 
                 break;
 
-            case R.id.sort_disc_low_high:
+            case R.id.rbSortRecentDescending:
 
                 selectedSort.set(2);
                 selectedPosition.set(1);
 
                 break;
 
-            case R.id.sort_disc_high_low:
+            case R.id.rbSortRecentAscending:
 
                 selectedSort.set(2);
                 selectedPosition.set(0);

@@ -339,25 +339,25 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
     @Override
     public void applySort(int i) {
         switch (i) {
-            // selectedSort 1 is brand and 2 is item. The item direction values are the reverse of
-            // the brand ones, with ascending as 1 and descending as 0.
-            case R.id.sort_brand_asc:
+            // selectedSort 1 is rate and 2 is recent. The recent direction values are the reverse
+            // of the rate ones, with descending as 1 and ascending as 0.
+            case R.id.rbSortRateAscending:
                 selectedSort.set(1);
                 selectedPosition.set(0);
                 break;
-            case R.id.sort_brand_desc:
+            case R.id.rbSortRateDescending:
                 selectedSort.set(1);
                 selectedPosition.set(1);
                 break;
-            case R.id.sort_item_asc:
+            case R.id.rbSortRecentDescending:
                 selectedSort.set(2);
                 selectedPosition.set(1);
                 break;
-            case R.id.sort_item_desc:
+            case R.id.rbSortRecentAscending:
                 selectedSort.set(2);
                 selectedPosition.set(0);
                 break;
-            case R.id.sort_reset:
+            case R.id.rbSortNull:
                 selectedSort.set(-1);
                 selectedPosition.set(-1);
                 break;

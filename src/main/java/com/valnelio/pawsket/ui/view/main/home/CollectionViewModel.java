@@ -167,7 +167,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
             item = products.get(position);
             // Favourite-icon taps are handled in onItemClick; any other view opens product details
             // with the product as a serializable extra.
-            if (viewId != R.id.favourite_icon) {
+            if (viewId != R.id.btnToggleFavourites) {
                 b = new Bundle();
                 b.putSerializable(a.a(-7544791442435L), item.product.get());
                 startActivity2(ProductDetailsActivity.class, b);
@@ -181,11 +181,11 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
         if (position != -1 && position < products.size()) {
             item = products.get(position);
             int viewId = view.getId();
-            if (viewId == R.id.favourite_icon) {
+            if (viewId == R.id.btnToggleFavourites) {
                 // Signed-out users get closeDialog instead of a favourite change.
                 if (isUserLoggedIn()) {
                     // The indicator is looked up as a sibling of the tapped icon.
-                    toggleFavourite(item, ((View)view.getParent()).findViewById(R.id.favourite_indicator), position);
+                    toggleFavourite(item, ((View)view.getParent()).findViewById(R.id.imgAnimate), position);
                 } else {
                     closeDialog();
                 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.labels.a;
+
 import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.data.model.Collection;
 import com.valnelio.pawsket.ui.base.FragmentDelegate;
@@ -35,9 +37,9 @@ public class PetCollectionViewModel extends CollectionViewModel {
     public void openCollection() {
         Bundle bundle = new Bundle();
         bundle.putString("PET", collectionPetName.get());
-        bundle.putString("IMAGE_URL", collection.getImageUrl());
-        bundle.putString("PAGE_TITLE", collection.getTitle());
-        bundle.putString("collection_id", collection.getId());
+        bundle.putString(a.a(-7304273273859L), collection.getImageUrl());
+        bundle.putString(a.a(-7364402816003L), collection.getTitle());
+        bundle.putString(a.a(-7420237390851L), collection.getId());
         startActivity(CollectionsActivity.class, bundle);
     }
 
