@@ -40,6 +40,8 @@ import com.valnelio.pawsket.ui.view.login.LoginActivity;
 import com.valnelio.pawsket.ui.view.login.LoginViewModel;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.account.AccountFragment;
+import com.valnelio.pawsket.ui.view.my_pets.MyPetsFragment;
+import com.valnelio.pawsket.ui.view.profile.ProfileFragment;
 import com.valnelio.pawsket.ui.view.signup.SignupActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -266,6 +269,44 @@ public class AccountTest {
         assertNotNull(addressesRow);
         addressesRow.performClick();
         assertEquals(AddressesActivity.class.getName(), nextStarted(host[0]));
+    }
+
+    @Test
+    public void accountRowsOpenEditProfileMyPetsAndMyAddresses() throws Exception {
+        Screens.signIn("demo@example.com", "demo1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] rows = {R.string.self_edit_menu, R.string.menu_my_pets, R.string.menu_my_addresses};
+        Class<?>[] screens = {ProfileFragment.class, MyPetsFragment.class, AddressesActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            Screens.click(main.findViewById(R.id.nav_account)); // the tab, or back to its menu when tapped again
+            RecyclerView menu = ((AccountFragment) AppStartTest.shownFragment(main)).getBinding().recyclerViewMenu;
+            menu.measure(0, 0);
+            menu.layout(0, 0, 1080, 4000);
+            Screens.click(findText(menu, main.getString(rows[i])));
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(AppStartTest.shownFragment(main))
+                    || screens[i].getName().equals(nextStarted(main)));
+        }
+    }
+
+    @Test
+    public void backOnTheAccountTabAsksToLogOut() throws Exception {
+        Screens.signIn("demo@example.com", "demo1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.nav_account));
+        main.onBackPressed();
+        Screens.settle();
+        assertEquals(main.getString(R.string.log_out_alert), HomeTest.quitDialog(main).messageText.getText().toString());
+    }
+
+    @Test
+    public void guestStripOpensLogInAndSignUp() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        Screens.click(findText(main.getBinding().contentContainer, main.getString(R.string.login)));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().resume(); // back from the login screen
+        Screens.click(findText(main.getBinding().contentContainer, main.getString(R.string.sign_up)));
+        assertEquals(SignupActivity.class.getName(), nextStarted(main));
     }
 
     private static TextView findText(View view, String text) {

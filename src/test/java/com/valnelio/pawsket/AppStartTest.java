@@ -21,10 +21,10 @@ import com.valnelio.pawsket.data.model.District;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.account.AccountFragment;
 import com.valnelio.pawsket.ui.view.main.autoship.AutoShipFragment;
+import com.valnelio.pawsket.ui.view.main.favourites.FavouritesFragment;
 import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
 import com.valnelio.pawsket.ui.view.serving_area.ServingAreaActivity;
 import com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel;
-import com.valnelio.pawsket.ui.view.shop.ShopFragment;
 import com.valnelio.pawsket.ui.view.splash.SplashActivity;
 
 import java.time.Duration;
@@ -127,8 +127,9 @@ public class AppStartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(10);
         assertTrue(shownFragment(main) instanceof HomeFragment);
-        int[] tabs = {R.id.search_nav, R.id.autoship_nav, R.id.account_nav};
-        Class<?>[] screens = {ShopFragment.class, AutoShipFragment.class, AccountFragment.class};
+        assertEquals(main.getString(R.string.favourites_title), main.getBinding().bottomNavigation.getMenu().findItem(R.id.search_nav).getTitle());
+        int[] tabs = {R.id.search_nav, R.id.autoship_nav, R.id.nav_account};
+        Class<?>[] screens = {FavouritesFragment.class, AutoShipFragment.class, AccountFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.getBinding().bottomNavigation.setSelectedItemId(tabs[i]);
             settle(10);

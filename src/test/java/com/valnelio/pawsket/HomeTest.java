@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.binding.ConfirmationDialogLayoutBinding;
+import com.valnelio.pawsket.binding.ResultsListBinding;
 import com.valnelio.pawsket.binding.ToolbarBinding;
 import com.valnelio.pawsket.data.model.Category;
 import com.valnelio.pawsket.data.model.User;
@@ -37,6 +38,8 @@ import com.valnelio.pawsket.ui.view.category_details.CategoryFragment;
 import com.valnelio.pawsket.ui.view.collections.CollectionsFragment;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
+import com.valnelio.pawsket.ui.view.my_pets.MyPetsFragment;
+import com.valnelio.pawsket.ui.view.pet.add_pet.AddPetFragment;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
 import com.valnelio.pawsket.ui.view.shop.ShopFragment;
@@ -133,6 +136,26 @@ public class HomeTest {
         assertEquals(3, list(row(home, SLIDERS)).getAdapter().getItemCount());
         AppRepository.getInstance().logout(new Await<>());
         settle(5);
+    }
+
+    @Test
+    public void petsRowShowsAllWithPetsAndTheAddPetPromptWithout() throws Exception {
+        Screens.signIn("demo@example.com", "demo1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ResultsListBinding pets = DataBindingUtil.getBinding(row(openHome(main), PETS));
+        assertFalse(pets.root.isShown());
+        assertEquals(main.getString(R.string.all), pets.emptyText.getText().toString());
+        click(pets.emptyText);
+        assertTrue(String.valueOf(shownFragment(main)), shownFragment(main) instanceof MyPetsFragment);
+
+        Screens.signUpNewAccount();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pets = DataBindingUtil.getBinding(row(openHome(main), PETS));
+        assertFalse(pets.emptyText.isShown());
+        assertNotNull(text(pets.root, main.getString(R.string.add_pet_description)));
+        click(pets.root);
+        assertTrue(String.valueOf(shownFragment(main)), shownFragment(main) instanceof AddPetFragment);
+        Shopper.signOut();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valnelio.pawsket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.valnelio.pawsket.Screens.waitFor;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.binding.CategoryDetailsBinding;
+import com.valnelio.pawsket.binding.ConfirmationDialogLayoutBinding;
 import com.valnelio.pawsket.binding.ShopBinding;
 import com.valnelio.pawsket.ui.view.category_details.CategoryFragment;
 import com.valnelio.pawsket.ui.view.shop.ShopFragment;
@@ -30,6 +32,7 @@ import com.valnelio.pawsket.ui.view.brand_details.BrandProductsFragment;
 import com.valnelio.pawsket.ui.view.brands.BrandsFragment;
 import com.valnelio.pawsket.ui.view.collections.CollectionsActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.main.favourites.FavouritesFragment;
 import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
 import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
@@ -274,6 +277,39 @@ public class ProductListTest {
         firstFavourite(((CategoryDetailsBinding) guest.getBinding()).list).performClick();
         AppStartTest.settle(5);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));
+    }
+
+    @Test
+    public void favouritesTabListsRefreshesAndRemovesTheUsersFavouritesAndShowsAGuestItsEmptyState() throws Exception {
+        Screens.signUpNewAccount();
+        Await<Void> added = new Await<>();
+        AppRepository.getInstance().addFavourite(new BaseProduct("103"), TestServer.resumedOwner(), added);
+        assertNull(added.get().error);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.search_nav));
+        FavouritesFragment favourites = (FavouritesFragment) AppStartTest.shownFragment(main);
+        RecyclerView list = favourites.getBinding().list;
+        waitFor(() -> shownTexts(list).contains("Barkwell Senior Light Food"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        Await<Void> addedLater = new Await<>();
+        AppRepository.getInstance().addFavourite(new BaseProduct("107"), TestServer.resumedOwner(), addedLater);
+        assertNull(addedLater.get().error);
+        favourites.getViewModel().refreshListener.onRefresh(); // the pull the refresh layout reports
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(shownTexts(list).contains("Whiskerly Indoor Cat Food"));
+
+        Screens.click(Shopper.row(list, 0).findViewById(R.id.favourite));
+        ConfirmationDialogLayoutBinding dialog = HomeTest.quitDialog(main);
+        assertEquals(main.getString(R.string.details_remove_msg), dialog.messageText.getText().toString());
+        Screens.click(dialog.positiveButton); // "Yes"
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(!serverFavourite("103") && serverFavourite("107"));
+
+        Shopper.signOut();
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(guest.findViewById(R.id.search_nav));
+        assertTrue(HomeTest.text(AppStartTest.shownFragment(guest).getView(), guest.getString(R.string.fav_empty_title)).isShown());
     }
 
     @Test

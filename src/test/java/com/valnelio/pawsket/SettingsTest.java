@@ -79,7 +79,7 @@ public class SettingsTest {
     private static MainActivity clickAccountRow(int titleRes) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.getBinding().bottomNavigation.setSelectedItemId(R.id.account_nav);
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.nav_account);
         idle();
         AccountFragment account = findFragment(main.getSupportFragmentManager().getFragments(), AccountFragment.class);
         assertNotNull("account tab shown", account);

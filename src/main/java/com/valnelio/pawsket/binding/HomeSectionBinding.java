@@ -9,8 +9,8 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.ui.listing.PetListViewModel;
 
 /**
- * Binds one home section: a header with a view-all click, a horizontal pet list and an empty text,
- * switched by item.showViewAll.
+ * Binds one home section: an add-pet prompt, a horizontal pet list and its "all" link, switched by
+ * item.showViewAll.
  */
 public class HomeSectionBinding extends ResultsListBinding {
 
@@ -176,7 +176,7 @@ public class HomeSectionBinding extends ResultsListBinding {
         }
         // batch finished
         if (showViewAllDirtyFlags != 0) {
-            // the header is shown only while "view all" is not, the list and empty text the other way round
+            // the add-pet prompt is shown only while "view all" is not, the list and its "all" link the other way round
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.root, itemShowViewAllGet);
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.itemsList, showViewAll);
             com.valnelio.pawsket.util.BindingAdapters.bindVisibleIf(this.emptyText, showViewAll);

@@ -26,7 +26,7 @@ public abstract class ResultsListBinding extends ViewDataBinding {
     public final RecyclerView itemsList;
 
     @NonNull
-    public final TextView viewAllText;
+    public final TextView addPetText;
 
     @NonNull
     public final TextView title;
@@ -41,14 +41,14 @@ public abstract class ResultsListBinding extends ViewDataBinding {
             ConstraintLayout root,
             ImageView arrow,
             RecyclerView itemsList,
-            TextView viewAllText,
+            TextView addPetText,
             TextView title,
             TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.arrow = arrow;
         this.itemsList = itemsList;
-        this.viewAllText = viewAllText;
+        this.addPetText = addPetText;
         this.title = title;
         this.emptyText = emptyText;
     }
