@@ -165,7 +165,7 @@ public class AutoshipTest {
         AutoshipEditViewModel vm = editModel(screen);
         waitUntil(() -> vm.repetitionNames.size() == 3);
         vm.confirmRefreshDate();
-        confirmDialog(screen.get(), R.string.refresh_delivery_date);
+        confirmDialog(screen.get(), R.string.refresh_delivery_date, R.string.refresh);
         waitUntil(() -> !firstBefore.equals(byId(autoship.getId()).getFirstUpcomingOrder()));
         assertEquals(LocalDate.parse(firstBefore).plusDays(7).toString(), byId(autoship.getId()).getFirstUpcomingOrder());
         idle(1000); // the screen's own reload after the skip
@@ -175,7 +175,7 @@ public class AutoshipTest {
         LocalDate custom = LocalDate.now().plusDays(3);
         picker.updateDate(custom.getYear(), custom.getMonthValue() - 1, custom.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        confirmDialog(screen.get(), R.string.car_shipping_date);
+        confirmDialog(screen.get(), R.string.car_shipping_date, R.string.save);
         waitUntil(() -> custom.toString().equals(byId(autoship.getId()).getCustomShipDate()));
     }
 
@@ -331,11 +331,11 @@ public class AutoshipTest {
         if (answer.error != null) fail("server answered " + answer.error.getDisplayMessage());
     }
 
-    private static void confirmDialog(FragmentActivity activity, int title) throws Exception {
+    private static void confirmDialog(FragmentActivity activity, int title, int label) throws Exception {
         AlertDialogFragment dialog = (AlertDialogFragment) waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertDialogFragment && activity.getString(title).equals(((AlertDialogFragment) f).getViewModel().title))
                 .reduce((first, last) -> last).orElse(null));
-        dialog.getViewModel().confirm();
+        Screens.click(HomeTest.text(dialog.getView(), activity.getString(label)));
         idle(100);
     }
 

@@ -1,6 +1,7 @@
 package com.valnelio.pawsket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -77,6 +79,22 @@ public class CartTest {
         Await<List<BaseProduct>> stored = new Await<>();
         AppDatabaseRepository.getInstance().fetchProducts(stored);
         assertEquals(3, stored.get().result.get(0).getCartQuantity());
+    }
+
+    @Test
+    public void minusAtOneAsksAndTheDialogsButtonsKeepOrRemoveTheLine() throws Exception {
+        Shopper.signInWithCart(11, "104", 1);
+        CartActivity cart = Screens.open(CartActivity.class, null);
+        Shopper.settle(30);
+        Screens.click(Shopper.row(cart.getBinding().recyclerView, 0).findViewById(R.id.iv_item_remove));
+        Screens.click(HomeTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cart.getString(R.string.action_keep_item)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, Shopper.serverCart().size());
+
+        Screens.click(Shopper.row(cart.getBinding().recyclerView, 0).findViewById(R.id.iv_item_remove));
+        Screens.click(HomeTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cart.getString(R.string.action_remove_item)));
+        Shopper.settle(30);
+        assertTrue(Shopper.serverCart().isEmpty());
     }
 
     @Test

@@ -92,6 +92,13 @@ public class CheckoutTest {
     }
 
     @Test
+    public void timeSlotRowsShowTheirTimes() throws Exception {
+        Shopper.signInWithCart(11, "102", 1);
+        CheckOutActivity checkout = openCheckout();
+        assertEquals("09:00 - 12:00", ((TextView) Shopper.find(Shopper.row(checkout.getBinding().shippingList, 0), TextView.class)).getText().toString());
+    }
+
+    @Test
     public void placingWithoutAnAddressIsRefused() throws Exception {
         // The demo address lies in another warehouse's area than the chosen serving area, so none is offered.
         Shopper.signInWithCart(21, "106", 1);
@@ -163,8 +170,8 @@ public class CheckoutTest {
 
         assertTrue(Shopper.shownText().contains(checkout.getString(R.string.error_profile_required)));
         assertEquals(1, Shopper.serverCart().size());
-        // The dialog's confirming button (the call passes error_profile_required as its label) opens the profile.
-        Shopper.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), checkout.getString(R.string.error_profile_required)));
+        // The dialog's edit-profile button opens the profile.
+        Shopper.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), checkout.getString(R.string.action_edit_profile)));
         Shopper.settle(5);
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());

@@ -301,12 +301,13 @@ public class HomeTest {
         settle(5);
         ConfirmationDialogLayoutBinding dialog = quitDialog(main);
         assertEquals(main.getString(R.string.want_to_quit_app), dialog.messageText.getText().toString());
-        click(dialog.negativeButton);
+        click(text(dialog.getRoot(), main.getString(R.string.no)));
         assertFalse(main.isFinishing());
+        assertFalse(dialog.getRoot().isShown());
 
         main.onBackPressed();
         settle(5);
-        click(quitDialog(main).positiveButton);
+        click(text(quitDialog(main).getRoot(), main.getString(R.string.yes)));
         assertTrue(main.isFinishing());
     }
 

@@ -58,7 +58,8 @@ public class ActionButtonsBinding extends DialogButtonsBinding3 implements Click
         this.headerText.setTag(null);
         this.setRootTag(root);
 
-        // Id 1 (negativeButton click) calls cancel; id 2 (positiveButton click) calls confirm.
+        // Id 1 calls cancel, id 2 confirm: the view showing the negative text (positiveButton) cancels,
+        // the one showing the positive text (negativeButton) confirms.
         this.clickListener1 = new ClickListener(this, 1);
         this.clickListener2 = new ClickListener(this, 2);
         invalidateAll();
@@ -121,8 +122,8 @@ public class ActionButtonsBinding extends DialogButtonsBinding3 implements Click
         }
         // Listeners are attached only on invalidateAll (bit 2), not when the view model changes.
         if ((dirtyFlags & 2L) != 0L) {
-            this.mBindingComponent.getViewBindings().bindClickListener(this.positiveButton, this.clickListener2);
-            this.mBindingComponent.getViewBindings().bindClickListener(this.negativeButton, this.clickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.positiveButton, this.clickListener1);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.negativeButton, this.clickListener2);
         }
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.positiveButton, negative);

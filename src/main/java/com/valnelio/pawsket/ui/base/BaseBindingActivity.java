@@ -778,13 +778,13 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
   public void finishScreen() {
     showOptionsDialog(CommonUtils.getResourceString(R.string.logout_title), CommonUtils.getResourceString(R.string.logout_message), CommonUtils.getResourceString(R.string.logout), CommonUtils.getResourceString(R.string.cancel), new AlertListener() {
       @Override
-      public void onCancel() {
+      public void onConfirm() {
         showMessage2(a.a(-46641878737923L));
         openScreen(null, LoginActivity.class, null);
       }
 
       @Override
-      public void onConfirm() {
+      public void onCancel() {
         showMessage2(a.a(-46680533443587L));
 
       }

@@ -606,8 +606,8 @@ public abstract class BaseViewModel<N> extends ViewModel {
         router.showMessage2(message);
     }
 
-    protected void showDefaultMessage() {
-        showMessage(StringTable.lookup(-24883574416387L));
+    protected void dismissDialog() {
+        showMessage(StringTable.lookup(-23277256647683L));
     }
 
     /**
@@ -917,7 +917,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
         // getBinding() must be a FragmentDelegate here or the cast throws ClassCastException. A
         // null binding leaves the dialog without a router.
         viewModel.setRouter((FragmentDelegate) getBinding());
-        performFragmentAction(viewModel, StringTable.lookup(-25248646636547L));
+        performFragmentAction(viewModel, StringTable.lookup(-23277256647683L));
     }
 
     protected void addFragmentWithListener(String title, MessageListener listener) {

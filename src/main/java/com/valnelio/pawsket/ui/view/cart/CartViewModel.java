@@ -88,17 +88,17 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
           if (position == -1 || position > items.size()) {
                return;
           }
-          // Removal runs from onCancel. onConfirm only calls getArgumentsBundle and keeps the
-          // item.
+          // Removal runs from onConfirm (the remove-item button); onCancel only closes the dialog
+          // and keeps the item.
           addFragmentWithDetails(StringTable.lookup(-31124161897475L), getString(R.string.alert_confirm_remove_item), getString(R.string.action_remove_item), getString(R.string.action_keep_item), new MessageListener() {
                @Override
-               public void onCancel() {
+               public void onConfirm() {
                     removeProduct(item, position);
                }
 
                @Override
-               public void onConfirm() {
-                    getArgumentsBundle();
+               public void onCancel() {
+                    dismissDialog();
                }
           });
      }
@@ -176,7 +176,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
       */
      private void removeProduct(BaseProduct item, int position) {
           final CartItemViewModel cartItem = items.get(position);
-          getArgumentsBundle();
+          dismissDialog();
           items.remove(position);
           adapter.notifyDataSetChanged();
           cart.getCartProducts().remove(position);

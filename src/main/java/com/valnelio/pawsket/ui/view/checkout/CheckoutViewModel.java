@@ -490,13 +490,13 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     private void showProfileRequiredDialog() {
         addFragmentWithDetails(StringTable.lookup(-34749114295299L), getString2(R.string.title_profile_required), getString2(R.string.error_profile_required), getString2(R.string.action_edit_profile), new MessageListener() {
             @Override
-            public void onCancel() {
-                getArgumentsBundle();
+            public void onConfirm() {
+                dismissDialog();
             }
 
             @Override
-            public void onConfirm() {
-                getArgumentsBundle();
+            public void onCancel() {
+                dismissDialog();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(StringTable.lookup(-35109891548163L), true);
                 startActivityForResult3(ProfileActivity.class, 9, bundle);

@@ -38,14 +38,14 @@ public class MainViewModel extends BaseViewModel<Object> {
         addFragmentWithListener(getString(R.string.log_out_alert), new MessageListener() {
             @Override
             public void onConfirm() {
-                closeDialog();
+                dismissDialog();
                 getUserManager().clearSession();
                 MainViewModel.super.closeScreen();
             }
 
             @Override
             public void onCancel() {
-                closeDialog();
+                dismissDialog();
             }
         });
     }

@@ -279,13 +279,13 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
         addFragmentWithListener(getString(R.string.want_to_quit_app), new MessageListener() {
             @Override
             public void onConfirm() {
-                getArgumentsBundle();
+                dismissDialog();
                 closeScreen();
             }
 
             @Override
             public void onCancel() {
-                getArgumentsBundle();
+                dismissDialog();
             }
         });
         return false;

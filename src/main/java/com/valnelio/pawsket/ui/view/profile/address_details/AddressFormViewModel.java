@@ -160,13 +160,13 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
                 handleBackPress();
                 showAlertWithDefaults(error.getDisplayMessage(), new AlertListener() {
                     @Override
-                    public void onCancel() {
+                    public void onConfirm() {
                         showMessage(h.b.a.a.a(-15026624472067L));
                         clearState();
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onCancel() {
                     }
                 });
             }
