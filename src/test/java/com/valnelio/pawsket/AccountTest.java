@@ -39,6 +39,7 @@ import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
 import com.valnelio.pawsket.ui.view.login.LoginActivity;
 import com.valnelio.pawsket.ui.view.login.LoginViewModel;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
+import com.valnelio.pawsket.ui.view.main.MainViewModel;
 import com.valnelio.pawsket.ui.view.main.account.AccountFragment;
 import com.valnelio.pawsket.ui.view.my_pets.MyPetsFragment;
 import com.valnelio.pawsket.ui.view.profile.ProfileFragment;
@@ -150,6 +151,49 @@ public class AccountTest {
         waitFor(() -> alertShown(login));
         assertFalse(AppPreferences.getInstance().hasToken());
         assertNull(nextStarted(login));
+    }
+
+    @Test
+    public void anEmptyFieldShowsItsMessageUnderIt() throws Exception {
+        LoginActivity login = openLogin();
+        LoginFragmentBinding form = login.getBinding();
+        form.emailInput.getInputET().setText("");
+        form.passwordInput.getInputET().setText("demo1234");
+        tap(form.signupButton);
+        Screens.settle();
+        assertTrue(HomeTest.text(form.emailInput, login.getString(R.string.error_field_empty, login.getString(R.string.email))).isShown());
+    }
+
+    @Test
+    public void backOnTheAccountTabAsksBeforeLoggingOut() throws Exception {
+        Screens.signIn("demo@example.com", "demo1234");
+        MainActivity main = Screens.open(MainActivity.class, null);
+        main.getBinding().bottomNavigation.setSelectedItemId(R.id.account_nav);
+        Screens.settle();
+        // MainActivity asks this on back when its destination is account_nav, the tab's graph id, which no
+        // shown destination has (the tab shows nav_account), so the prompt is asked for directly.
+        BaseProduct line = new BaseProduct("103");
+        line.setCartQuantity(1);
+        Await<Void> saved = new Await<>();
+        AppDatabaseRepository.getInstance().insertProduct(line, saved);
+        saved.get();
+        Screens.viewModel(main, MainViewModel.class).clearState();
+        Screens.settle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        Screens.click(HomeTest.text(prompt.getWindow().getDecorView(), main.getString(R.string.no)));
+        assertFalse(prompt.isShowing());
+        assertEquals(1, storedProducts().size());
+
+        Screens.viewModel(main, MainViewModel.class).clearState();
+        Screens.settle();
+        Screens.click(HomeTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes)));
+        assertTrue(storedProducts().isEmpty());
+    }
+
+    private static List<BaseProduct> storedProducts() throws InterruptedException {
+        Await<List<BaseProduct>> stored = new Await<>();
+        AppDatabaseRepository.getInstance().fetchProducts(stored);
+        return stored.get().result;
     }
 
     @Test

@@ -309,7 +309,7 @@ public class InputFieldBinding extends FormBinding  {
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             // Visibility and text of errorText both follow password (0x48 = password | all).
-            BindingAdapters.bindVisibleIf(this.errorText, passwordEmpty);
+            BindingAdapters.bindInvisibleIf(this.errorText, passwordEmpty);
             TextViewBindingAdapter.setText(this.errorText, password);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
