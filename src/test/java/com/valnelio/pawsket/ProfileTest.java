@@ -68,6 +68,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void birthdayAndGenderRowsShowTheirOwnValues() throws Exception {
+        Screens.signUpNewAccount();
+        ProfileActivity screen = Screens.open(ProfileActivity.class, null);
+        ProfileViewModel vm = Screens.viewModel(screen, ProfileViewModel.class);
+        Screens.waitFor(() -> "New Customer".equals(vm.name.get()));
+        vm.onGenderSelected(1, 0);
+        Screens.settle();
+
+        ProfileEditBinding form = (ProfileEditBinding) screen.getBinding();
+        // contentLayout is the row whose tap opens the gender picker, emailText the one that opens the date picker.
+        assertEquals(vm.genderText.get(), Shopper.find(form.contentLayout, android.widget.TextView.class).getText().toString());
+        assertEquals(vm.birthday.get(), form.emailText.getText().toString());
+    }
+
+    @Test
     public void completingTheProfileSavesThePhoneAndReturnsToTheCaller() throws Exception {
         Screens.signUpNewAccount();
         Bundle fromAutoship = new Bundle();

@@ -690,11 +690,11 @@ public class ProfileViewBinding extends com.valnelio.pawsket.binding.ProfileEdit
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelBirthday);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelBirthday);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelGenderText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelGenderText);
         }
     }
     // dirty flag
