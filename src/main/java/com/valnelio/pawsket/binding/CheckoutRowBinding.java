@@ -17,7 +17,7 @@ import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
  * Binds a checkout option row to a CheckoutOption. Bits are 0x1 capacityText, 0x2 selected, 0x4
- * subtitle, 0x8 enabled, 0x10 view model and 0x20 everything.
+ * title, 0x8 enabled, 0x10 view model and 0x20 everything.
  */
 public class CheckoutRowBinding extends BaseCheckoutRowBinding {
 
@@ -237,10 +237,10 @@ public class CheckoutRowBinding extends BaseCheckoutRowBinding {
 
             if ((dirtyFlags & (0x34L))
                     != 0) {
-                // read viewModel.subtitle
+                // read viewModel.title
                 ObservableField<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.title;
                 }
                 updateRegistration(2, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -296,7 +296,7 @@ public class CheckoutRowBinding extends BaseCheckoutRowBinding {
         }
         if ((dirtyFlags & (0x34L))
                 != 0) {
-            // titleView shows viewModel.subtitle, while capacityText goes to subtitleView.
+            // titleView shows viewModel.title (the slot's time), while capacityText goes to subtitleView.
             TextViewBindingAdapter.setText(this.titleView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & (0x31L))
