@@ -110,6 +110,12 @@ public class OrdersTest {
     }
 
     @Test
+    public void orderDetailsShowTheStatusRow() throws Exception {
+        MainActivity main = openOrderResult(placeCashOrder("112", 1));
+        assertTrue(((OrderDetailsFragment) shownFragment(main)).getBinding().stepLabel1.isShown());
+    }
+
+    @Test
     public void trackingShowsTheOrdersStage() throws Exception {
         int id = placeCashOrder("114", 1);
         MainActivity main = openOrderResult(id);
