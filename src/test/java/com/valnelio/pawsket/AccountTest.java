@@ -39,7 +39,6 @@ import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
 import com.valnelio.pawsket.ui.view.login.LoginActivity;
 import com.valnelio.pawsket.ui.view.login.LoginViewModel;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
-import com.valnelio.pawsket.ui.view.main.MainViewModel;
 import com.valnelio.pawsket.ui.view.main.account.AccountFragment;
 import com.valnelio.pawsket.ui.view.my_pets.MyPetsFragment;
 import com.valnelio.pawsket.ui.view.profile.ProfileFragment;
@@ -168,23 +167,21 @@ public class AccountTest {
     public void backOnTheAccountTabAsksBeforeLoggingOut() throws Exception {
         Screens.signIn("demo@example.com", "demo1234");
         MainActivity main = Screens.open(MainActivity.class, null);
-        main.getBinding().bottomNavigation.setSelectedItemId(R.id.account_nav);
-        Screens.settle();
-        // MainActivity asks this on back when its destination is account_nav, the tab's graph id, which no
-        // shown destination has (the tab shows nav_account), so the prompt is asked for directly.
+        Screens.click(main.findViewById(R.id.nav_account));
         BaseProduct line = new BaseProduct("103");
         line.setCartQuantity(1);
         Await<Void> saved = new Await<>();
         AppDatabaseRepository.getInstance().insertProduct(line, saved);
         saved.get();
-        Screens.viewModel(main, MainViewModel.class).clearState();
+        main.onBackPressed();
         Screens.settle();
+        assertEquals(main.getString(R.string.log_out_alert), HomeTest.quitDialog(main).messageText.getText().toString());
         Dialog prompt = ShadowDialog.getLatestDialog();
         Screens.click(HomeTest.text(prompt.getWindow().getDecorView(), main.getString(R.string.no)));
         assertFalse(prompt.isShowing());
         assertEquals(1, storedProducts().size());
 
-        Screens.viewModel(main, MainViewModel.class).clearState();
+        main.onBackPressed();
         Screens.settle();
         Screens.click(HomeTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes)));
         assertTrue(storedProducts().isEmpty());
@@ -330,16 +327,6 @@ public class AccountTest {
             assertTrue(screens[i].getSimpleName(), screens[i].isInstance(AppStartTest.shownFragment(main))
                     || screens[i].getName().equals(nextStarted(main)));
         }
-    }
-
-    @Test
-    public void backOnTheAccountTabAsksToLogOut() throws Exception {
-        Screens.signIn("demo@example.com", "demo1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(main.findViewById(R.id.nav_account));
-        main.onBackPressed();
-        Screens.settle();
-        assertEquals(main.getString(R.string.log_out_alert), HomeTest.quitDialog(main).messageText.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valnelio.pawsket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.valnelio.pawsket.Screens.waitFor;
@@ -304,6 +305,7 @@ public class ProductListTest {
         assertEquals(main.getString(R.string.details_remove_msg), dialog.messageText.getText().toString());
         Screens.click(dialog.positiveButton); // "Yes"
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(dialog.getRoot().isShown());
         assertTrue(!serverFavourite("103") && serverFavourite("107"));
 
         Shopper.signOut();

@@ -518,7 +518,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             // step colors and the progress row use this mask.
             long statusFlags = dirtyFlags & 0xd000L;
             if (statusFlags != 0L) {
-                ObservableInt viewModelOrderStatus = viewModel != null ? viewModel.totalQuantity : null;
+                ObservableInt viewModelOrderStatus = viewModel != null ? viewModel.orderStatus : null;
                 updateRegistration(12, viewModelOrderStatus);
                 // A null view model or orderStatus reads as 0. That makes hasStatus false and
                 // hides the progress row in mboundView4.

@@ -43,6 +43,8 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
     public ObservableField<String> orderDate;
     public ObservableField<Order> order;
     public ObservableField<String> orderTitle;
+    // The order's step (Order.getStatusValue), 0 before an order loads.
+    public ObservableInt orderStatus = new ObservableInt(0);
     public ObservableField<Drawable> productImage;
     public ObservableField<String> shippingFee;
     public ObservableField<String> shippingLabel;
@@ -85,6 +87,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
                 OrderDetailsViewModel.this.handleBackPress();
                 OrderDetailsViewModel.this.orderTitle.set(h.b.a.a.a(-7793899545603L) + order.getOrderId());
                 OrderDetailsViewModel.this.order.set(order);
+                OrderDetailsViewModel.this.orderStatus.set(order.getStatusValue());
                 // The address text is filled in later, by a separate districts request.
                 OrderDetailsViewModel.this.loadDistricts(order.getAddress());
                 OrderDetailsViewModel.this.orderDate.set(CommonUtils.formatServerDate(order.getDate(), h.b.a.a.a(-7785309611011L) + OrderDetailsViewModel.this.getString2(R.string.custom_size) + h.b.a.a.a(-986376381443L)));

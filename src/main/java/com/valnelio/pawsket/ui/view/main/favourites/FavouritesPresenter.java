@@ -150,8 +150,8 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
      * the dialog.
      */
     @Override
-    public void closeDialog() {
-        super.closeDialog();
+    public void dismissDialog() {
+        super.dismissDialog();
     }
 
     @Override

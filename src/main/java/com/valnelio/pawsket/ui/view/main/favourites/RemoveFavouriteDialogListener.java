@@ -18,7 +18,7 @@ class RemoveFavouriteDialogListener implements MessageListener {
 
     @Override
     public void onCancel() {
-        presenter.closeDialog();
+        presenter.dismissDialog();
     }
 
     @Override
@@ -28,6 +28,6 @@ class RemoveFavouriteDialogListener implements MessageListener {
         String productId = Objects.requireNonNull(presenter.products.get(position).product.get()).getId();
         presenter.getUserManager().removeFavourite(productId, presenter.getLifecycleOwner(), new RemoveFavouriteCallback(this));
         // Dismissed at once, without waiting for the request to finish.
-        presenter.closeDialog();
+        presenter.dismissDialog();
     }
 }
