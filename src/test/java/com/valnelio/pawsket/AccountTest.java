@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +46,6 @@ import com.valnelio.pawsket.ui.view.signup.SignupActivity;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,28 +64,6 @@ public class AccountTest {
         AppPreferences.getInstance().clearToken();
     }
 
-    /** Idles the main looper until the condition holds (requests run on background threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        Screens.waitFor(condition);
-        assertTrue("condition not reached within 10 s", condition.getAsBoolean());
-    }
-
-    /** Clicks as a user does: a LoadingButton takes its clicks on the text view inside it. */
-    private static void tap(View view) {
-        assertTrue(findClickable(view).performClick());
-    }
-
-    private static View findClickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findClickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -97,12 +73,6 @@ public class AccountTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof AlertDialogFragment) return true;
         return false;
-    }
-
-    private LoginActivity openLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return login;
     }
 
     @Test
@@ -116,13 +86,13 @@ public class AccountTest {
         AppDatabaseRepository.getInstance().insertProduct(guestItem, saved);
         assertNull(saved.get().error);
 
-        LoginActivity login = openLogin();
+        LoginActivity login = Screens.open(LoginActivity.class, null);
         LoginFragmentBinding form = login.getBinding();
         form.emailInput.getInputET().setText("demo@example.com");
         form.passwordInput.getInputET().setText("demo1234");
-        tap(form.signupButton); // the "Log in" button (binding_5); loginButton is the Facebook one
+        Screens.click(form.signupButton); // the "Log in" button (binding_5); loginButton is the Facebook one
 
-        waitFor(() -> nextStarted(login) != null);
+        Screens.waitFor(() -> nextStarted(login) != null);
         assertEquals(MainActivity.class.getName(), nextStarted(login));
         assertNotNull(AppPreferences.getInstance().getToken());
         // The guest cart item is now in the account's server cart.
@@ -134,33 +104,31 @@ public class AccountTest {
 
     @Test
     public void emptyEmailAndWrongPasswordKeepTheGuestOnTheLoginScreen() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = Screens.open(LoginActivity.class, null);
         LoginFragmentBinding form = login.getBinding();
         LoginViewModel viewModel = new ViewModelProvider(login).get(LoginViewModel.class);
         form.emailInput.getInputET().setText("");
         form.passwordInput.getInputET().setText("demo1234");
-        tap(form.signupButton);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(form.signupButton);
         assertEquals(login.getString(R.string.error_field_empty, login.getString(R.string.email)), viewModel.emailError.get());
         assertFalse(viewModel.loading.get());
 
         form.emailInput.getInputET().setText("demo@example.com");
         form.passwordInput.getInputET().setText("wrong-password");
-        tap(form.signupButton);
-        waitFor(() -> alertShown(login));
+        Screens.click(form.signupButton);
+        Screens.waitFor(() -> alertShown(login));
         assertFalse(AppPreferences.getInstance().hasToken());
         assertNull(nextStarted(login));
     }
 
     @Test
     public void anEmptyFieldShowsItsMessageUnderIt() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = Screens.open(LoginActivity.class, null);
         LoginFragmentBinding form = login.getBinding();
         form.emailInput.getInputET().setText("");
         form.passwordInput.getInputET().setText("demo1234");
-        tap(form.signupButton);
-        Screens.settle();
-        assertTrue(HomeTest.text(form.emailInput, login.getString(R.string.error_field_empty, login.getString(R.string.email))).isShown());
+        Screens.click(form.signupButton);
+        assertTrue(Screens.text(form.emailInput, login.getString(R.string.error_field_empty, login.getString(R.string.email))).isShown());
     }
 
     @Test
@@ -177,27 +145,21 @@ public class AccountTest {
         Screens.settle();
         assertEquals(main.getString(R.string.log_out_alert), HomeTest.quitDialog(main).messageText.getText().toString());
         Dialog prompt = ShadowDialog.getLatestDialog();
-        Screens.click(HomeTest.text(prompt.getWindow().getDecorView(), main.getString(R.string.no)));
+        Screens.click(Screens.text(prompt.getWindow().getDecorView(), main.getString(R.string.no)));
         assertFalse(prompt.isShowing());
-        assertEquals(1, storedProducts().size());
+        assertEquals(1, Screens.storedProducts().size());
 
         main.onBackPressed();
         Screens.settle();
-        Screens.click(HomeTest.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes)));
-        assertTrue(storedProducts().isEmpty());
-    }
-
-    private static List<BaseProduct> storedProducts() throws InterruptedException {
-        Await<List<BaseProduct>> stored = new Await<>();
-        AppDatabaseRepository.getInstance().fetchProducts(stored);
-        return stored.get().result;
+        Screens.click(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes)));
+        assertTrue(Screens.storedProducts().isEmpty());
     }
 
     @Test
     public void facebookTokenSignsInThroughTheServer() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = Screens.open(LoginActivity.class, null);
         // The Facebook button hands the login to the Facebook SDK's own screen.
-        tap(login.getBinding().loginButton);
+        Screens.click(login.getBinding().loginButton);
         assertEquals(com.facebook.FacebookActivity.class.getName(), nextStarted(login));
         shadowOf(login).getNextStartedActivity();
         // What that screen returns reaches the callback LoginActivity registered, which passes the
@@ -206,7 +168,7 @@ public class AccountTest {
         AccessToken token = new AccessToken("fb-token-1", "123456789", "fb-user-1", null, null, null,
                 null, null, null, null);
         viewModel.loginWithFacebook(token);
-        waitFor(() -> nextStarted(login) != null);
+        Screens.waitFor(() -> nextStarted(login) != null);
         assertEquals(MainActivity.class.getName(), nextStarted(login));
         assertTrue(AppPreferences.getInstance().hasToken());
         // The server made an account for this Facebook user and signed it in.
@@ -229,34 +191,31 @@ public class AccountTest {
 
     @Test
     public void forgotPasswordSheetSendsTheResetRequestForAKnownEmail() throws Exception {
-        LoginActivity login = openLogin();
+        LoginActivity login = Screens.open(LoginActivity.class, null);
         assertEquals(login.getString(R.string.forgot_password), login.getBinding().forgotPasswordText.getText().toString());
-        tap(login.getBinding().forgotPasswordText);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(login.getBinding().forgotPasswordText);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         ForgotPasswordBinding form = findBinding(sheet.getWindow().getDecorView(), ForgotPasswordBinding.class);
 
         form.emailField.getInputET().setText("nobody@example.com");
-        tap(form.submitButton);
-        waitFor(() -> alertShown(login));
+        Screens.click(form.submitButton);
+        Screens.waitFor(() -> alertShown(login));
         assertTrue(sheet.isShowing());
 
         form.emailField.getInputET().setText("demo@example.com");
-        tap(form.submitButton);
-        waitFor(() -> !sheet.isShowing());
+        Screens.click(form.submitButton);
+        Screens.waitFor(() -> !sheet.isShowing());
         // Closing the reset sheet brings the login sheet back.
         assertTrue(ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void signUpShowsFieldErrorsThenCreatesTheAccountAndOpensMain() throws Exception {
-        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignupActivity signup = Screens.open(SignupActivity.class, null);
         SignUpBinding form = signup.getBinding();
         form.nameInput.getInputET().setText("");
-        tap(form.submitButton);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(form.submitButton);
         assertEquals(signup.getString(R.string.field_is_required, signup.getString(R.string.first_name)),
                 ((TextView) form.nameInput.findViewById(R.id.edittext_message)).getText().toString());
         assertNull(nextStarted(signup));
@@ -266,8 +225,8 @@ public class AccountTest {
         form.emailInput.getInputET().setText("nora.baker@example.com");
         form.phoneInput.getInputET().setText("01012345678");
         form.passwordInput.getInputET().setText("secret12");
-        tap(form.submitButton);
-        waitFor(() -> nextStarted(signup) != null);
+        Screens.click(form.submitButton);
+        Screens.waitFor(() -> nextStarted(signup) != null);
         assertEquals(MainActivity.class.getName(), nextStarted(signup));
         Await<User> profile = new Await<>();
         ApiRepository.getInstance().fetchUserProfile(profile);
@@ -279,13 +238,11 @@ public class AccountTest {
      * home tab, which MainActivity always builds, is another job's screen).
      */
     private AccountFragment openAccountTabAsDemoUser(Activity[] host) throws Exception {
-        Await<User> signedIn = new Await<>();
-        AppRepository.getInstance().login(new User("demo@example.com", "demo1234"), TestServer.resumedOwner(), signedIn);
-        assertNull(signedIn.get().error);
-        LoginActivity activity = openLogin();
+        Screens.signIn("demo@example.com", "demo1234");
+        LoginActivity activity = Screens.open(LoginActivity.class, null);
         AccountFragment account = new AccountFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, account).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.settle();
         host[0] = activity;
         return account;
     }
@@ -295,18 +252,11 @@ public class AccountTest {
         Activity[] host = new Activity[1];
         AccountFragment account = openAccountTabAsDemoUser(host);
         AccountBinding2 screen = account.getBinding();
-        waitFor(() -> screen.textPhone.getText().toString().equals("demo@example.com"));
+        Screens.waitFor(() -> screen.textPhone.getText().toString().equals("demo@example.com"));
         assertEquals(account.getString(R.string.hello) + " Demo Customer", screen.textUsername.getText().toString());
         assertEquals(View.VISIBLE, screen.cardLoggedIn.getVisibility());
 
-        RecyclerView menu = screen.recyclerViewMenu;
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 4000);
-        View addressesRow = null;
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = findText(menu.getChildAt(i), account.getString(R.string.address_menu));
-            if (title != null) addressesRow = title;
-        }
+        View addressesRow = Screens.text(Screens.layOut(screen.recyclerViewMenu, 1080, 4000), account.getString(R.string.address_menu));
         assertNotNull(addressesRow);
         addressesRow.performClick();
         assertEquals(AddressesActivity.class.getName(), nextStarted(host[0]));
@@ -320,11 +270,9 @@ public class AccountTest {
         Class<?>[] screens = {ProfileFragment.class, MyPetsFragment.class, AddressesActivity.class};
         for (int i = 0; i < rows.length; i++) {
             Screens.click(main.findViewById(R.id.nav_account)); // the tab, or back to its menu when tapped again
-            RecyclerView menu = ((AccountFragment) AppStartTest.shownFragment(main)).getBinding().recyclerViewMenu;
-            menu.measure(0, 0);
-            menu.layout(0, 0, 1080, 4000);
-            Screens.click(findText(menu, main.getString(rows[i])));
-            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(AppStartTest.shownFragment(main))
+            RecyclerView menu = ((AccountFragment) Screens.shownFragment(main)).getBinding().recyclerViewMenu;
+            Screens.click(Screens.text(Screens.layOut(menu, 1080, 4000), main.getString(rows[i])));
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(Screens.shownFragment(main))
                     || screens[i].getName().equals(nextStarted(main)));
         }
     }
@@ -333,21 +281,11 @@ public class AccountTest {
     public void guestStripOpensLogInAndSignUp() throws Exception {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        Screens.click(findText(main.getBinding().contentContainer, main.getString(R.string.login)));
+        Screens.click(Screens.text(main.getBinding().contentContainer, main.getString(R.string.login)));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         screen.pause().resume(); // back from the login screen
-        Screens.click(findText(main.getBinding().contentContainer, main.getString(R.string.sign_up)));
+        Screens.click(Screens.text(main.getBinding().contentContainer, main.getString(R.string.sign_up)));
         assertEquals(SignupActivity.class.getName(), nextStarted(main));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     @Test
@@ -362,8 +300,8 @@ public class AccountTest {
         AppDatabaseRepository.getInstance().insertProduct(cartItem, saved);
         assertNull(saved.get().error);
 
-        tap(screen.loginButton); // the Log out button (binding_6)
-        waitFor(() -> nextStarted(host[0]) != null);
+        Screens.click(screen.loginButton); // the Log out button (binding_6)
+        Screens.waitFor(() -> nextStarted(host[0]) != null);
         assertEquals(MainActivity.class.getName(), nextStarted(host[0]));
         assertFalse(AppRepository.getInstance().isLoggedIn());
         Await<Integer> cartRows = new Await<>();

@@ -48,7 +48,7 @@ public class AddressesTest {
     }
 
     /** Picks the city and its first district in the form's sheets, once the districts have arrived. */
-    private static void pickCityAndDistrict(AddressFormViewModel form) {
+    private static void pickCityAndDistrict(AddressFormViewModel form) throws Exception {
         Screens.waitFor(() -> {
             try {
                 form.onCityPickedCallback(0, 0);
@@ -111,9 +111,7 @@ public class AddressesTest {
     @Test
     public void checkoutsNewAddressOffersTheServingAreasCityAndIsSaved() throws Exception {
         Screens.signUpNewAccount();
-        Await<List<District>> districts = new Await<>();
-        AppRepository.getInstance().loadDistricts(TestServer.resumedOwner(), districts);
-        for (District d : districts.get().result) if (d.getId() == 11) AppPreferences.getInstance().setDistrict(d);
+        for (District d : Screens.districts()) if (d.getId() == 11) AppPreferences.getInstance().setDistrict(d);
         Await<List<BaseProduct>> line = new Await<>();
         AppRepository.getInstance().updateCartItem(new BaseProduct("102"), 2, TestServer.resumedOwner(), line);
         assertNull(line.get().error);
@@ -125,7 +123,7 @@ public class AddressesTest {
         Screens.waitFor(() -> "Old Town".contentEquals(form.titleText.getText()));
 
         Screens.click(form.subtitleText);               // the city sheet offers the serving area's city
-        Shopper.row(Shopper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
+        Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
         Screens.settle();
         assertEquals("Nile City", form.subtitleText.getText().toString());
         assertEquals("Old Town", form.titleText.getText().toString());
@@ -137,7 +135,7 @@ public class AddressesTest {
         shadowOf(checkout).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         Screens.settle();
         assertEquals("Office", checkout.getBinding().subtotalText.getText().toString());
-        Shopper.signOut();
+        Screens.signOut();
     }
 
     @Test

@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +22,6 @@ import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
 import com.valnelio.pawsket.ui.view.serving_area.ServingAreaActivity;
 import com.valnelio.pawsket.ui.view.serving_area.ServingAreaViewModel;
 import com.valnelio.pawsket.ui.view.splash.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +38,6 @@ public class AppStartTest {
         TestServer.start();
     }
 
-    static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.valnelio.pawsket", SplashActivity.class.getName());
@@ -65,10 +52,10 @@ public class AppStartTest {
     static void pickInSheet(int index) throws InterruptedException {
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
-        RecyclerView list = findRecycler(ProductListTest.sheetContent(sheet));
+        RecyclerView list = Screens.find(ProductListTest.sheetContent(sheet), RecyclerView.class);
         assertNotNull(list);
         list.getChildAt(index).performClick();
-        settle(5);
+        Screens.settle(5);
     }
 
     /** Picks the first district and its first sub-district in the sheets and confirms. */
@@ -76,35 +63,25 @@ public class AppStartTest {
         ServingAreaViewModel viewModel = new ViewModelProvider(area).get(ServingAreaViewModel.class);
         assertTrue(viewModel.districtNames.size() > 0);
         viewModel.showDistrictPicker();
-        settle(5);
+        Screens.settle(5);
         pickInSheet(0);
         viewModel.showSubDistrictPicker();
-        settle(5);
+        Screens.settle(5);
         pickInSheet(0);
         assertTrue(viewModel.canConfirm.get());
         viewModel.confirmSelection();
-        settle(5);
-    }
-
-    static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
+        Screens.settle(5);
     }
 
     @Test
     public void firstStartPicksTheServingAreaAndOpensTheMainScreen() throws Exception {
         AppPreferences.getInstance().clearDistrict();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
-        settle(50);
+        Screens.settle(50);
         assertEquals(ServingAreaActivity.class.getName(), nextStarted(splash));
 
         ServingAreaActivity area = Robolectric.buildActivity(ServingAreaActivity.class).setup().get();
-        settle(20);
+        Screens.settle(20);
         pickServingArea(area);
         assertEquals(MainActivity.class.getName(), nextStarted(area));
         District saved = AppPreferences.getInstance().getDistrict();
@@ -118,27 +95,22 @@ public class AppStartTest {
         district.setId(1);
         AppPreferences.getInstance().setDistrict(district);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
-        settle(50);
+        Screens.settle(50);
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
     }
 
     @Test
     public void mainScreenOpensEachTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(10);
-        assertTrue(shownFragment(main) instanceof HomeFragment);
+        Screens.settle(10);
+        assertTrue(Screens.shownFragment(main) instanceof HomeFragment);
         assertEquals(main.getString(R.string.favourites_title), main.getBinding().bottomNavigation.getMenu().findItem(R.id.search_nav).getTitle());
         int[] tabs = {R.id.search_nav, R.id.autoship_nav, R.id.nav_account};
         Class<?>[] screens = {FavouritesFragment.class, AutoShipFragment.class, AccountFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.getBinding().bottomNavigation.setSelectedItemId(tabs[i]);
-            settle(10);
-            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(shownFragment(main)));
+            Screens.settle(10);
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(Screens.shownFragment(main)));
         }
-    }
-
-    static Fragment shownFragment(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

@@ -12,15 +12,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,16 +63,14 @@ public class AutoshipTest {
     @Before
     public void logIn() throws Exception {
         TestServer.start();
-        Await<User> login = new Await<>();
-        repo.login(new User("demo@example.com", "demo1234"), owner, login);
-        ok(login.get());
+        Screens.signIn("demo@example.com", "demo1234");
         // The configuration (autoship switch, repetitions) is loaded once, as the splash screen does: loading it again
         // replaces the stored repetitions (delete, then insert), and a form opened in between would find none.
         if (storedRepetitions() == 3 && repo.isAutoshipEnabled()) return;
         repo.loadConfiguration();
-        waitUntil(() -> repo.isAutoshipEnabled() && storedRepetitions() == 3);
-        idle(1000);
-        waitUntil(() -> storedRepetitions() == 3);
+        Screens.waitFor(() -> repo.isAutoshipEnabled() && storedRepetitions() == 3);
+        Screens.settle(50);
+        Screens.waitFor(() -> storedRepetitions() == 3);
     }
 
     private int storedRepetitions() throws InterruptedException {
@@ -92,15 +85,15 @@ public class AutoshipTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
         MainNavigationBinding binding = main.get().getBinding();
         binding.bottomNavigation.setSelectedItemId(R.id.autoship_nav);
-        AutoShipFragment tab = (AutoShipFragment) waitFor(() -> find(main.get().getSupportFragmentManager(), AutoShipFragment.class));
-        waitUntil(() -> tab.getViewModel().itemCount.get() > 0);
+        AutoShipFragment tab = Screens.waitFor(() -> Screens.fragment(main.get().getSupportFragmentManager(), AutoShipFragment.class));
+        Screens.waitFor(() -> tab.getViewModel().itemCount.get() > 0);
         tab.getBinding().executePendingBindings();
         List<Autoship> mine = serverAutoships();
         RecyclerView list = tab.getBinding().recyclerView;
         assertEquals(mine.size(), list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
-        assertTrue(shows(row.itemView, mine.get(0).getName()));
+        assertNotNull(Screens.text(row.itemView, mine.get(0).getName()));
         assertEquals(View.VISIBLE, tab.getBinding().recyclerView.getVisibility());
     }
 
@@ -109,7 +102,7 @@ public class AutoshipTest {
         ActivityController<CreateAutoshipActivity> screen = Robolectric.buildActivity(CreateAutoshipActivity.class).setup();
         CreateAutoshipBinding form = screen.get().getBinding();
         CreateAutoshipViewModel vm = form.getViewModel();
-        waitUntil(() -> !vm.addressTitles.isEmpty() && !vm.repetitionNames.isEmpty());
+        Screens.waitFor(() -> !vm.addressTitles.isEmpty() && !vm.repetitionNames.isEmpty());
         String name = "Cat food " + System.nanoTime();
         form.nameField.getInputET().setText(name);
         form.addressField.performClick();
@@ -117,7 +110,7 @@ public class AutoshipTest {
         form.repetitionField.performClick();
         vm.selectRepetition(1, 0);
         vm.submit();
-        waitUntil(() -> screen.get().isFinishing());
+        Screens.waitFor(() -> screen.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
         Autoship created = byName(name);
         assertEquals(2, created.getRepetitionId());
@@ -128,13 +121,13 @@ public class AutoshipTest {
         ActivityController<CreateAutoshipActivity> screen = Robolectric.buildActivity(CreateAutoshipActivity.class).setup();
         CreateAutoshipBinding form = screen.get().getBinding();
         CreateAutoshipViewModel vm = form.getViewModel();
-        waitUntil(() -> !vm.addressTitles.isEmpty() && !vm.repetitionNames.isEmpty());
+        Screens.waitFor(() -> !vm.addressTitles.isEmpty() && !vm.repetitionNames.isEmpty());
         int before = serverAutoships().size();
         form.nameField.getInputET().setText("");
         vm.selectAddress(0, 0);
         vm.selectRepetition(0, 0);
         vm.submit();
-        idle(300);
+        Screens.settle(15);
         assertEquals(screen.get().getString(R.string.error_name_required), vm.nameError.get());
         assertFalse(screen.get().isFinishing());
         assertEquals(before, serverAutoships().size());
@@ -145,7 +138,7 @@ public class AutoshipTest {
         Autoship autoship = createOnServer("Before edit " + System.nanoTime());
         ActivityController<EditAutoShipActivity> screen = openEdit(autoship);
         AutoshipEditViewModel vm = editModel(screen);
-        waitUntil(() -> vm.repetitionNames.size() == 3 && !vm.addressTitles.isEmpty());
+        Screens.waitFor(() -> vm.repetitionNames.size() == 3 && !vm.addressTitles.isEmpty());
         String name = "After edit " + System.nanoTime();
         screen.get().getBinding().etName.getInputET().setText(name);
         vm.showRepetitionDialog();
@@ -153,7 +146,7 @@ public class AutoshipTest {
         vm.showAddressDialog();
         vm.onAddressSelected(0, 0);
         vm.saveAutoship();
-        waitUntil(() -> serverAutoships().stream().anyMatch(a -> name.equals(a.getName())));
+        Screens.waitFor(() -> serverAutoships().stream().anyMatch(a -> name.equals(a.getName())));
         assertEquals(3, byName(name).getRepetitionId());
     }
 
@@ -163,12 +156,12 @@ public class AutoshipTest {
         String firstBefore = autoship.getFirstUpcomingOrder();
         ActivityController<EditAutoShipActivity> screen = openEdit(autoship);
         AutoshipEditViewModel vm = editModel(screen);
-        waitUntil(() -> vm.repetitionNames.size() == 3);
+        Screens.waitFor(() -> vm.repetitionNames.size() == 3);
         vm.confirmRefreshDate();
         confirmDialog(screen.get(), R.string.refresh_delivery_date, R.string.refresh);
-        waitUntil(() -> !firstBefore.equals(byId(autoship.getId()).getFirstUpcomingOrder()));
+        Screens.waitFor(() -> !firstBefore.equals(byId(autoship.getId()).getFirstUpcomingOrder()));
         assertEquals(LocalDate.parse(firstBefore).plusDays(7).toString(), byId(autoship.getId()).getFirstUpcomingOrder());
-        idle(1000); // the screen's own reload after the skip
+        Screens.settle(50); // the screen's own reload after the skip
 
         vm.onChangeDateClicked();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -176,7 +169,7 @@ public class AutoshipTest {
         picker.updateDate(custom.getYear(), custom.getMonthValue() - 1, custom.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         confirmDialog(screen.get(), R.string.car_shipping_date, R.string.save);
-        waitUntil(() -> custom.toString().equals(byId(autoship.getId()).getCustomShipDate()));
+        Screens.waitFor(() -> custom.toString().equals(byId(autoship.getId()).getCustomShipDate()));
     }
 
     @Test
@@ -184,25 +177,25 @@ public class AutoshipTest {
         Autoship autoship = withProduct(createOnServer("Start " + System.nanoTime()));
         ActivityController<EditAutoShipActivity> screen = openEdit(autoship);
         AutoshipEditViewModel vm = editModel(screen);
-        waitUntil(() -> vm.repetitionNames.size() == 3);
+        Screens.waitFor(() -> vm.repetitionNames.size() == 3);
         assertFalse(vm.started.get());
         vm.onChangeDateClicked();
-        DatePickerDialog picker = (DatePickerDialog) waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? ShadowDialog.getLatestDialog() : null);
+        DatePickerDialog picker = (DatePickerDialog) Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog ? ShadowDialog.getLatestDialog() : null);
         LocalDate start = LocalDate.now().plusDays(2);
         picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent web = (Intent) waitFor(() -> shadowOf(screen.get()).getNextStartedActivity());
+        Intent web = Screens.waitFor(() -> shadowOf(screen.get()).getNextStartedActivity());
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertFalse(byId(autoship.getId()).isStarted());
         WebView view = Robolectric.buildActivity(WebActivity.class, web).setup().get().getBinding().webView;
-        idle(300);
+        Screens.settle(15);
         // The web screen loads the payment page the server answered, not its bundled page.
         String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.contains("/pay/"));
 
         // The user taps "Pay" on the page: the page redirects to the result address and the success sheet shows.
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, WebPaymentTest.follow(page + "/confirm"));
-        idle(500);
+        Screens.settle(25);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Autoship started = byId(autoship.getId());
         assertTrue(started.isStarted());
@@ -214,11 +207,11 @@ public class AutoshipTest {
         Autoship autoship = startedWithProduct("Stop " + System.nanoTime());
         ActivityController<EditAutoShipActivity> screen = openEdit(autoship);
         AutoshipEditViewModel vm = editModel(screen);
-        waitUntil(() -> vm.repetitionNames.size() == 3);
+        Screens.waitFor(() -> vm.repetitionNames.size() == 3);
         vm.cancelAutoship();
-        waitUntil(() -> !vm.started.get());
+        Screens.waitFor(() -> !vm.started.get());
         assertFalse(byId(autoship.getId()).isStarted());
-        idle(300);
+        Screens.settle(15);
         assertFalse(vm.started.get());
     }
 
@@ -232,16 +225,16 @@ public class AutoshipTest {
         ActivityController<AutoshipProductsActivity> screen = Robolectric.buildActivity(AutoshipProductsActivity.class, open).setup();
         AutoshipProductsViewModel vm = new ViewModelProvider(screen.get()).get(AutoshipProductsViewModel.class);
         assertEquals(2, vm.itemAdapter.getItemCount());
-        RecyclerView list = AppStartTest.findRecycler(screen.get().getWindow().getDecorView());
-        Shopper.row(list, 0).findViewById(R.id.add).performClick();
-        idle(1200);
-        waitUntil(() -> byId(autoship.getId()).getProducts().get(0).getCartQuantity() == 2);
-        Shopper.row(list, 1).findViewById(R.id.tv_delete).performClick();
-        waitUntil(() -> byId(autoship.getId()).getProducts().size() == 1);
+        RecyclerView list = Screens.find(screen.get().getWindow().getDecorView(), RecyclerView.class);
+        Screens.row(list, 0).findViewById(R.id.add).performClick();
+        Screens.settle(60);
+        Screens.waitFor(() -> byId(autoship.getId()).getProducts().get(0).getCartQuantity() == 2);
+        Screens.row(list, 1).findViewById(R.id.tv_delete).performClick();
+        Screens.waitFor(() -> byId(autoship.getId()).getProducts().size() == 1);
         assertEquals(1, vm.itemAdapter.getItemCount());
 
         // The row's image opens its brand's products (107: Whiskerly, brand 2).
-        Shopper.row(list, 0).findViewById(R.id.image).performClick();
+        Screens.row(list, 0).findViewById(R.id.image).performClick();
         Intent brand = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(BrandProductsActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("2", brand.getStringExtra("-7965698237443"));
@@ -252,7 +245,7 @@ public class AutoshipTest {
         Autoship autoship = createOnServer("Address " + System.nanoTime());
         ActivityController<AddressesActivity> picker = Robolectric.buildActivity(AddressesActivity.class).setup();
         AutoshipAddressesViewModel vm = new ViewModelProvider(picker.get()).get(AutoshipAddressesViewModel.class);
-        waitUntil(() -> vm.hasItems.get() && vm.adapter.getItemCount() > 0);
+        Screens.waitFor(() -> vm.hasItems.get() && vm.adapter.getItemCount() > 0);
         vm.onItemClick(0, 0);
         vm.confirmSelection();
         assertTrue(picker.get().isFinishing());
@@ -263,14 +256,14 @@ public class AutoshipTest {
 
         ActivityController<EditAutoShipActivity> edit = openEdit(autoship);
         AutoshipEditViewModel editVm = editModel(edit);
-        waitUntil(() -> editVm.repetitionNames.size() == 3);
+        Screens.waitFor(() -> editVm.repetitionNames.size() == 3);
         Intent request = new Intent(edit.get(), AddressesActivity.class);
         edit.get().startActivityForResult(request, 5);
         shadowOf(edit.get()).receiveResult(request, Activity.RESULT_OK, result);
         assertEquals(address.getFormattedAddressTitle(), editVm.addressDetail.get());
     }
 
-    // ---- helpers: app calls used to set up server state, and waiting on the main looper
+    // ---- helpers: app calls used to set up server state
 
     private ActivityController<EditAutoShipActivity> openEdit(Autoship autoship) {
         Intent intent = new Intent().setClassName("com.valnelio.pawsket", EditAutoShipActivity.class.getName())
@@ -332,53 +325,9 @@ public class AutoshipTest {
     }
 
     private static void confirmDialog(FragmentActivity activity, int title, int label) throws Exception {
-        AlertDialogFragment dialog = (AlertDialogFragment) waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+        AlertDialogFragment dialog = (AlertDialogFragment) Screens.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertDialogFragment && activity.getString(title).equals(((AlertDialogFragment) f).getViewModel().title))
                 .reduce((first, last) -> last).orElse(null));
-        Screens.click(HomeTest.text(dialog.getView(), activity.getString(label)));
-        idle(100);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    interface Probe { Object get() throws Exception; }
-
-    private static Object waitFor(Probe probe) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            Object value = probe.get();
-            if (value != null) return value;
-            idle(100);
-        }
-        fail("nothing within 10 s");
-        return null;
-    }
-
-    private static void waitUntil(ThrowingCondition condition) throws Exception {
-        waitFor(() -> condition.ok() ? Boolean.TRUE : null);
-    }
-
-    interface ThrowingCondition { boolean ok() throws Exception; }
-
-    private static void idle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        } while (System.currentTimeMillis() < end);
+        Screens.click(Screens.text(dialog.getView(), activity.getString(label)));
     }
 }

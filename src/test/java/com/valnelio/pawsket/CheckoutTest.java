@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,42 +48,42 @@ public class CheckoutTest {
 
     @After
     public void signOut() throws InterruptedException {
-        Shopper.signOut();
+        Screens.signOut();
     }
 
     /** Opens the checkout the way the cart's checkout button does. */
     static CheckOutActivity openCheckout() throws InterruptedException {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
-        Shopper.settle(30);
-        Shopper.click(cart.getBinding().checkoutButton);
+        Screens.settle(30);
+        Screens.click(cart.getBinding().checkoutButton);
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, next).setup().get();
-        Shopper.settle(40);
+        Screens.settle(40);
         return checkout;
     }
 
     @Test
     public void cashOrderIsCreatedOnTheServerAndTheCartCleared() throws Exception {
-        Shopper.signInWithCart(11, "102", 2);
+        Screens.signInWithCart(11, "102", 2);
         CheckOutActivity checkout = openCheckout();
         checkout.getBinding().taxText.performClick();
-        Shopper.settle(5);
-        Shopper.row(Shopper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
-        Shopper.row(checkout.getBinding().shippingList, 0).performClick();
-        Shopper.settle(20);
-        Shopper.click(checkout.getBinding().payButton);
-        Shopper.settle(40);
+        Screens.settle(5);
+        Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
+        Screens.row(checkout.getBinding().shippingList, 0).performClick();
+        Screens.settle(20);
+        Screens.click(checkout.getBinding().payButton);
+        Screens.settle(30);
 
         Await<List<Order>> orders = new Await<>();
         AppRepository.getInstance().fetchOrders(orders);
         assertNull(orders.get().error);
         assertEquals("102", orders.result.get(0).getCartProducts().get(0).getId());
-        assertTrue(Shopper.serverCart().isEmpty());
+        assertTrue(Screens.serverCart().isEmpty());
 
         Dialog placed = ShadowDialog.getLatestDialog();
         assertTrue(placed.isShowing());
-        Shopper.click(Shopper.find(placed.getWindow().getDecorView(), Button.class));
+        Screens.click(Screens.find(placed.getWindow().getDecorView(), Button.class));
         Intent main = shadowOf(checkout).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(orders.result.get(0).getOrderId(), main.getExtras().getInt(StringTable.lookup(-35182905992195L)));
@@ -93,47 +91,46 @@ public class CheckoutTest {
 
     @Test
     public void timeSlotRowsShowTheirTimes() throws Exception {
-        Shopper.signInWithCart(11, "102", 1);
+        Screens.signInWithCart(11, "102", 1);
         CheckOutActivity checkout = openCheckout();
-        assertEquals("09:00 - 12:00", ((TextView) Shopper.find(Shopper.row(checkout.getBinding().shippingList, 0), TextView.class)).getText().toString());
+        assertEquals("09:00 - 12:00", Screens.find(Screens.row(checkout.getBinding().shippingList, 0), TextView.class).getText().toString());
     }
 
     @Test
     public void placingWithoutAnAddressIsRefused() throws Exception {
         // The demo address lies in another warehouse's area than the chosen serving area, so none is offered.
-        Shopper.signInWithCart(21, "106", 1);
+        Screens.signInWithCart(21, "106", 1);
         CheckOutActivity checkout = openCheckout();
-        Shopper.click(checkout.getBinding().payButton);
-        Shopper.settle(5);
+        Screens.click(checkout.getBinding().payButton);
 
-        assertTrue(Shopper.shownText().contains(checkout.getString(R.string.error_no_address_selected)));
-        assertEquals(1, Shopper.serverCart().size());
+        assertTrue(Screens.shownText().contains(checkout.getString(R.string.error_no_address_selected)));
+        assertEquals(1, Screens.serverCart().size());
     }
 
     /** Types a code into the promotion field and taps its apply button. */
     private static void applyCode(CheckOutActivity checkout, String code) throws InterruptedException {
-        Shopper.find(checkout.getBinding().getRoot(), EditText.class).setText(code);
-        Shopper.click(checkout.getBinding().applyButton);
-        Shopper.settle(20);
+        Screens.find(checkout.getBinding().getRoot(), EditText.class).setText(code);
+        Screens.click(checkout.getBinding().applyButton);
+        Screens.settle(10);
     }
 
     @Test
     public void validPromotionCodeLowersTheTotal() throws Exception {
-        Shopper.signInWithCart(11, "102", 3);
+        Screens.signInWithCart(11, "102", 3);
         CheckOutActivity checkout = openCheckout();
         assertEquals(CommonUtils.formatAmount(135f), checkout.getBinding().countryText.getText().toString());
         applyCode(checkout, "WELCOME10");
         // 10 percent of the 135 subtotal comes off; district 11 ships for free.
-        assertTrue(Shopper.shownText().contains("- " + CommonUtils.formatAmount(13.5f)));
+        assertTrue(Screens.shownText().contains("- " + CommonUtils.formatAmount(13.5f)));
         assertEquals(CommonUtils.formatAmount(121.5f), checkout.getBinding().countryText.getText().toString());
     }
 
     @Test
     public void invalidPromotionCodeShowsTheError() throws Exception {
-        Shopper.signInWithCart(11, "102", 3);
+        Screens.signInWithCart(11, "102", 3);
         CheckOutActivity checkout = openCheckout();
         applyCode(checkout, "NOSUCHCODE");
-        assertTrue(Shopper.shownText().contains("promotion code NOSUCHCODE is not valid"));
+        assertTrue(Screens.shownText().contains("promotion code NOSUCHCODE is not valid"));
         assertEquals(CommonUtils.formatAmount(135f), checkout.getBinding().countryText.getText().toString());
     }
 
@@ -144,9 +141,7 @@ public class CheckoutTest {
         Await<User> user = new Await<>();
         repo.registerUser(fresh, TestServer.resumedOwner(), user);
         assertNull(user.get().error);
-        Await<List<District>> districts = new Await<>();
-        repo.loadDistricts(TestServer.resumedOwner(), districts);
-        for (District d : districts.get().result) if (d.getId() == 11) AppPreferences.getInstance().setDistrict(d);
+        for (District d : Screens.districts()) if (d.getId() == 11) AppPreferences.getInstance().setDistrict(d);
         Address home = new Address();
         home.setTitle("Home");
         home.setDistrictId(11);
@@ -161,29 +156,18 @@ public class CheckoutTest {
 
         CheckOutActivity checkout = openCheckout();
         checkout.getBinding().taxText.performClick();
-        Shopper.settle(5);
-        Shopper.row(Shopper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
-        Shopper.row(checkout.getBinding().shippingList, 0).performClick();
-        Shopper.settle(20);
-        Shopper.click(checkout.getBinding().payButton);
-        Shopper.settle(20);
+        Screens.settle(5);
+        Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
+        Screens.row(checkout.getBinding().shippingList, 0).performClick();
+        Screens.settle(20);
+        Screens.click(checkout.getBinding().payButton);
+        Screens.settle(10);
 
-        assertTrue(Shopper.shownText().contains(checkout.getString(R.string.error_profile_required)));
-        assertEquals(1, Shopper.serverCart().size());
+        assertTrue(Screens.shownText().contains(checkout.getString(R.string.error_profile_required)));
+        assertEquals(1, Screens.serverCart().size());
         // The dialog's edit-profile button opens the profile.
-        Shopper.click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), checkout.getString(R.string.action_edit_profile)));
-        Shopper.settle(5);
+        Screens.click(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), checkout.getString(R.string.action_edit_profile)));
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

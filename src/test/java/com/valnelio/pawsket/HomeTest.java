@@ -1,8 +1,10 @@
 package com.valnelio.pawsket;
 
 import static com.valnelio.pawsket.AppStartTest.nextStarted;
-import static com.valnelio.pawsket.AppStartTest.settle;
-import static com.valnelio.pawsket.AppStartTest.shownFragment;
+import static com.valnelio.pawsket.Screens.click;
+import static com.valnelio.pawsket.Screens.settle;
+import static com.valnelio.pawsket.Screens.shownFragment;
+import static com.valnelio.pawsket.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
@@ -24,7 +25,6 @@ import com.valnelio.pawsket.binding.ConfirmationDialogLayoutBinding;
 import com.valnelio.pawsket.binding.ResultsListBinding;
 import com.valnelio.pawsket.binding.ToolbarBinding;
 import com.valnelio.pawsket.data.model.Category;
-import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.repository.AppRepository;
@@ -67,15 +67,8 @@ public class HomeTest {
     static HomeFragment openHome(MainActivity main) throws InterruptedException {
         settle(30);
         HomeFragment home = (HomeFragment) shownFragment(main);
-        layout(home);
+        Screens.layOut(home.getView(), 1080, 8000);
         return home;
-    }
-
-    static void layout(Fragment fragment) {
-        View root = fragment.getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 8000);
     }
 
     static View row(HomeFragment home, int section) {
@@ -83,23 +76,7 @@ public class HomeTest {
     }
 
     static RecyclerView list(View view) {
-        return AppStartTest.findRecycler(view instanceof RecyclerView ? ((ViewGroup) view.getParent()) : view);
-    }
-
-    static TextView text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    static void click(View view) throws InterruptedException {
-        assertNotNull(view);
-        view.performClick();
-        settle(10);
+        return Screens.find(view instanceof RecyclerView ? ((ViewGroup) view.getParent()) : view, RecyclerView.class);
     }
 
     static Intent next(MainActivity main) {
@@ -108,9 +85,7 @@ public class HomeTest {
 
     @Test
     public void feedShowsTheServersSectionsAndRefreshes() throws Exception {
-        Await<User> login = new Await<>();
-        AppRepository.getInstance().login(new User("demo@example.com", "demo1234"), TestServer.resumedOwner(), login);
-        assertNull(login.get().error);
+        Screens.signIn("demo@example.com", "demo1234");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = openHome(main);
@@ -123,7 +98,7 @@ public class HomeTest {
         // The dogs tab lists the dog sub-categories; the cats tab the cat ones.
         assertNotNull(text(row(home, DOGS_CATS), "Dog food"));
         click(text(row(home, DOGS_CATS), main.getString(R.string.top_cats)));
-        layout(home);
+        Screens.layOut(home.getView(), 1080, 8000);
         assertNotNull(text(row(home, DOGS_CATS), "Cat litter"));
         assertNull(text(row(home, DOGS_CATS), "Dog food"));
 
@@ -155,7 +130,7 @@ public class HomeTest {
         assertNotNull(text(pets.root, main.getString(R.string.add_pet_description)));
         click(pets.root);
         assertTrue(String.valueOf(shownFragment(main)), shownFragment(main) instanceof AddPetFragment);
-        Shopper.signOut();
+        Screens.signOut();
     }
 
     @Test
@@ -229,11 +204,11 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Best sellers' first card: Barkwell Adult Dry Dog Food (101).
         click(row(openHome(main), COLLECTIONS).findViewById(R.id.btnToggleFavourites));
-        Screens.waitFor(() -> { try { return ProductListTest.serverFavourite("101"); } catch (InterruptedException e) { return false; } });
+        Screens.waitFor(() -> ProductListTest.serverFavourite("101"));
         assertTrue(ProductListTest.serverFavourite("101"));
         assertNull(openedProduct(main));
 
-        Shopper.signOut();
+        Screens.signOut();
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(row(openHome(guest), COLLECTIONS).findViewById(R.id.btnToggleFavourites));
         assertTrue(ProductListTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));

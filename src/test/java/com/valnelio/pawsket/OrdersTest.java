@@ -41,12 +41,12 @@ public class OrdersTest {
 
     @After
     public void signOut() throws InterruptedException {
-        Shopper.signOut();
+        Screens.signOut();
     }
 
     /** Places a cash order for these cart lines through the app's checkout call; returns its id. */
     static int placeCashOrder(Object... lines) throws InterruptedException {
-        Shopper.signInWithCart(11, lines);
+        Screens.signInWithCart(11, lines);
         Await<List<Address>> addresses = new Await<>();
         AppRepository.getInstance().loadAddresses(TestServer.resumedOwner(), addresses);
         Await<OrderResponse> placed = new Await<>();
@@ -61,29 +61,24 @@ public class OrdersTest {
                 .putExtra(app.labels.a.a(-22650191422467L), R.id.action_orderResult)
                 .putExtra(StringTable.lookup(-35182905992195L), orderId);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Shopper.settle(40);
+        Screens.settle(40);
         return main;
-    }
-
-    static Fragment shownFragment(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
     public void historyListsTheOrdersOnTheServer() throws Exception {
         int id = placeCashOrder("113", 2);
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
-        Shopper.settle(30);
-        assertTrue(Shopper.shownText().contains("#" + id));
+        Screens.settle(30);
+        assertTrue(Screens.shownText().contains("#" + id));
     }
 
     @Test
     public void orderResultShowsTheOrdersItemsAndTotal() throws Exception {
         int id = placeCashOrder("112", 1);
         MainActivity main = openOrderResult(id);
-        assertTrue(shownFragment(main) instanceof OrderDetailsFragment);
-        String shown = Shopper.shownText();
+        assertTrue(Screens.shownFragment(main) instanceof OrderDetailsFragment);
+        String shown = Screens.shownText();
         assertTrue(shown, shown.contains("Featherfield Parakeet Seed Mix"));
     }
 
@@ -91,8 +86,8 @@ public class OrdersTest {
     public void anOrderLinesBrandOpensTheBrandsProducts() throws Exception {
         int id = placeCashOrder("112", 1);
         MainActivity main = openOrderResult(id);
-        Fragment details = shownFragment(main);
-        HomeTest.layout(details);
+        Fragment details = Screens.shownFragment(main);
+        Screens.layOut(details.getView(), 1080, 8000);
         details.getView().findViewById(R.id.home_product_brand).performClick();
         // 112 is Featherfield's (brand 4).
         Intent brand = shadowOf(main).getNextStartedActivity();
@@ -104,27 +99,27 @@ public class OrdersTest {
     public void aNewAccountsHistoryShowsTheEmptyState() throws Exception {
         Screens.signUpNewAccount();
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
-        Shopper.settle(30);
-        String shown = Shopper.shownText();
+        Screens.settle(30);
+        String shown = Screens.shownText();
         assertTrue(shown, shown.contains(orders.getString(R.string.empty_order)));
     }
 
     @Test
     public void orderDetailsShowTheStatusRow() throws Exception {
         MainActivity main = openOrderResult(placeCashOrder("112", 1));
-        assertTrue(((OrderDetailsFragment) shownFragment(main)).getBinding().stepLabel1.isShown());
+        assertTrue(((OrderDetailsFragment) Screens.shownFragment(main)).getBinding().stepLabel1.isShown());
     }
 
     @Test
     public void trackingShowsTheOrdersStage() throws Exception {
         int id = placeCashOrder("114", 1);
         MainActivity main = openOrderResult(id);
-        OrderDetailsFragment details = (OrderDetailsFragment) shownFragment(main);
+        OrderDetailsFragment details = (OrderDetailsFragment) Screens.shownFragment(main);
         details.getBinding().payButton.performClick();
-        Shopper.settle(20);
+        Screens.settle(20);
 
-        assertTrue(shownFragment(main) instanceof OrderTrackingFragment);
-        String shown = Shopper.shownText();
+        assertTrue(Screens.shownFragment(main) instanceof OrderTrackingFragment);
+        String shown = Screens.shownText();
         assertTrue(shown, shown.contains("#" + id));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,9 +71,7 @@ public class PetsTest {
         assertEquals("Rex", vm.pet.get().getName());
         RecyclerView collections = ((PetDetailsBinding) screen.getBinding()).recyclerView;
         assertTrue(collections.getAdapter().getItemCount() > 0);
-        collections.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        collections.layout(0, 0, 1080, 1920);
-        Screens.click(collections.getChildAt(0));
+        Screens.click(Screens.row(collections, 0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(CollectionsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Rex", next.getStringExtra("PET"));
@@ -93,7 +90,7 @@ public class PetsTest {
         Screens.waitFor(() -> vm.typeNames.size() > 0);
 
         EditProfileBinding2 form = (EditProfileBinding2) screen.getBinding();
-        assertEquals(screen.getString(R.string.add_pet), Shopper.find(form.saveButton, TextView.class).getText().toString());
+        assertEquals(screen.getString(R.string.add_pet), Screens.find(form.saveButton, TextView.class).getText().toString());
         vm.pet.get().setName("Milo");
         vm.onTypeSelected(vm.typeNames.indexOf("Cat"), 0);
         vm.onBreedSelected(vm.breedNames.indexOf("Persian"), 0);

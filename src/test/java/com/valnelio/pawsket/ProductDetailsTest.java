@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valnelio.pawsket.data.helpers.AppDatabaseRepository;
 import com.valnelio.pawsket.data.model.Address;
 import com.valnelio.pawsket.data.model.Autoship;
 import com.valnelio.pawsket.data.model.AutoshipBase;
@@ -48,74 +45,56 @@ public class ProductDetailsTest {
         TestServer.start();
     }
 
-    static void pause() throws InterruptedException {
-        long until = System.currentTimeMillis() + 1_500;
-        waitFor(() -> System.currentTimeMillis() > until);
-    }
-
-    static ProductDetailsActivity open(String productId) throws InterruptedException {
+    static ProductDetailsActivity open(String productId) throws Exception {
         Intent intent = new Intent().putExtra("-17436101125123", productId);
         ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
-        ProductDetailsViewModel vm = new ViewModelProvider(activity).get(ProductDetailsViewModel.class);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.currentProduct.get() != null && vm.isInStock.get());
         return activity;
     }
 
-    /** Clicks the view inside a LoadingButton that carries its click listener. */
-    static void clickIn(View view) {
-        if (view.hasOnClickListeners()) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickIn(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     static int cartQuantity(String productId) throws InterruptedException {
-        Await<List<BaseProduct>> cart = new Await<>();
-        AppDatabaseRepository.getInstance().fetchProducts(cart);
-        return cart.get().result.stream().filter(p -> productId.equals(p.getId())).mapToInt(BaseProduct::getCartQuantity).sum();
+        return Screens.storedProducts().stream().filter(p -> productId.equals(p.getId())).mapToInt(BaseProduct::getCartQuantity).sum();
     }
 
     @Test
     public void guestAddsAProductToTheCart() throws Exception {
         ProductDetailsActivity activity = open("102");
-        assertEquals("Barkwell Puppy Wet Food", new ViewModelProvider(activity).get(ProductDetailsViewModel.class).currentProduct.get().getTitle());
+        assertEquals("Barkwell Puppy Wet Food", Screens.viewModel(activity, ProductDetailsViewModel.class).currentProduct.get().getTitle());
 
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
         assertEquals(1, cartQuantity("102"));
     }
 
     @Test
     public void signedInUserAddsAProductToTheServerCartAndRoom() throws Exception {
-        Shopper.signInWithCart(11);
+        Screens.signInWithCart(11);
         ProductDetailsActivity activity = open("106");
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
-        assertTrue(Shopper.serverCart().stream().anyMatch(p -> "106".equals(p.getId())));
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
+        assertTrue(Screens.serverCart().stream().anyMatch(p -> "106".equals(p.getId())));
         assertEquals(1, cartQuantity("106"));
-        Shopper.signOut();
+        Screens.signOut();
     }
 
     @Test
     public void moreThanTheStockIsNotAdded() throws Exception {
         ProductDetailsActivity activity = open("109");   // 3 in stock
-        ProductDetailsViewModel vm = new ViewModelProvider(activity).get(ProductDetailsViewModel.class);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         // The fifth quantity chip (5 items).
-        RecyclerView chips = activity.getBinding().galleryList;
-        chips.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        chips.layout(0, 0, 4000, 300);
+        RecyclerView chips = Screens.layOut(activity.getBinding().galleryList, 4000, 300);
         chips.getChildAt(4).performClick();
         assertEquals(5, vm.quantity.get());
 
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
         assertEquals(0, cartQuantity("109"));
 
         // Three, the whole stock, is taken.
         chips.getChildAt(2).performClick();
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
         assertEquals(3, cartQuantity("109"));
     }
 
@@ -125,62 +104,49 @@ public class ProductDetailsTest {
 
         ProductDetailsActivity activity = open("104");
         activity.getBinding().favoriteIcon.performClick();
-        ProductDetailsViewModel vm = new ViewModelProvider(activity).get(ProductDetailsViewModel.class);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.isFavourite.get());
         assertTrue(vm.isFavourite.get());
 
-        Await<List<BaseProduct>> favourites = new Await<>();
-        AppRepository.getInstance().loadFavourites(TestServer.resumedOwner(), favourites);
-        assertTrue(favourites.get().result.stream().anyMatch(p -> "104".equals(p.getId())));
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 2000, view.getMeasuredHeight());
-    }
-
-    static ProductDetailsViewModel vm(ProductDetailsActivity activity) {
-        return new ViewModelProvider(activity).get(ProductDetailsViewModel.class);
+        assertTrue(ProductListTest.serverFavourite("104"));
     }
 
     @Test
     public void choosingAVariantShowsItsItemNumberAndStock() throws Exception {
         ProductDetailsActivity activity = open("101");   // sizes 2 kg (25), 7 kg (10), 12 kg (none)
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         assertTrue(!vm.hasVariantSelected.get());
-        RecyclerView panels = activity.getBinding().variantList;
-        layOut(panels);
-        RecyclerView sizes = (RecyclerView) ((ViewGroup) panels.getChildAt(0)).getChildAt(1);
-        layOut(sizes);
+        RecyclerView panels = Screens.layOut(activity.getBinding().variantList, 2000, 3000);
+        RecyclerView sizes = Screens.layOut((RecyclerView) ((ViewGroup) panels.getChildAt(0)).getChildAt(1), 2000, 3000);
 
         sizes.getChildAt(2).performClick();             // 12 kg
-        pause();
+        Screens.settle(75);
         assertEquals("BW-ADF-12", vm.itemNumber.get());
         assertTrue(!vm.isInStock.get());
 
         sizes.getChildAt(1).performClick();             // 7 kg
-        pause();
+        Screens.settle(75);
         assertEquals("BW-ADF-7", vm.itemNumber.get());
         assertTrue(vm.isInStock.get() && vm.hasVariantSelected.get());
 
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
         assertEquals(1, cartQuantity("1012"));
     }
 
     @Test
     public void aVariantOpensItsParentWithTheVariantChosen() throws Exception {
-        Shopper.signOut();          // a guest with an empty cart
+        Screens.signOut();          // a guest with an empty cart
         Product variant = new Product();
         variant.setId("1012");      // 101's 7 kg size, as a cart row or list hands it on
         variant.setParentId(101);
         ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
                 new Intent().putExtra("-28723275179011", variant)).setup().get();
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.currentProduct.get() != null && vm.hasVariantSelected.get());
         assertEquals("101", vm.currentProduct.get().getId());
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
         assertEquals(1, cartQuantity("1012"));
     }
 
@@ -188,7 +154,7 @@ public class ProductDetailsTest {
     public void signedInUserRatesAProductAndSeesTheReview() throws Exception {
         Screens.signUpNewAccount();
         ProductDetailsActivity activity = open("103");
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.reviewAdapter.getItemCount() > 0);
         int before = vm.reviewAdapter.getItemCount();
 
@@ -207,14 +173,14 @@ public class ProductDetailsTest {
     public void ratingWithoutACommentIsNotSent() throws Exception {
         Screens.signUpNewAccount();
         ProductDetailsActivity activity = open("107");
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.reviewAdapter.getItemCount() > 0);
         int before = vm.reviewAdapter.getItemCount();
 
         vm.ratingChangeListener.onRatingChanged(3f);
         vm.reviewComment.set("");
         vm.submitRating();
-        pause();
+        Screens.settle(75);
         assertTrue(!vm.isRatingSubmitting.get());
         Await<ReviewsList> reviews = new Await<>();
         AppRepository.getInstance().loadReviews("107", 1, 12, reviews);
@@ -224,16 +190,15 @@ public class ProductDetailsTest {
     @Test
     public void relatedProductOpensItsOwnDetails() throws Exception {
         ProductDetailsActivity activity = open("102");
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.hasProducts.get());
-        RecyclerView related = activity.getBinding().relatedList;
-        layOut(related);
-        clickIn(related.getChildAt(0));
+        RecyclerView related = Screens.layOut(activity.getBinding().relatedList, 2000, 3000);
+        Screens.click(related.getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         ProductDetailsActivity other = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
-        ProductDetailsViewModel otherVm = vm(other);
+        ProductDetailsViewModel otherVm = Screens.viewModel(other, ProductDetailsViewModel.class);
         waitFor(() -> otherVm.currentProduct.get() != null);
         assertTrue(!"102".equals(otherVm.currentProduct.get().getId()));
     }
@@ -243,11 +208,11 @@ public class ProductDetailsTest {
         Screens.signUpNewAccount();
         Intent intent = new Intent().putExtra("-17436101125123", "111");   // none in stock
         ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         waitFor(() -> vm.currentProduct.get() != null);
         assertTrue(!vm.isInStock.get());
 
-        clickIn(activity.getBinding().buyNowButton);
+        Screens.click(activity.getBinding().buyNowButton);
         waitFor(() -> Screens.bannerText() != null);
         assertTrue(Screens.bannerText().contains("Pawtrail Scratching Post"));
         assertEquals(0, cartQuantity("111"));
@@ -278,14 +243,14 @@ public class ProductDetailsTest {
         repo.loadConfiguration();   // as the splash screen does
         waitFor(repo::isAutoshipEnabled);
         ProductDetailsActivity activity = open("107");
-        ProductDetailsViewModel vm = vm(activity);
-        pause();
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
+        Screens.settle(75);
         vm.setQuantity(1);
         assertTrue(vm.isAutoshipSelected.get());
-        clickIn(activity.getBinding().buyNowButton);
-        pause();
+        Screens.click(activity.getBinding().buyNowButton);
+        Screens.settle(75);
         vm.onAutoshipSelected(0, 0);
-        pause();
+        Screens.settle(75);
 
         Await<List<Autoship>> autoships = new Await<>();
         repo.loadAutoshipList(TestServer.resumedOwner(), autoships);
@@ -298,7 +263,7 @@ public class ProductDetailsTest {
         ProductDetailsActivity activity = open("104");   // 85, was 100
         assertEquals(CommonUtils.formatAmount(85f), activity.getBinding().priceText.getText().toString());
         assertEquals(CommonUtils.formatAmount(100f), activity.getBinding().oldPriceText.getText().toString());
-        ProductDetailsViewModel vm = vm(activity);
+        ProductDetailsViewModel vm = Screens.viewModel(activity, ProductDetailsViewModel.class);
         vm.openBrand();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrandProductsActivity.class.getName(), next.getComponent().getClassName());
@@ -308,15 +273,14 @@ public class ProductDetailsTest {
     @Test
     public void tappingAnImageOpensTheFullScreenViewer() throws Exception {
         ProductDetailsActivity activity = open("101");
-        layOut(activity.getBinding().imagesPager);
-        RecyclerView pages = AppStartTest.findRecycler(activity.getBinding().imagesPager);
-        layOut(pages);
+        Screens.layOut(activity.getBinding().imagesPager, 2000, 3000);
+        RecyclerView pages = Screens.layOut(Screens.find(activity.getBinding().imagesPager, RecyclerView.class), 2000, 3000);
         pages.getChildAt(0).performClick();
-        pause();
+        Screens.settle(75);
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         // The viewer pages through the product's own images.
-        RecyclerView images = AppStartTest.findRecycler(viewer.getWindow().getDecorView());
-        assertEquals(vm(activity).currentProduct.get().getImageUrl().size(), images.getAdapter().getItemCount());
+        RecyclerView images = Screens.find(viewer.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(Screens.viewModel(activity, ProductDetailsViewModel.class).currentProduct.get().getImageUrl().size(), images.getAdapter().getItemCount());
     }
 }

@@ -9,7 +9,6 @@ import static com.valnelio.pawsket.Screens.waitFor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -56,17 +55,9 @@ public class ProductListTest {
         TestServer.start();
     }
 
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        return out;
-    }
-
     /** The visible product list of a screen (the one whose adapter holds products). */
     static RecyclerView productList(View root) {
-        for (RecyclerView list : views(root, RecyclerView.class))
+        for (RecyclerView list : Screens.views(root, RecyclerView.class))
             if (list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getId() != R.id.drawer_menu)
                 return list;
         return null;
@@ -74,7 +65,7 @@ public class ProductListTest {
 
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        for (TextView t : views(root, TextView.class)) out.add(String.valueOf(t.getText()));
+        for (TextView t : Screens.views(root, TextView.class)) out.add(String.valueOf(t.getText()));
         return out;
     }
 
@@ -94,11 +85,10 @@ public class ProductListTest {
     public void searchOfThreeOrMoreCharactersListsMatchesAndShorterIsIgnored() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        SearchView search = views(root, SearchView.class).get(0);
+        SearchView search = Screens.find(root, SearchView.class);
 
         search.setQuery("wh", true);
-        long until = System.currentTimeMillis() + 1_000;
-        waitFor(() -> System.currentTimeMillis() > until);
+        Screens.settle(50);
         assertEquals(null, productList(root));
 
         search.setQuery("whiskerly", true);
@@ -107,27 +97,25 @@ public class ProductListTest {
     }
 
     static List<String> shownTexts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return texts(list);
+        return texts(Screens.layOut(list, 1080, 20000));
     }
 
     @Test
     public void brandsListOpensABrandsProducts() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = HomeTest.openHome(main);
-        HomeTest.click(HomeTest.text(HomeTest.row(home, HomeTest.BRANDS), main.getString(R.string.brands_title)));
-        BrandsFragment brands = (BrandsFragment) AppStartTest.shownFragment(main);
+        Screens.click(Screens.text(HomeTest.row(home, HomeTest.BRANDS), main.getString(R.string.brands_title)));
+        BrandsFragment brands = (BrandsFragment) Screens.shownFragment(main);
         waitFor(() -> productList(brands.getView()) != null && productList(brands.getView()).getAdapter().getItemCount() == 5);
         RecyclerView list = productList(brands.getView());
         // All five brands (no category is passed); rows show the brands' logos in the server's order.
         assertEquals(5, list.getAdapter().getItemCount());
         shownTexts(list);
 
-        HomeTest.click(list.getChildAt(1));
-        waitFor(() -> AppStartTest.shownFragment(main) instanceof BrandProductsFragment
-                && productList(AppStartTest.shownFragment(main).getView()) != null);
-        View products = AppStartTest.shownFragment(main).getView();
+        Screens.click(list.getChildAt(1));
+        waitFor(() -> Screens.shownFragment(main) instanceof BrandProductsFragment
+                && productList(Screens.shownFragment(main).getView()) != null);
+        View products = Screens.shownFragment(main).getView();
         waitFor(() -> productList(products) != null && productList(products).getAdapter().getItemCount() == 3);
         List<String> shown = shownTexts(productList(products));
         assertTrue(shown.toString(), shown.contains("Whiskerly Kitten Pouches"));
@@ -156,14 +144,14 @@ public class ProductListTest {
 
         // The user opens the sort sheet and taps price high to low; the sheet closes.
         activity.getBinding().sortOptionsBinding.newestOption.performClick();
-        AppStartTest.settle(5);
+        Screens.settle(5);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        HomeTest.text(sheetContent(sheet), activity.getString(R.string.sort_price_high_low)).performClick();
-        AppStartTest.settle(5);
+        Screens.text(sheetContent(sheet), activity.getString(R.string.sort_price_high_low)).performClick();
+        Screens.settle(5);
         assertTrue(!sheet.isShowing());
 
         // Price high to low: 320, 260, 150 ...
-        waitFor(() -> list.getAdapter().getItemCount() == 7 && texts(secondRow(list)).contains("Whiskerly Indoor Cat Food"));
+        waitFor(() -> list.getAdapter().getItemCount() == 7 && texts(Screens.row(list, 1)).contains("Whiskerly Indoor Cat Food"));
         shownTexts(list);
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Barkwell Adult Dry Dog Food"));
         assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Whiskerly Indoor Cat Food"));
@@ -173,17 +161,17 @@ public class ProductListTest {
     public void sortSheetsChoiceReordersTheCategory() throws Exception {
         CategoryActivity activity = openDogs();
         ((CategoryDetailsBinding) activity.getBinding()).appBar.newestOption.performClick();
-        AppStartTest.settle(5);
-        HomeTest.text(sheetContent(ShadowDialog.getLatestDialog()), activity.getString(R.string.sort_price_low_high)).performClick();
+        Screens.settle(5);
+        Screens.text(sheetContent(ShadowDialog.getLatestDialog()), activity.getString(R.string.sort_price_low_high)).performClick();
 
         // Price low to high: 45, 60, 85 ...
         RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
-        waitFor(() -> list.getAdapter().getItemCount() == 6 && texts(secondRow(list)).contains("Pawtrail Rope Tug Toy"));
+        waitFor(() -> list.getAdapter().getItemCount() == 6 && texts(Screens.row(list, 1)).contains("Pawtrail Rope Tug Toy"));
         assertTrue(texts(list.getChildAt(0)).toString(), texts(list.getChildAt(0)).contains("Barkwell Puppy Wet Food"));
         assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Pawtrail Rope Tug Toy"));
     }
 
-    static CategoryActivity openDogs() throws InterruptedException {
+    static CategoryActivity openDogs() throws Exception {
         Category dogs = new Category("Dogs");
         dogs.setId("1");
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("-8214806340611", dogs)).setup().get();
@@ -193,14 +181,11 @@ public class ProductListTest {
     }
 
     static View sheetContent(Dialog sheet) {
-        View content = sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 1080, content.getMeasuredHeight());
-        return content;
+        return Screens.layOut(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet), 1080, 4000);
     }
 
     static View row(View sheet, String text) {
-        RecyclerView list = AppStartTest.findRecycler(sheet);
+        RecyclerView list = Screens.find(sheet, RecyclerView.class);
         for (int i = 0; i < list.getChildCount(); i++)
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         throw new AssertionError(text + " not in " + texts(list));
@@ -210,15 +195,15 @@ public class ProductListTest {
     public void filterSheetsNarrowTheCategoryToTheChosenBrand() throws Exception {
         CategoryActivity activity = openDogs();
         ((CategoryDetailsBinding) activity.getBinding()).appBar.allOption.performClick();
-        AppStartTest.settle(5);
+        Screens.settle(5);
         Dialog options = ShadowDialog.getLatestDialog();
         row(sheetContent(options), "Brand").performClick();
-        AppStartTest.settle(5);
+        Screens.settle(5);
         Dialog values = ShadowDialog.getLatestDialog();
         row(sheetContent(values), "Barkwell").performClick();
-        HomeTest.text(sheetContent(values), activity.getString(R.string.ok)).performClick();
-        AppStartTest.settle(5);
-        HomeTest.text(sheetContent(options), activity.getString(R.string.ok)).performClick();
+        Screens.text(sheetContent(values), activity.getString(R.string.ok)).performClick();
+        Screens.settle(5);
+        Screens.text(sheetContent(options), activity.getString(R.string.ok)).performClick();
 
         RecyclerView list = ((CategoryDetailsBinding) activity.getBinding()).list;
         waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -235,13 +220,13 @@ public class ProductListTest {
         assertEquals(R.layout.product_item_layout_grid, list.getAdapter().getItemViewType(0));
 
         ((CategoryDetailsBinding) activity.getBinding()).appBar.priceOption.performClick();
-        AppStartTest.settle(3);
+        Screens.settle(3);
         assertTrue(!(list.getLayoutManager() instanceof GridLayoutManager));
         assertEquals(R.layout.product_item_layout, list.getAdapter().getItemViewType(0));
 
         Thread.sleep(600); // clicks are throttled to one per 500 ms
         ((CategoryDetailsBinding) activity.getBinding()).appBar.priceOption.performClick();
-        AppStartTest.settle(3);
+        Screens.settle(3);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
     }
 
@@ -252,7 +237,7 @@ public class ProductListTest {
     }
 
     /** The first card's favourite icon, once the list (reloaded as the screen starts) shows its cards again. */
-    static View firstFavourite(RecyclerView list) throws InterruptedException {
+    static View firstFavourite(RecyclerView list) throws Exception {
         waitFor(() -> !shownTexts(list).isEmpty() && list.getChildAt(0).findViewById(R.id.favourite) != null);
         return list.getChildAt(0).findViewById(R.id.favourite);
     }
@@ -265,18 +250,18 @@ public class ProductListTest {
         View favourite = firstFavourite(list);
         String first = ((BrandItem) ((PagedItemAdapter<?>) list.getAdapter()).getCurrentList().get(0)).getProductId();
         favourite.performClick();
-        waitFor(() -> { try { return serverFavourite(first); } catch (InterruptedException e) { return false; } });
+        waitFor(() -> serverFavourite(first));
         assertTrue(serverFavourite(first));
 
         Thread.sleep(600); // clicks are throttled to one per 500 ms
         firstFavourite(list).performClick();
-        AppStartTest.settle(10);
+        Screens.settle(10);
         assertTrue(!serverFavourite(first));
 
-        Shopper.signOut();
+        Screens.signOut();
         CategoryActivity guest = openDogs();
         firstFavourite(((CategoryDetailsBinding) guest.getBinding()).list).performClick();
-        AppStartTest.settle(5);
+        Screens.settle(5);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));
     }
 
@@ -288,7 +273,7 @@ public class ProductListTest {
         assertNull(added.get().error);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(main.findViewById(R.id.search_nav));
-        FavouritesFragment favourites = (FavouritesFragment) AppStartTest.shownFragment(main);
+        FavouritesFragment favourites = (FavouritesFragment) Screens.shownFragment(main);
         RecyclerView list = favourites.getBinding().list;
         waitFor(() -> shownTexts(list).contains("Barkwell Senior Light Food"));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -300,7 +285,7 @@ public class ProductListTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(shownTexts(list).contains("Whiskerly Indoor Cat Food"));
 
-        Screens.click(Shopper.row(list, 0).findViewById(R.id.favourite));
+        Screens.click(Screens.row(list, 0).findViewById(R.id.favourite));
         ConfirmationDialogLayoutBinding dialog = HomeTest.quitDialog(main);
         assertEquals(main.getString(R.string.details_remove_msg), dialog.messageText.getText().toString());
         Screens.click(dialog.positiveButton); // "Yes"
@@ -308,18 +293,18 @@ public class ProductListTest {
         assertFalse(dialog.getRoot().isShown());
         assertTrue(!serverFavourite("103") && serverFavourite("107"));
 
-        Shopper.signOut();
+        Screens.signOut();
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.click(guest.findViewById(R.id.search_nav));
-        assertTrue(HomeTest.text(AppStartTest.shownFragment(guest).getView(), guest.getString(R.string.fav_empty_title)).isShown());
+        assertTrue(Screens.text(Screens.shownFragment(guest).getView(), guest.getString(R.string.fav_empty_title)).isShown());
     }
 
     @Test
     public void shopListsATopCategorysProductsAndItsSubCategoriesOpenTheirLists() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = HomeTest.openHome(main);
-        HomeTest.click(HomeTest.text(HomeTest.row(home, HomeTest.CHIPS), "Cats"));
-        ShopFragment shop = (ShopFragment) AppStartTest.shownFragment(main);
+        Screens.click(Screens.text(HomeTest.row(home, HomeTest.CHIPS), "Cats"));
+        ShopFragment shop = (ShopFragment) Screens.shownFragment(main);
         ShopBinding binding = shop.getBinding();
         // Cats: three sub-categories and five products.
         waitFor(() -> binding.secondRecyclerView.getAdapter() != null && binding.secondRecyclerView.getAdapter().getItemCount() == 5);
@@ -328,16 +313,11 @@ public class ProductListTest {
         List<String> chips = shownTexts(binding.firstRecyclerView);
         assertTrue(chips.toString(), chips.contains("Cat litter"));
 
-        HomeTest.click(HomeTest.text(binding.firstRecyclerView, "Cat litter"));
-        Fragment shown = AppStartTest.shownFragment(main);
+        Screens.click(Screens.text(binding.firstRecyclerView, "Cat litter"));
+        Fragment shown = Screens.shownFragment(main);
         assertTrue(String.valueOf(shown), shown instanceof CategoryFragment);
         RecyclerView list = ((CategoryDetailsBinding) ((CategoryFragment) shown).getBinding()).list;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertTrue(shownTexts(list).contains("Whiskerly Clumping Litter"));
-    }
-
-    static View secondRow(RecyclerView list) {
-        shownTexts(list);
-        return list.getChildCount() > 1 ? list.getChildAt(1) : list;
     }
 }

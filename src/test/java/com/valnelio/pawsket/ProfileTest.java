@@ -78,7 +78,7 @@ public class ProfileTest {
 
         ProfileEditBinding form = (ProfileEditBinding) screen.getBinding();
         // contentLayout is the row whose tap opens the gender picker, emailText the one that opens the date picker.
-        assertEquals(vm.genderText.get(), Shopper.find(form.contentLayout, android.widget.TextView.class).getText().toString());
+        assertEquals(vm.genderText.get(), Screens.find(form.contentLayout, android.widget.TextView.class).getText().toString());
         assertEquals(vm.birthday.get(), form.emailText.getText().toString());
     }
 

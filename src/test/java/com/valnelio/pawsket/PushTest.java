@@ -21,7 +21,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.AutoshipRepetition;
-import com.valnelio.pawsket.data.model.District;
 import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.service.FirebaseMessageHandling;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
@@ -64,8 +63,7 @@ public class PushTest {
     }
 
     private static void selectDistrict() throws InterruptedException {
-        List<District> districts = districts(new Await<>());
-        AppRepository.getInstance().setSelectedDistrict(districts.get(0));
+        AppRepository.getInstance().setSelectedDistrict(Screens.districts().get(0));
     }
 
     @Test
@@ -152,7 +150,7 @@ public class PushTest {
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
-        ProductDetailsViewModel vm = ProductDetailsTest.vm(product);
+        ProductDetailsViewModel vm = Screens.viewModel(product, ProductDetailsViewModel.class);
         waitFor(() -> vm.currentProduct.get() != null);
         assertEquals("Pawtrail Chew Bone", vm.currentProduct.get().getTitle());
     }
@@ -185,11 +183,6 @@ public class PushTest {
         assertNotNull(AppPreferences.getInstance().getConfiguration2());
         List<AutoshipRepetition> repetitions = repetitions(new Await<>());
         assertEquals(3, repetitions.size());
-    }
-
-    private static List<District> districts(Await<List<District>> answer) throws InterruptedException {
-        AppRepository.getInstance().loadDistricts(TestServer.resumedOwner(), answer);
-        return answer.get().result;
     }
 
     private static List<AutoshipRepetition> repetitions(Await<List<AutoshipRepetition>> answer) throws InterruptedException {

@@ -43,7 +43,7 @@ public class StartApp {
         for (int step = 0; step < 4 && intent != null; step++) {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             screen = Robolectric.buildActivity(type, intent).setup().get();
-            AppStartTest.settle(50);
+            Screens.settle(50);
             System.out.println("Screen " + (step + 1) + ": " + type.getSimpleName());
             intent = shadowOf(screen).getNextStartedActivity();
             if (type.getSimpleName().equals("ServingAreaActivity")) {

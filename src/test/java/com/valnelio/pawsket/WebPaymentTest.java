@@ -38,7 +38,7 @@ public class WebPaymentTest {
 
     @After
     public void signOut() throws InterruptedException {
-        Shopper.signOut();
+        Screens.signOut();
     }
 
     /** What the web view does with a link the user taps: the server's redirect target. */
@@ -51,37 +51,37 @@ public class WebPaymentTest {
 
     @Test
     public void cardPaymentOnTheWebPageCreatesTheOrder() throws Exception {
-        Shopper.signInWithCart(11, "108", 2);
+        Screens.signInWithCart(11, "108", 2);
         CheckOutActivity checkout = CheckoutTest.openCheckout();
         checkout.getBinding().taxText.performClick();
-        Shopper.settle(5);
-        Shopper.row(Shopper.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class), 0).performClick();
-        Shopper.row(checkout.getBinding().shippingList, 0).performClick();
-        Shopper.row(checkout.getBinding().summaryList, 1).performClick();
-        Shopper.settle(20);
-        Shopper.click(checkout.getBinding().payButton);
-        Shopper.settle(40);
+        Screens.settle(5);
+        Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class), 0).performClick();
+        Screens.row(checkout.getBinding().shippingList, 0).performClick();
+        Screens.row(checkout.getBinding().summaryList, 1).performClick();
+        Screens.settle(20);
+        Screens.click(checkout.getBinding().payButton);
+        Screens.settle(30);
 
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
-        Shopper.settle(10);
+        Screens.settle(10);
         WebView view = web.getBinding().webView;
         String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.contains("/pay/"));
 
         // The user taps "Pay" on the page; the page redirects to the result address.
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, follow(page + "/confirm"));
-        Shopper.settle(20);
+        Screens.settle(20);
 
         Await<List<Order>> orders = new Await<>();
         AppRepository.getInstance().fetchOrders(orders);
         assertNull(orders.get().error);
         assertEquals("108", orders.result.get(0).getCartProducts().get(0).getId());
-        assertTrue(Shopper.serverCart().isEmpty());
+        assertTrue(Screens.serverCart().isEmpty());
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
-        Shopper.click(Shopper.find(done.getWindow().getDecorView(), Button.class));
+        Screens.click(Screens.find(done.getWindow().getDecorView(), Button.class));
         Intent main = shadowOf(web).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
