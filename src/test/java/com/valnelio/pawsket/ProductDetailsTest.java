@@ -18,7 +18,6 @@ import com.valnelio.pawsket.data.model.Autoship;
 import com.valnelio.pawsket.data.model.AutoshipBase;
 import com.valnelio.pawsket.data.model.DataModel;
 import com.valnelio.pawsket.data.model.ReviewsList;
-import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.repository.AppRepository;

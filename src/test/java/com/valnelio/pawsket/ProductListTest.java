@@ -27,7 +27,6 @@ import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.ui.base.adapter.PagedItemAdapter;
 import com.valnelio.pawsket.ui.productcard.BrandItem;
 import com.valnelio.pawsket.data.model.Category;
-import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsFragment;
 import com.valnelio.pawsket.ui.view.brands.BrandsFragment;
 import com.valnelio.pawsket.ui.view.collections.CollectionsActivity;

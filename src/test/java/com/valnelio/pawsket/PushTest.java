@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.labels.StringTable;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.valnelio.pawsket.api.callback.ApiCallback;
 import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.AutoshipRepetition;
 import com.valnelio.pawsket.repository.AppRepository;
