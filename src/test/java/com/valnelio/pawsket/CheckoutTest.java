@@ -63,14 +63,19 @@ public class CheckoutTest {
         return checkout;
     }
 
-    @Test
-    public void cashOrderIsCreatedOnTheServerAndTheCartCleared() throws Exception {
-        Screens.signInWithCart(11, "102", 2);
-        CheckOutActivity checkout = openCheckout();
+    /** Picks the first saved address in the address sheet and the first time slot. */
+    static void pickAddressAndSlot(CheckOutActivity checkout) {
         checkout.getBinding().taxText.performClick();
         Screens.settle(5);
         Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
         Screens.row(checkout.getBinding().shippingList, 0).performClick();
+    }
+
+    @Test
+    public void cashOrderIsCreatedOnTheServerAndTheCartCleared() throws Exception {
+        Screens.signInWithCart(11, "102", 2);
+        CheckOutActivity checkout = openCheckout();
+        pickAddressAndSlot(checkout);
         Screens.settle(20);
         Screens.click(checkout.getBinding().payButton);
         Screens.settle(30);
@@ -155,10 +160,7 @@ public class CheckoutTest {
         assertNull(line.get().error);
 
         CheckOutActivity checkout = openCheckout();
-        checkout.getBinding().taxText.performClick();
-        Screens.settle(5);
-        Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), 0).performClick();
-        Screens.row(checkout.getBinding().shippingList, 0).performClick();
+        pickAddressAndSlot(checkout);
         Screens.settle(20);
         Screens.click(checkout.getBinding().payButton);
         Screens.settle(10);

@@ -53,10 +53,7 @@ public class WebPaymentTest {
     public void cardPaymentOnTheWebPageCreatesTheOrder() throws Exception {
         Screens.signInWithCart(11, "108", 2);
         CheckOutActivity checkout = CheckoutTest.openCheckout();
-        checkout.getBinding().taxText.performClick();
-        Screens.settle(5);
-        Screens.row(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class), 0).performClick();
-        Screens.row(checkout.getBinding().shippingList, 0).performClick();
+        CheckoutTest.pickAddressAndSlot(checkout);
         Screens.row(checkout.getBinding().summaryList, 1).performClick();
         Screens.settle(20);
         Screens.click(checkout.getBinding().payButton);
