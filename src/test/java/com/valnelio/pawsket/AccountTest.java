@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +31,6 @@ import com.valnelio.pawsket.data.helpers.AppPreferences;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
-import com.valnelio.pawsket.ui.base.dialog.alert.AlertDialogFragment;
 import com.valnelio.pawsket.ui.view.addresses.AddressesActivity;
 import com.valnelio.pawsket.ui.view.login.LoginActivity;
 import com.valnelio.pawsket.ui.view.login.LoginViewModel;
@@ -67,12 +64,6 @@ public class AccountTest {
     private static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static boolean alertShown(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof AlertDialogFragment) return true;
-        return false;
     }
 
     @Test
@@ -116,7 +107,7 @@ public class AccountTest {
         form.emailInput.getInputET().setText("demo@example.com");
         form.passwordInput.getInputET().setText("wrong-password");
         Screens.click(form.signupButton);
-        Screens.waitFor(() -> alertShown(login));
+        Screens.closeDialogWith(login, "-25085437879299", login.getString(R.string.ok));
         assertFalse(AppPreferences.getInstance().hasToken());
         assertNull(nextStarted(login));
     }
@@ -151,8 +142,11 @@ public class AccountTest {
 
         main.onBackPressed();
         Screens.settle();
-        Screens.click(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.yes)));
+        prompt = ShadowDialog.getLatestDialog();
+        Screens.click(Screens.text(prompt.getWindow().getDecorView(), main.getString(R.string.yes)));
         assertTrue(Screens.storedProducts().isEmpty());
+        assertTrue(main.isFinishing());
+        assertFalse(prompt.isShowing());
     }
 
     @Test
@@ -200,7 +194,7 @@ public class AccountTest {
 
         form.emailField.getInputET().setText("nobody@example.com");
         Screens.click(form.submitButton);
-        Screens.waitFor(() -> alertShown(login));
+        Screens.closeDialogWith(login, "-25085437879299", login.getString(R.string.ok));
         assertTrue(sheet.isShowing());
 
         form.emailField.getInputET().setText("demo@example.com");

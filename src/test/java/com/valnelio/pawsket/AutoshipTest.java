@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.valnelio.pawsket.data.model.DataModel;
 import com.valnelio.pawsket.data.model.User;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.repository.AppRepository;
-import com.valnelio.pawsket.ui.base.dialog.alert.AlertDialogFragment;
 import com.valnelio.pawsket.ui.view.autoship_addresses.AddressesActivity;
 import com.valnelio.pawsket.ui.view.autoship_addresses.AutoshipAddressesViewModel;
 import com.valnelio.pawsket.ui.view.autoship_create.CreateAutoshipActivity;
@@ -41,6 +39,7 @@ import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.autoship_products.AutoshipProductsViewModel;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.autoship.AutoShipFragment;
+import com.valnelio.pawsket.ui.view.profile.edit_profile.EditProfileActivity;
 import com.valnelio.pawsket.ui.view.web.WebActivity;
 
 import java.time.LocalDate;
@@ -157,7 +156,7 @@ public class AutoshipTest {
         AutoshipEditViewModel vm = editModel(screen);
         Screens.waitFor(() -> vm.repetitionNames.size() == 3);
         vm.confirmRefreshDate();
-        confirmDialog(screen.get(), R.string.refresh_delivery_date, R.string.refresh);
+        Screens.closeDialogWith(screen.get(), "-24956588860419", screen.get().getString(R.string.refresh));
         Screens.waitFor(() -> !firstBefore.equals(byId(autoship.getId()).getFirstUpcomingOrder()));
         assertEquals(LocalDate.parse(firstBefore).plusDays(7).toString(), byId(autoship.getId()).getFirstUpcomingOrder());
         Screens.settle(50); // the screen's own reload after the skip
@@ -167,7 +166,7 @@ public class AutoshipTest {
         LocalDate custom = LocalDate.now().plusDays(3);
         picker.updateDate(custom.getYear(), custom.getMonthValue() - 1, custom.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        confirmDialog(screen.get(), R.string.car_shipping_date, R.string.save);
+        Screens.closeDialogWith(screen.get(), "-24956588860419", screen.get().getString(R.string.save));
         Screens.waitFor(() -> custom.toString().equals(byId(autoship.getId()).getCustomShipDate()));
     }
 
@@ -199,6 +198,23 @@ public class AutoshipTest {
         Autoship started = byId(autoship.getId());
         assertTrue(started.isStarted());
         assertEquals(start.toString(), started.getFirstUpcomingOrder());
+    }
+
+    @Test
+    public void startingWithoutAPhoneNumberAsksToCompleteTheProfileFirst() throws Exception {
+        Screens.signUpNewAccount();   // no phone number
+        Address home = new Address();
+        home.setTitle("Home");
+        home.setStreetName("Canal Road");
+        home.setDistrictId(21);
+        Await<List<Address>> added = new Await<>();
+        repo.addAddress(home, owner, added);
+        ok(added.get());
+        ActivityController<EditAutoShipActivity> screen = openEdit(withProduct(createOnServer("Profile " + System.nanoTime())));
+        Screens.waitFor(() -> editModel(screen).repetitionNames.size() == 3);
+        Screens.click(screen.get().getBinding().changeDateCard);
+        Screens.closeDialogWith(screen.get(), "-25046783173635", screen.get().getString(R.string.yes));
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -321,12 +337,5 @@ public class AutoshipTest {
 
     private static void ok(Await<?> answer) {
         if (answer.error != null) fail("server answered " + answer.error.getDisplayMessage());
-    }
-
-    private static void confirmDialog(FragmentActivity activity, int title, int label) throws Exception {
-        AlertDialogFragment dialog = (AlertDialogFragment) Screens.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AlertDialogFragment && activity.getString(title).equals(((AlertDialogFragment) f).getViewModel().title))
-                .reduce((first, last) -> last).orElse(null));
-        Screens.click(Screens.text(dialog.getView(), activity.getString(label)));
     }
 }

@@ -22,6 +22,7 @@ import com.valnelio.pawsket.ui.view.cart.CartActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
+import com.valnelio.pawsket.util.CommonUtils;
 
 import java.util.List;
 
@@ -70,6 +71,28 @@ public class CartTest {
         Screens.settle(30);
 
         assertEquals(3, Screens.storedProducts().get(0).getCartQuantity());
+    }
+
+    @Test
+    public void removingALineAfterAnotherChangedLeavesTheOtherLinesTotal() throws Exception {
+        for (String id : new String[]{"102", "104"}) {
+            Await<Product> product = new Await<>();
+            AppRepository.getInstance().loadProduct(id, TestServer.resumedOwner(), product);
+            Await<List<BaseProduct>> added = new Await<>();
+            AppRepository.getInstance().updateCartQuantity(product.get().result, 1, TestServer.resumedOwner(), added, true);
+            assertNull(added.get().error);
+        }
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        Screens.settle(20);
+        RecyclerView list = cart.get().getBinding().recyclerView;
+        Screens.row(list, 0).findViewById(R.id.iv_item_add).performClick();
+        Screens.settle(30);
+        Screens.row(list, 1).findViewById(R.id.ll_item_delete).performClick();
+        Screens.settle(30);
+
+        BaseProduct kept = Screens.storedProducts().get(0);
+        float price = "104".equals(kept.getId()) ? 85f : 45f;
+        assertEquals(CommonUtils.formatAmount(2 * price), cart.get().getBinding().totalText.getText().toString());
     }
 
     @Test

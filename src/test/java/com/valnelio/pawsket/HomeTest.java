@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnelio.pawsket.binding.ConfirmationDialogLayoutBinding;
+import com.valnelio.pawsket.binding.ProductDetailsFragmentBinding;
 import com.valnelio.pawsket.binding.ResultsListBinding;
 import com.valnelio.pawsket.binding.ToolbarBinding;
 import com.valnelio.pawsket.data.model.Category;
@@ -36,10 +37,12 @@ import com.valnelio.pawsket.ui.view.cart.CartActivity;
 import com.valnelio.pawsket.ui.view.category_details.CategoryActivity;
 import com.valnelio.pawsket.ui.view.category_details.CategoryFragment;
 import com.valnelio.pawsket.ui.view.collections.CollectionsFragment;
+import com.valnelio.pawsket.ui.view.login.LoginActivity;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.main.home.HomeFragment;
 import com.valnelio.pawsket.ui.view.my_pets.MyPetsFragment;
 import com.valnelio.pawsket.ui.view.pet.add_pet.AddPetFragment;
+import com.valnelio.pawsket.ui.view.pet.pet_details.PetDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
 import com.valnelio.pawsket.ui.view.shop.ShopFragment;
@@ -120,6 +123,9 @@ public class HomeTest {
         ResultsListBinding pets = DataBindingUtil.getBinding(row(openHome(main), PETS));
         assertFalse(pets.root.isShown());
         assertEquals(main.getString(R.string.all), pets.emptyText.getText().toString());
+        click(text(pets.getRoot(), "Rex"));
+        PetDetailsActivity pet = Robolectric.buildActivity(PetDetailsActivity.class, next(main)).setup().get();
+        Screens.waitFor(() -> text(pet.getWindow().getDecorView(), "Rex"));
         click(pets.emptyText);
         assertTrue(String.valueOf(shownFragment(main)), shownFragment(main) instanceof MyPetsFragment);
 
@@ -139,9 +145,7 @@ public class HomeTest {
         HomeFragment home = openHome(main);
         // The first slide, tapped: its link names product 101.
         click(list(row(home, SLIDERS)).getChildAt(0));
-        Intent product = next(main);
-        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("101", product.getStringExtra("-6707272819715"));
+        assertEquals("Barkwell Adult Dry Dog Food " + main.getString(R.string.select_options), shownProduct(next(main)));
 
         home.getViewModel().sliderClickListener.onPageClick(null, 1);
         Intent category = next(main);
@@ -192,6 +196,14 @@ public class HomeTest {
         assertEquals("1", shown.getArguments().getString("-7420237390851"));
     }
 
+    /** The name and price that the product screen a tap opened shows, once its product has loaded. */
+    static String shownProduct(Intent opened) throws Exception {
+        assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ProductDetailsFragmentBinding shown = Robolectric.buildActivity(ProductDetailsActivity.class, opened).setup().get().getBinding();
+        Screens.waitFor(() -> shown.titleText.getText().length() > 0);
+        return shown.titleText.getText() + " " + shown.priceText.getText();
+    }
+
     /** The product a tap opened from the main screen, or null. */
     static String openedProduct(MainActivity main) {
         Intent opened = next(main);
@@ -207,12 +219,18 @@ public class HomeTest {
         Screens.waitFor(() -> ProductListTest.serverFavourite("101"));
         assertTrue(ProductListTest.serverFavourite("101"));
         assertNull(openedProduct(main));
+        View card = row(openHome(main), COLLECTIONS).findViewById(R.id.btnToggleFavourites);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        click(card);
+        assertEquals("Barkwell Adult Dry Dog Food " + main.getString(R.string.select_options), shownProduct(next(main)));
 
         Screens.signOut();
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(row(openHome(guest), COLLECTIONS).findViewById(R.id.btnToggleFavourites));
         assertTrue(ProductListTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(guest.getString(R.string.logout_title)));
         assertNull(openedProduct(guest));
+        Screens.closeDialogWith(guest, "-22912184427523", guest.getString(R.string.logout));
+        assertEquals(LoginActivity.class.getName(), nextStarted(guest));
     }
 
     @Test
@@ -233,9 +251,7 @@ public class HomeTest {
         SearchView.SearchAutoComplete box = search.findViewById(androidx.appcompat.R.id.search_src_text);
         box.getOnItemClickListener().onItemClick(null, null, 0, 0);
         settle(5);
-        Intent product = next(main);
-        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
-        assertTrue(product.getStringExtra("-7063755105283").startsWith("10"));
+        assertTrue(shownProduct(next(main)).startsWith("Barkwell "));
 
         search.setQuery("barkwell food", true);
         Thread.sleep(600);

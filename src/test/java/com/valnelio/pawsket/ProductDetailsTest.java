@@ -21,6 +21,7 @@ import com.valnelio.pawsket.data.model.ReviewsList;
 import com.valnelio.pawsket.data.model.product.BaseProduct;
 import com.valnelio.pawsket.data.model.product.Product;
 import com.valnelio.pawsket.repository.AppRepository;
+import com.valnelio.pawsket.ui.view.autoship_edit.EditAutoShipActivity;
 import com.valnelio.pawsket.ui.view.brand_details.BrandProductsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
@@ -249,7 +250,8 @@ public class ProductDetailsTest {
         Screens.click(activity.getBinding().buyNowButton);
         Screens.settle(75);
         vm.onAutoshipSelected(0, 0);
-        Screens.settle(75);
+        Screens.closeDialogWith(activity, "-24754725397507", activity.getString(R.string.action_go_to_cart));
+        assertEquals(EditAutoShipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         Await<List<Autoship>> autoships = new Await<>();
         repo.loadAutoshipList(TestServer.resumedOwner(), autoships);

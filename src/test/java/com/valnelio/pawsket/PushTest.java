@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static com.valnelio.pawsket.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,7 +23,6 @@ import com.valnelio.pawsket.repository.AppRepository;
 import com.valnelio.pawsket.service.FirebaseMessageHandling;
 import com.valnelio.pawsket.ui.view.main.MainActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
-import com.valnelio.pawsket.ui.view.product_details.ProductDetailsViewModel;
 import com.valnelio.pawsket.ui.view.settings.SettingsActivity;
 import com.valnelio.pawsket.ui.view.splash.SplashActivity;
 import com.valnelio.pawsket.util.CommonUtils;
@@ -94,22 +92,19 @@ public class PushTest {
     }
 
     @Test
-    public void notificationMessageIsBroadcastInAppAndShown() {
+    public void notificationMessageIsShownAndItsProductOpensOnTheOpenScreen() throws Exception {
         AppRepository.getInstance().setNotificationEnabled(true);
+        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
         service().onMessageReceived(new RemoteMessage.Builder("shop@fcm.googleapis.com")
-                .addData("gcm.n.e", "1").addData("gcm.n.title", "Sale").addData("gcm.n.body", "Half price").build());
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Sale").addData("gcm.n.body", "Half price")
+                .addData("data_key", "104").build());
         shadowOf(Looper.getMainLooper()).idle();
 
-        Application app = RuntimeEnvironment.getApplication();
-        Intent broadcast = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents())
-            if (StringTable.lookup(-23560724489219L).equals(sent.getAction())) broadcast = sent;
-        assertNotNull(broadcast);
-        assertEquals("Sale", broadcast.getStringExtra("notification_title"));
-        assertEquals("Half price", broadcast.getStringExtra("notification_body"));
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("Pawtrail Chew Bone " + CommonUtils.formatAmount(85f), HomeTest.shownProduct(shadowOf(screen.get()).getNextStartedActivity()));
     }
 
     @Test
@@ -135,23 +130,6 @@ public class PushTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Test
-    public void productBroadcastOpensProductDetails() throws Exception {
-        ActivityController<SettingsActivity> screen = Robolectric.buildActivity(SettingsActivity.class).setup();
-        // The in-app broadcast as the message service sends it, with a product.
-        java.lang.reflect.Method send = FirebaseMessageHandling.class.getDeclaredMethod("broadcastNotification", String.class, String.class, String.class);
-        send.setAccessible(true);
-        send.invoke(service(), "Sale", "Half price", "104");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent next = shadowOf(screen.get()).getNextStartedActivity();
-        assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
-        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, next).setup().get();
-        ProductDetailsViewModel vm = Screens.viewModel(product, ProductDetailsViewModel.class);
-        waitFor(() -> vm.currentProduct.get() != null);
-        assertEquals("Pawtrail Chew Bone", vm.currentProduct.get().getTitle());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -193,6 +194,15 @@ final class Screens {
     /** The first text view at or under the given one that reads this text, or null. */
     static TextView text(View root, String text) {
         return views(root, TextView.class).stream().filter(t -> text.contentEquals(t.getText())).findFirst().orElse(null);
+    }
+
+    /** Taps the button so labelled in the dialog shown under this tag, and checks that the tap closed the dialog. */
+    static void closeDialogWith(FragmentActivity activity, String tag, String label) throws Exception {
+        Fragment dialog = waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag));
+        click(views(dialog.getView(), TextView.class).stream()
+                .filter(t -> label.contentEquals(t.getText()) && t.hasOnClickListeners()).findFirst().orElse(text(dialog.getView(), label)));
+        settle(5);
+        assertNull("still shown under " + tag, activity.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     /** Measures and lays out the view at this size (a list lays out the rows that fit); returns it. */

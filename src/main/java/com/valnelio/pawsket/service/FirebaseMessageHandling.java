@@ -211,7 +211,7 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
         }
 
         //Data message
-        if(remoteMessage.getData().size() > 0){
+        if(remoteMessage.getData().size() > 0 && remoteMessage.getNotification() == null){
 
             Map<String,String> extras = remoteMessage.getData();
             // Intercom pushes are handed to the Intercom client and never reach

@@ -779,13 +779,13 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
     showOptionsDialog(CommonUtils.getResourceString(R.string.logout_title), CommonUtils.getResourceString(R.string.logout_message), CommonUtils.getResourceString(R.string.logout), CommonUtils.getResourceString(R.string.cancel), new AlertListener() {
       @Override
       public void onConfirm() {
-        showMessage2(a.a(-46641878737923L));
+        showMessage2(a.a(-22912184427523L));
         openScreen(null, LoginActivity.class, null);
       }
 
       @Override
       public void onCancel() {
-        showMessage2(a.a(-46680533443587L));
+        showMessage2(a.a(-22912184427523L));
 
       }
     }, a.a(-22912184427523L), true);

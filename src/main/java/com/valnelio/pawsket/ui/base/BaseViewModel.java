@@ -315,10 +315,10 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     /**
      * Closes the screen through the router. Unlike clearState, which subclasses override, this
-     * always goes back.
+     * always finishes it.
      */
     protected void closeScreen() {
-        router.goBack();
+        router.clearBackStack();
     }
 
     public boolean isAuthenticated() {
@@ -576,7 +576,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
 
     protected void showErrorAlert(String message) {
         // Uses the default title and positive text with no negative button. Either choice on the
-        // listener shows a follow-up message.
+        // listener closes the alert.
         showAlertWithDefaults(message, createActionListener());
     }
 
@@ -592,12 +592,12 @@ public abstract class BaseViewModel<N> extends ViewModel {
         return new AlertListener() {
             @Override
             public void onConfirm() {
-                showMessage(StringTable.lookup(-24067530630147L));
+                showMessage(StringTable.lookup(-25085437879299L));
             }
 
             @Override
             public void onCancel() {
-                showMessage(StringTable.lookup(-22070370837507L));
+                showMessage(StringTable.lookup(-25085437879299L));
             }
         };
     }

@@ -349,13 +349,13 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                 getString(R.string.cancel), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(StringTable.lookup(-20811945419779L));
+                        showMessage(StringTable.lookup(-24956588860419L));
                         submitCustomShipDate(date);
                     }
 
                     @Override
                     public void onCancel() {
-                        showMessage(StringTable.lookup(-20884959863811L));
+                        showMessage(StringTable.lookup(-24956588860419L));
                     }
                 });
     }
@@ -751,13 +751,13 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                 getString(R.string.cancel), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(StringTable.lookup(-18776130921475L));
+                        showMessage(StringTable.lookup(-24956588860419L));
                         refreshNextDeliverDate();
                     }
 
                     @Override
                     public void onCancel() {
-                        showMessage(StringTable.lookup(-18814785627139L));
+                        showMessage(StringTable.lookup(-24956588860419L));
                     }
                 });
     }
@@ -965,13 +965,13 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                 getString(R.string.cancel), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(StringTable.lookup(-19081073599491L));
+                        showMessage(StringTable.lookup(-25046783173635L));
                         openEditProfile();
                     }
 
                     @Override
                     public void onCancel() {
-                        showMessage(StringTable.lookup(-18879210136579L));
+                        showMessage(StringTable.lookup(-25046783173635L));
                     }
                 });
     }

@@ -171,15 +171,15 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
      }
 
      /**
-      * The row is removed locally first and put back at the same position if the server call
-      * fails. This relies on items and the cart products sharing positions.
+      * The row and the cart's line of its product are removed locally first and put back at the
+      * same position if the server call fails.
       */
      private void removeProduct(BaseProduct item, int position) {
           final CartItemViewModel cartItem = items.get(position);
           dismissDialog();
           items.remove(position);
           adapter.notifyDataSetChanged();
-          cart.getCartProducts().remove(position);
+          cart.getCartProducts().removeIf(product -> Objects.equals(product.getId(), item.getId()));
           refreshTotals();
 
           getUserManager().resetCartItem(item, getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {

@@ -505,7 +505,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 showAlertDialog(h.b.a.a.a(-1669276181507L), getString(R.string.autoship_added_cart_hint), getString(R.string.action_go_to_cart), getString(R.string.create_autoship), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(h.b.a.a.a(-1939859121155L));
+                        showMessage(h.b.a.a.a(-24754725397507L));
                         Bundle autoshipBundle = new Bundle();
                         autoshipBundle.putSerializable(h.b.a.a.a(-1978513826819L), autoship);
                         // Opens the edit screen with the returned autoship and the id of the list
@@ -517,7 +517,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
                     @Override
                     public void onCancel() {
-                        showMessage(h.b.a.a.a(-1811010102275L));
+                        showMessage(h.b.a.a.a(-24754725397507L));
                     }
                 }, true, true);
             }
@@ -773,7 +773,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 showAlertWithDefaults(error.getDisplayMessage(), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(h.b.a.a.a(-1609146639363L));
+                        showMessage(h.b.a.a.a(-25085437879299L));
                         clearState();
                     }
 
@@ -1283,14 +1283,14 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                             new AlertListener() {
                                 @Override
                                 public void onConfirm() {
-                                    showMessage(h.b.a.a.a(-1737995658243L));
+                                    showMessage(h.b.a.a.a(-24754725397507L));
 
                                     addAutoshipToCart(currentProduct.get());
                                 }
 
                                 @Override
                                 public void onCancel() {
-                                    showMessage(h.b.a.a.a(-1536132195331L));
+                                    showMessage(h.b.a.a.a(-24754725397507L));
                                 }
                             }, true, true);
                 }

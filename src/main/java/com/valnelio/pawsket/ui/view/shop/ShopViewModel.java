@@ -78,7 +78,7 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
                 ShopViewModel.this.showAlertWithDefaults(apiError.getDisplayMessage(), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(StringTable.lookup(-17131158447107L));
+                        showMessage(StringTable.lookup(-25085437879299L));
                         clearState();
                     }
 

@@ -169,7 +169,7 @@ public class CollectionViewModel extends BaseViewModel<Object> implements Layout
             // with the product as a serializable extra.
             if (viewId != R.id.btnToggleFavourites) {
                 b = new Bundle();
-                b.putSerializable(a.a(-7544791442435L), item.product.get());
+                b.putSerializable(a.a(-28723275179011L), item.product.get());
                 startActivity2(ProductDetailsActivity.class, b);
             }
         }

@@ -147,7 +147,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
         } else {
             // Open pet details
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringTable.lookup(-7720885101571L), pets.get(position));
+            bundle.putSerializable(StringTable.lookup(-7733770003459L), pets.get(position));
             startActivity2(PetDetailsActivity.class, bundle);
         }
     }
@@ -247,8 +247,8 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
 
     public void openProduct(String id, String tittle) {
         Bundle bundle = new Bundle();
-        bundle.putString(StringTable.lookup(-7063755105283L), id);
-        bundle.putString(StringTable.lookup(-7119589680131L), tittle);
+        bundle.putString(StringTable.lookup(-17436101125123L), id);
+        bundle.putString(StringTable.lookup(-17182698054659L), tittle);
         startActivity2(ProductDetailsActivity.class, bundle);
     }
 
@@ -449,7 +449,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             // rejects the link. Tracking happens only after this check passes.
             if (parts.length != 2) return;
             trackItemClick(index, link);
-            bundle.putString(StringTable.lookup(-6707272819715L), parts[1]);
+            bundle.putString(StringTable.lookup(-17436101125123L), parts[1]);
             startActivity2(ProductDetailsActivity.class, bundle);
         } else if (linkType.equals(StringTable.lookup(-6793172165635L))) {
             if (parts.length != 2) return;

@@ -161,7 +161,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
                 showAlertWithDefaults(error.getDisplayMessage(), new AlertListener() {
                     @Override
                     public void onConfirm() {
-                        showMessage(h.b.a.a.a(-15026624472067L));
+                        showMessage(h.b.a.a.a(-25085437879299L));
                         clearState();
                     }
 
