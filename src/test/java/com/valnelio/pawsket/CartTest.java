@@ -75,6 +75,7 @@ public class CartTest {
 
     @Test
     public void removingALineAfterAnotherChangedLeavesTheOtherLinesTotal() throws Exception {
+        Screens.signOut();   // no lines left by other test classes
         for (String id : new String[]{"102", "104"}) {
             Await<Product> product = new Await<>();
             AppRepository.getInstance().loadProduct(id, TestServer.resumedOwner(), product);
