@@ -46,6 +46,7 @@ import com.valnelio.pawsket.ui.view.pet.pet_details.PetDetailsActivity;
 import com.valnelio.pawsket.ui.view.product_details.ProductDetailsActivity;
 import com.valnelio.pawsket.ui.view.search.SearchActivity;
 import com.valnelio.pawsket.ui.view.shop.ShopFragment;
+import com.valnelio.pawsket.util.CommonUtils;
 
 import java.util.List;
 
@@ -202,6 +203,19 @@ public class HomeTest {
         ProductDetailsFragmentBinding shown = Robolectric.buildActivity(ProductDetailsActivity.class, opened).setup().get().getBinding();
         Screens.waitFor(() -> shown.titleText.getText().length() > 0);
         return shown.titleText.getText() + " " + shown.priceText.getText();
+    }
+
+    @Test
+    public void cardOfAProductWithoutAutoshipOpensItsDetailsShowingItsPrice() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Best sellers' third card: Pawtrail Chew Bone (104), 85 (was 100), with no autoship rate.
+        View card = text(row(openHome(main), COLLECTIONS), "Pawtrail Chew Bone");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        click(card);
+        ProductDetailsFragmentBinding shown = Robolectric.buildActivity(ProductDetailsActivity.class, next(main)).setup().get().getBinding();
+        Screens.waitFor(() -> shown.titleText.getText().length() > 0);
+        assertTrue(shown.priceText.isShown() && shown.oldPriceText.isShown());
+        assertEquals(CommonUtils.formatAmount(85f), shown.priceText.getText().toString());
     }
 
     /** The product a tap opened from the main screen, or null. */
