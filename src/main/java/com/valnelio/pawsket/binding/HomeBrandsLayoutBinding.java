@@ -108,6 +108,8 @@ public class HomeBrandsLayoutBinding extends AbstractRecyclerListBinding {
             // The section's own listener, if any, opens the full brand list.
             if (headerClick != null) {
                 this.mBindingComponent.getViewBindings().bindClickListener(this.labelText, headerClick);
+            } else {
+                this.labelText.setOnClickListener(null);
             }
         }
     }
