@@ -1,5 +1,6 @@
 package com.valnelio.pawsket.binding;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
@@ -32,6 +33,8 @@ public class LoadingButtonBinding2 extends LoadingButtonBinding {
     @NonNull
     private final FrameLayout rootLayout;
     private long mDirtyFlags = -1L;
+    @Nullable
+    private ColorStateList mSavedTextColors;
 
     public LoadingButtonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -194,7 +197,15 @@ public class LoadingButtonBinding2 extends LoadingButtonBinding {
         }
         if ((dirtyFlags & 0x480L) != 0) {
             this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-            this.buttonText.setTextColor(this.buttonText.getTextColors().withAlpha(loading ? 0 : 255));
+            if (loading) {
+                if (mSavedTextColors == null) {
+                    mSavedTextColors = this.buttonText.getTextColors();
+                }
+                this.buttonText.setTextColor(mSavedTextColors.withAlpha(0));
+            } else if (mSavedTextColors != null) {
+                this.buttonText.setTextColor(mSavedTextColors);
+                mSavedTextColors = null;
+            }
         }
         if ((dirtyFlags & 0x500L) != 0) {
             float density = this.buttonText.getResources().getDisplayMetrics().density;
