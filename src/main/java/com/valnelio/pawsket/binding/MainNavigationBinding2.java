@@ -35,8 +35,8 @@ public class MainNavigationBinding2 extends MainNavigationBinding implements Cli
     // Slot numbers index the bindings array that the constructor casts, so each slot must match
     // its cast type there.
     sViewsWithIds.put(R.id.content_container, 4);
-    sViewsWithIds.put(R.id.navigation, 5);
-    sViewsWithIds.put(R.id.app_bar, 6);
+    sViewsWithIds.put(R.id.navigation, 6);
+    sViewsWithIds.put(R.id.app_bar, 5);
   }
 
     @Nullable
