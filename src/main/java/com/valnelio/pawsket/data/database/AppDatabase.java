@@ -127,7 +127,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // Builds one process-wide instance on the first call, using the application context; later
     // calls return that same object.
-    public static AppDatabase getInstance() {
+    public static synchronized AppDatabase getInstance() {
         if (instance == null) {
             // Every step from 1 onward is registered, so any stored version from 1 to 10 can be
             // upgraded.
