@@ -115,13 +115,12 @@ public class AppDatabaseRepository {
             @Override
             public void run() {
                 AppDatabase.getInstance().getBrandDao().clearFavourite(productId);
+                // Started only once clearFavourite has returned. The caller's callback reports
+                // only on clearFavourite, and the empty callback discards the deleteUnusedById
+                // outcome.
+                deleteProducts(productId, RxCallbacks.emptyCallback());
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
-
-        // This call is started right after the first one, not from its callback. The caller's
-        // callback therefore reports only on clearFavourite, and the empty callback discards the
-        // deleteUnusedById outcome.
-        deleteProducts(productId, RxCallbacks.emptyCallback());
     }
 
     public void deleteProducts(final String productId, ApiCallback<Void> callback) {
@@ -144,11 +143,8 @@ public class AppDatabaseRepository {
     }
 
     public void updateAutoshipProduct(int autoshipId, BaseProduct product) {
-        AppDatabase.getInstance().getUserDao().findById(autoshipId)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(RxCallbacks.toSingleObserver(new ApiCallback<Autoship>() {
-                    @Override
-                    public void onSuccess(Autoship autoship) {
+        Completable.fromAction(() -> AppDatabase.getInstance().runInTransaction(() -> {
+                        Autoship autoship = AppDatabase.getInstance().getUserDao().findById(autoshipId).blockingGet();
                         // When isListEmpty reports true, the list is replaced by a fresh ArrayList
                         // so the add below has a mutable list to append to.
                         if (CommonUtils.isListEmpty(autoship.getProducts()))
@@ -171,20 +167,17 @@ public class AppDatabaseRepository {
                             break;
                         }
 
-                        // An id not already in the list is appended at the end.
-                        if (!replaced)
+                        // An id not already in the list is appended at the end unless its cart
+                        // quantity is 0.
+                        if (!replaced && product.getCartQuantity() != 0)
                             autoship.getProducts().add(product);
 
                         // The whole autoship is written back through insertAutoship; there is no
                         // per-product update.
-                        saveAutoship(autoship);
-                    }
-
-                    @Override
-                    public void onError(ApiError error) {
-
-                    }
-                }));
+                        AppDatabase.getInstance().getUserDao().insert(autoship);
+                }))
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxCallbacks.toCompletable(RxCallbacks.emptyCallback()));
     }
 
     public void updateAutoshipDates(String autoshipId, String modeId, String date, String time) {
@@ -238,8 +231,8 @@ public class AppDatabaseRepository {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(RxCallbacks.toCompletable(callback));
 
-        // Passing null makes deleteProducts call deleteAll. As in removeProductById, this runs
-        // alongside the first write and its outcome is discarded.
+        // Passing null makes deleteProducts call deleteAll. This runs alongside the first write
+        // and its outcome is discarded.
         deleteProducts(null, RxCallbacks.emptyCallback());
     }
 
