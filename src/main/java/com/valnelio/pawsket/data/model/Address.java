@@ -277,6 +277,11 @@ public class Address implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
     public void setFloorNumber(String floorNumber) {
         this.floorNumber = floorNumber;
     }
