@@ -59,6 +59,14 @@ public class Autoship extends AutoshipBase implements Serializable {
                 Objects.equals(products, autoship.products);
     }
 
+    /**
+     * Uses only fields whose hash matches their equals here.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(lastDeliveryDate, status, started, discountRate);
+    }
+
     public Address getAddress() {
         return address;
     }
