@@ -88,8 +88,8 @@ public class Brand implements Serializable {
 
     @Override
     public int hashCode() {
-        // Uses the same fields as equals. title must be non-null here, or hashCode throws.
-        return getId().hashCode()+getTitle().hashCode();
+        // Uses the same fields as equals. A null title contributes 0.
+        return getId().hashCode()+Objects.hashCode(getTitle());
     }
 
     public void setProducts(ArrayList<Product> products) {
