@@ -286,9 +286,9 @@ public class Order implements Serializable {
     @NonNull
     @Override
     public String toString() {
-        // address must be non-null, because it is dereferenced directly here.
+        // address may be null; string concatenation writes it as "null".
         return StringTable.lookup(-52762207134723L) + orderId + StringTable.lookup(-52560343671811L) + cartProducts + StringTable.lookup(-52629063148547L)
-                + paymentMethod + '\'' + StringTable.lookup(-52448674522115L) + addressId + StringTable.lookup(-52495919162371L) + address.toString()
+                + paymentMethod + '\'' + StringTable.lookup(-52448674522115L) + addressId + StringTable.lookup(-52495919162371L) + address
                 + StringTable.lookup(-52276875830275L) + date + '\'' + StringTable.lookup(-52306940601347L)
                 + timeSectionId + StringTable.lookup(-52096487203843L) + totalCost + StringTable.lookup(-52143731844099L) + receiptNumber
                 + '\'' + StringTable.lookup(-51963343217667L) + shippingRule + '\'' + '}';
