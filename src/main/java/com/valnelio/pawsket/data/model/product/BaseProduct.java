@@ -192,6 +192,11 @@ public class BaseProduct implements Serializable {
                 Objects.equals(isFavourite, object.isFavourite);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, price, cartQuantity, isFavourite);
+    }
+
     /**
      * When brand_value is absent, this builds a new Brand from the flat brand_id and brand fields
      * on every call. Changes made to that returned object are not kept.
