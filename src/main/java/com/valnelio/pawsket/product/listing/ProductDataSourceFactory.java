@@ -117,7 +117,7 @@ public class ProductDataSourceFactory extends DataSource.Factory<Integer, BrandI
             // any other value false.
             repository.searchProductPage(searchKeyword == null ? null : searchKeyword.get(), brandId, categoryId, shopId,
                     filters == null ? null : filters.get(),
-                    sortType == null ? null : sortType.get(),
+                    (sortType == null || sortType.get() == -1) ? null : sortType.get(),
                     (inStockFlag == null || inStockFlag.get() == -1) ? null : inStockFlag.get() == 1, 1, new ApiCallback<PaginationModule<List<Product>>>() {
                         @Override
                         public void onError(ApiError apiError) {
