@@ -900,10 +900,10 @@ public class AppRepository implements PetRepository {
         localDataStore.observeAutoships().observe(owner, new Observer<List<Autoship>>() {
             @Override
             public void onChanged(List<Autoship> autoships) {
-                // The first emission always triggers a server load, even when local rows exist,
-                // and so does any empty emission. loadAutoshipList replaces the local rows, which
-                // emits again here. From then on, non-empty lists go straight to the callback.
-                if (CommonUtils.isListEmpty(autoships) || fetch[0]) {
+                // The first emission always triggers a server load, even when local rows exist.
+                // loadAutoshipList replaces the local rows, which emits again here. From then on,
+                // lists, empty or not, go straight to the callback.
+                if (fetch[0]) {
                     fetch[0] = false;
                     loadAutoshipList(owner, callback);
                 } else {
