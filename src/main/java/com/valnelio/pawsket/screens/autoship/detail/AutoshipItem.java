@@ -107,6 +107,7 @@ public class AutoshipItem implements LayoutItem {
         }
 
         productItems.clear();
+        hasMoreProducts.set(false);
         if (!CommonUtils.isListEmpty(autoship.getProducts())) {
             // Preview at most three products
             int size = autoship.getProducts().size();
