@@ -878,8 +878,13 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
 
   @Override
   public void showDatePickerDialog(DatePickerDialog.OnDateSetListener listener, Calendar userSelectedCalendar, boolean futureDates) {
-    // Passes today as the lower bound, so earlier dates cannot be picked.
-    showDateRangePicker2(listener, userSelectedCalendar, null, Calendar.getInstance().getTime());
+    // With futureDates, today is the lower bound, so earlier dates cannot be picked; otherwise
+    // today is the upper bound, so later dates cannot be picked.
+    if (futureDates) {
+      showDateRangePicker2(listener, userSelectedCalendar, null, Calendar.getInstance().getTime());
+    } else {
+      showDateRangePicker2(listener, userSelectedCalendar, Calendar.getInstance().getTime(), null);
+    }
   }
 
   @Override
@@ -1014,7 +1019,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding, V extends B
 
   @Override
   public <VM extends BaseViewModel<ScreenView>> BottomSheetDialog showBottomSheet(int layoutResId, final VM viewModel, DialogText onRefresh, DialogText onStart, OnItemClickListener onItemClick, DialogButtons onRestoreState, DialogInterface.OnCancelListener onCancel, boolean isCancelable) {
-    return buildBottomSheet(layoutResId, viewModel, onRefresh, onStart, onItemClick, null, null, true, false);
+    return buildBottomSheet(layoutResId, viewModel, onRefresh, onStart, onItemClick, onRestoreState, onCancel, isCancelable, false);
   }
 
   @Override
