@@ -30,6 +30,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 MotionEvent downEvent = MotionEvent.obtain(event);
                 lastTouchX = downEvent.getX();
+                downEvent.recycle();
                 break;
 
             case MotionEvent.ACTION_MOVE:
