@@ -59,7 +59,7 @@ public abstract class SnapScrollListener extends RecyclerView.OnScrollListener {
 
         int position = -1;
         View snapView = null;
-        if (layoutManager != null) {
+        if (layoutManager != null && snapHelper != null) {
             snapView = snapHelper.findSnapView(layoutManager);
             if (snapView != null) {
                 position = layoutManager.getPosition(snapView);
