@@ -44,6 +44,10 @@ public class MessageDialogFragment extends BaseDialogFragment<AbstractDialogActi
             viewModel = new Gson().fromJson(getArguments().getString("view_model"),
                     MessageViewModel.class);
         }
+        // A dialog that the system recreates has lost its view model and listener, so it closes.
+        if (viewModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
