@@ -78,8 +78,7 @@ public class EditText extends ConstraintLayout {
         setMessage(typedArray.getString(13));
         setLabel(typedArray.getString(8));
         setLabelTextStyle(typedArray.getInt(11, 0));
-        // getDimension returns pixels, and setLabelTextSize converts them back using the screen
-        // density.
+        // getDimension returns pixels, and setLabelTextSize applies them as pixels.
         setLabelTextSize(typedArray.getDimension(10, getResources().getDimension(2131165208)));
         setDisableEditing(typedArray.getBoolean(1, false));
         setInputType(typedArray.getInt(6, 1));
@@ -186,7 +185,7 @@ public class EditText extends ConstraintLayout {
                 inputET.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             case 6:
-                inputET.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                inputET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 7:
                 inputET.setSingleLine(false);
@@ -195,7 +194,7 @@ public class EditText extends ConstraintLayout {
                 inputET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
             case 8:
-                inputET.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                inputET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 break;
             default:
                 inputET.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -216,10 +215,8 @@ public class EditText extends ConstraintLayout {
     }
 
     public void setLabelTextSize(float labelTextSize) {
-        // Turns a pixel size into an sp size. For example, 48 px at density 3 gives 16, applied as
-        // 16 sp.
-        float scale = getResources().getDisplayMetrics().density;
-        ((TextView)binding.getRoot().findViewById(R.id.label)).setTextSize(TypedValue.COMPLEX_UNIT_SP, labelTextSize/scale);
+        // Applies a pixel size as is, since it already includes density and font scale.
+        ((TextView)binding.getRoot().findViewById(R.id.label)).setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
     }
 
     public void setLabelTextStyle(Integer labelStyle) {
