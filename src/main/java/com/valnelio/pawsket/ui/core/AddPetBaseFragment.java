@@ -172,6 +172,7 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
         medicalItems.clear();
 
         breedIndex = -1;
+        weightIndex.set(-1);
         breedText.set(getString2(R.string.select_breed));
 
         if (typeIndex == -1) {
@@ -225,8 +226,10 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
 
         // Position 0 is male and position 1 is female. loadPet maps gender 0 to position 0 and any
         // other value to 1, and buildPet maps it back.
-        genderItems.add(new PetItemViewModel(getString2(R.string.male), 2));
-        genderItems.add(new PetItemViewModel(getString2(R.string.female), 2));
+        if (genderItems.isEmpty()) {
+            genderItems.add(new PetItemViewModel(getString2(R.string.male), 2));
+            genderItems.add(new PetItemViewModel(getString2(R.string.female), 2));
+        }
         genderAdapter.notifyDataSetChanged();
 
         showLoading();
@@ -286,7 +289,7 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
     private void toggleGender(int position, int id) {
         if (position == genderIndex) {
             genderItems.get(genderIndex).selected.set(!genderItems.get(genderIndex).selected.get());
-            genderIndex = 0;
+            genderIndex = -1;
         } else {
             if (genderIndex >= 0)
                 genderItems.get(genderIndex).selected.set(false);
@@ -546,26 +549,31 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
 
         if (dateOfBirth.trim().isEmpty()) {
             showLongToast(getString2(R.string.message_empty_date_of_birth));
+            isSaving.set(false);
             return false;
         }
 
         if (typeIndex == -1) {
             showLongToast(getString2(R.string.message_empty_species));
+            isSaving.set(false);
             return false;
         }
 
         if (typeTrees.get(typeIndex).getBreeds().size() > 0 && breedIndex == -1) {
             showLongToast(getString2(R.string.message_empty_breed));
+            isSaving.set(false);
             return false;
         }
 
         if (typeTrees.get(typeIndex).getWeights().size() > 0 && weightIndex.get() == -1) {
             showLongToast(getString2(R.string.message_empty_weight));
+            isSaving.set(false);
             return false;
         }
 
         if (!hasPhoto.get() && (photo == null || photo.get() == null)) {
             showLongToast(getString2(R.string.message_empty_pet_photo));
+            isSaving.set(false);
             return false;
         }
 
@@ -630,7 +638,8 @@ abstract public class AddPetBaseFragment<T extends OptionListProvider>
     public void onScreenResumed() {
         super.onScreenResumed();
         arguments = getDefaultBundle();
-        loadInitialData();
+        if (pet.get() == null)
+            loadInitialData();
     }
 
     /**
