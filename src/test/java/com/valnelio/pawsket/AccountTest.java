@@ -192,10 +192,15 @@ public class AccountTest {
         assertTrue(sheet.isShowing());
         ForgotPasswordBinding form = findBinding(sheet.getWindow().getDecorView(), ForgotPasswordBinding.class);
 
+        Screens.click(form.submitButton);
+        assertTrue(form.errorText.isShown());
+        assertEquals(login.getString(R.string.invalid_login_txt), form.errorText.getText().toString());
         form.emailField.getInputET().setText("nobody@example.com");
         Screens.click(form.submitButton);
         Screens.closeDialogWith(login, "-25085437879299", login.getString(R.string.ok));
         assertTrue(sheet.isShowing());
+        // A well-formed address clears the earlier message.
+        assertFalse(form.errorText.isShown());
 
         form.emailField.getInputET().setText("demo@example.com");
         Screens.click(form.submitButton);

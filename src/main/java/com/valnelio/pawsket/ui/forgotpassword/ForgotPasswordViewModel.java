@@ -36,9 +36,9 @@ public class ForgotPasswordViewModel  extends BaseViewModel<ScreenView> {
             return false;
         }
 
-        // Toggles the message between empty and the e-mail hint if one was shown
+        // Clears the message if an error was shown
         if (!TextUtils.isEmpty(errorMessage.get())) {
-            errorMessage.set(Objects.equals(errorMessage.get(), getString2(R.string.invalid_email_txt))? "" : getString2(R.string.invalid_email_txt));
+            errorMessage.set("");
             hasError.set(true);
         }
 
