@@ -74,7 +74,7 @@ public class CategoryListViewModel extends HomeSectionItem<Category> {
         // items and the adapter as they are.
         if (!CommonUtils.isListEmpty(categories)){
             this.categories.addAll(categories);
-            buildSubCategories("DOGS");
+            buildSubCategories(this.dogsSelected.get() ? "DOGS" : "CATS");
         }
     }
 
