@@ -60,6 +60,7 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
      * after the first load every answer ends loading at once.
      */
     protected int pendingLoads = 0;
+    private String firstLoadError;
     private List<District> districts = new ArrayList<>();
 
     public CreateAutoshipViewModel(Class activityClass) {
@@ -245,10 +246,16 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
     // Ends the loading state once both the repetitions and the addresses requests have answered.
     protected synchronized void finishLoading(String errorMessage) {
         pendingLoads++;
-        // Example: repetitions answer first (count 1, nothing happens), then addresses answer
-        // (count 2, loading ends). Only the second caller's error is shown, and an error from the
-        // first is dropped.
+        // Example: repetitions answer first (count 1, its error is kept), then addresses answer
+        // (count 2, loading ends). The second caller's error is shown, or else the first's.
+        if (pendingLoads == 1) {
+            firstLoadError = errorMessage;
+        }
         if (pendingLoads >= 2) {
+            if (TextUtils.isEmpty(errorMessage)) {
+                errorMessage = firstLoadError;
+            }
+            firstLoadError = null;
             handleBackPress();
             if (!TextUtils.isEmpty(errorMessage)) {
                 showErrorAlert(errorMessage);
