@@ -71,8 +71,8 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     private List<AutoshipRepetition> repetitions = new ArrayList<>();
     public ObservableField<String> repetitionName = new ObservableField<>(getString(R.string.every_20));
     /**
-     * Stays -1 until loadRepetitions finds the autoship's repetition id. saveAutoship,
-     * logAutoshipEdit and confirmRefreshDate index with it, so they throw while it is -1.
+     * Stays -1 until loadRepetitions finds the autoship's repetition id. saveAutoship and
+     * confirmRefreshDate check it before indexing, and logAutoshipEdit runs only once it is set.
      */
     private int selectedRepetitionIndex = -1;
     private int responseCount = 0;
@@ -212,6 +212,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         // An address is required because the district and shipping-rule lookup and the order both
         // read it.
         if (autoship.getAddress() == null) {
+            hideLoading();
             showErrorAlert(getString(R.string.no_address_selected));
             return;
         }
@@ -251,7 +252,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
     /**
      * Builds the order shown on the payment page. Each product adds price × quantity to the total
-     * and quantity × (price − autoship price) to the discount. For example, price 10, autoship
+     * and, with a positive autoship price, quantity × (price − autoship price) to the discount. For example, price 10, autoship
      * price 8, quantity 3 and fee 5 give total 30, discount 6 and cost 29.
      */
     private Order buildOrder(Autoship autoship, ShippingRule shippingRule) {
@@ -263,9 +264,11 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         if (!CommonUtils.isListEmpty(autoship.getProducts())) {
             for (BaseProduct product : autoship.getProducts()) {
                 total += product.getPrice() * product.getCartQuantity();
-                // Unlike updateCartTotals, this counts products whose autoship price is 0 or
-                // below, which adds quantity × price to the discount.
-                discount += product.getCartQuantity() * (product.getPrice() - product.getAutoshipPrice());
+                // Like updateCartTotals, products whose autoship price is 0 or below add
+                // nothing to the discount.
+                if (product.getAutoshipPrice() > 0) {
+                    discount += product.getCartQuantity() * (product.getPrice() - product.getAutoshipPrice());
+                }
             }
         }
 
@@ -608,6 +611,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
         if (CommonUtils.isListEmpty(autoship.getProducts())) {
             finishLoading(null);
+            updateTotal();
         } else {
             loadShippingRule(autoship.getAddress() != null ?
                     autoship.getAddress().getId() : autoship.getAddressId());
@@ -639,8 +643,8 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
         if (autoship.getAddress() != null) {
             useAddress(autoship.getAddress());
         } else {
-            // With only an id, the address is looked up among the user's addresses. A failure or
-            // no match leaves the address unset.
+            // With only an id, the address is looked up among the user's addresses. No match
+            // leaves the address unset; a failure keeps the id and shows the error.
             if (!TextUtils.isEmpty(autoship.getAddressId())) {
                 getDataManager().loadAddresses(getLifecycleOwner(), new ApiCallback<List<Address>>() {
                     @Override
@@ -657,6 +661,8 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
                     @Override
                     public void onError(ApiError error) {
+                        addressId = autoship.getAddressId();
+                        showErrorAlert(error.getDisplayMessage());
                     }
                 });
             }
@@ -714,16 +720,19 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     public void saveAutoship() {
         setLoading(true);
 
-        // Needs loaded repetitions and a selected index, or get throws.
+        // Without a selected repetition, the autoship's own repetition id is kept.
         final AutoshipBase base = new AutoshipBase(name.get(),
-                repetitions.get(selectedRepetitionIndex).getId(), addressId,
+                selectedRepetitionIndex >= 0 ? repetitions.get(selectedRepetitionIndex).getId()
+                        : autoship.getRepetitionId(), addressId,
                 CommonUtils.convertMonthDateToIso(nextDeliverDate.get()));
 
         getDataManager().updateAutoship(autoship.getIdStr(), base, getLifecycleOwner(), new ApiCallback<String>() {
             @Override
             public void onSuccess(String message) {
                 hideLoading();
-                logAutoshipEdit();
+                if (selectedRepetitionIndex >= 0) {
+                    logAutoshipEdit();
+                }
                 showShortToast(message);
                 clearState();
             }
@@ -737,8 +746,10 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
     }
 
     public void confirmRefreshDate() {
-        // Only a started autoship with products can refresh its delivery date.
-        if (!autoship.isStarted() || CommonUtils.isListEmpty(autoship.getProducts())) {
+        // Only a started autoship with products and a selected repetition can refresh its
+        // delivery date.
+        if (!autoship.isStarted() || CommonUtils.isListEmpty(autoship.getProducts())
+                || selectedRepetitionIndex < 0) {
             return;
         }
 
@@ -770,9 +781,16 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                 showShortToast(value.getMessage());
 
                 if (value.getData() != null) {
-                    // Only the local model is updated here.
+                    // The local model and the date labels are updated here.
                     autoship.setNextDeliverDate(value.getData().getNextDeliverDate());
                     autoship.setCustomShipDate(value.getData().getCustomShipDate());
+                    bindShipDate(autoship);
+                    final String nextDeliver = autoship.getNextDeliverDate();
+                    if (!TextUtils.isEmpty(nextDeliver)) {
+                        try { setCalendarFromDate(nextDeliver); } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) { e.printStackTrace(); }
+                        nextDeliverDate.set(CommonUtils.reformatDate(nextDeliver,
+                                StringTable.lookup(-20537067512835L)));
+                    }
                 }
             }
 
@@ -933,6 +951,7 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
                     populateAddresses(list, CommonUtils.isListEmpty(districts) ? null : districts);
                     // The latest address is the one at the end of the returned list.
                     selectedAddressIndex = list.size() - 1;
+                    addressId = list.get(selectedAddressIndex).getId();
                     addressTitle.set(addressTitles.get(selectedAddressIndex));
                     addressDetail.set(addressDetails.get(selectedAddressIndex));
                 }
