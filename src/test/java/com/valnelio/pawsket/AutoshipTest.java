@@ -240,7 +240,10 @@ public class AutoshipTest {
         ActivityController<AutoshipProductsActivity> screen = Robolectric.buildActivity(AutoshipProductsActivity.class, open).setup();
         AutoshipProductsViewModel vm = new ViewModelProvider(screen.get()).get(AutoshipProductsViewModel.class);
         assertEquals(2, vm.itemAdapter.getItemCount());
+        // A recreated screen (after rotation) still lists each product once.
+        screen.recreate();
         RecyclerView list = Screens.find(screen.get().getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(2, list.getAdapter().getItemCount());
         Screens.row(list, 0).findViewById(R.id.add).performClick();
         Screens.settle(60);
         Screens.waitFor(() -> byId(autoship.getId()).getProducts().get(0).getCartQuantity() == 2);

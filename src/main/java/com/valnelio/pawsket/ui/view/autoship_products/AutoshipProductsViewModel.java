@@ -73,9 +73,24 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
     private void scheduleQuantityUpdate(int quantity, int position) {
         // A one-second delay lets rapid taps collapse into one request; the handler posts to the
         // looper of the calling thread.
+        BaseProduct product = items.get(position).product.get();
         new Handler().postDelayed(() -> {
-            updateCartQuantity(position, quantity);
+            updateCartQuantity(indexOfProduct(product), quantity);
         }, 1000);
+    }
+
+    private int indexOfProduct(BaseProduct product) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).product.get() == product) return i;
+        }
+        return -1;
+    }
+
+    private void rekeyQuantities() {
+        quantityMap.clear();
+        for (int i = 0; i < items.size(); i++) {
+            quantityMap.put(i, Integer.parseInt(Objects.requireNonNull(items.get(i).quantityText.get())));
+        }
     }
 
     /**
@@ -85,18 +100,20 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
     private void removeItem(BaseProduct product, int position) {
         AutoshipProductItem item = items.get(position);
         items.remove(position);
+        rekeyQuantities();
         itemAdapter.notifyDataSetChanged();
         getUserManager().removeAutoshipProduct(autoshipId, product, getLifecycleOwner(), new ApiCallback<String>() {
             @Override
             public void onError(ApiError error) {
                 items.add(position, item);
+                rekeyQuantities();
                 itemAdapter.notifyDataSetChanged();
                 showErrorAlert(error.getDisplayMessage());
             }
 
             @Override
             public void onSuccess(String response) {
-
+                product.setCartQuantity(0);
             }
         });
     }
@@ -186,6 +203,7 @@ public class AutoshipProductsViewModel extends BaseViewModel<Object> implements 
             return;
         }
         products = (List<BaseProduct>) getDefaultBundle().getSerializable(StringTable.lookup(-20219239932931L));
+        items.clear();
         if (!CommonUtils.isListEmpty(products)) {
             for(BaseProduct product : products) {
                 items.add(new AutoshipProductItem(product));
