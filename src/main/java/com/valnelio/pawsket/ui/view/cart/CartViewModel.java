@@ -167,7 +167,15 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
           // Taps within the second overwrite quantities[position], so only the last value is sent.
           // For example, taps to 3 then 4: the first callback sees 4 and returns, and the second
           // sends 4.
-          new Handler().postDelayed(() -> updateQuantity(position, updatedQuantity), 1000);
+          // The update is sent only while the same row is still at this position.
+          final CartItemViewModel row = items.get(position);
+          new Handler().postDelayed(() -> {
+               if (position < items.size() && items.get(position) == row) {
+                    updateQuantity(position, updatedQuantity);
+               } else {
+                    loading3.set(false);
+               }
+          }, 1000);
      }
 
      /**
@@ -276,10 +284,11 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
                public void onError(ApiError error) {
                     handleBackPress();
                     loading3.set(false);
-                    // These statuses send the same request again. Any other error drops the promo
-                    // code and resets the discount state.
+                    // These statuses keep the promo code and show the error. Any other error drops
+                    // the promo code and resets the discount state.
                     if (error.getStatusCode() == 402 || error.getStatusCode() == 500 || error.getStatusCode() == 504) {
-                         applyPromotion();
+                         showErrorAlert(error.getDisplayMessage());
+                         refreshTotals();
                     } else {
                          promoCode = null;
                          discountRate = 0;
