@@ -9,6 +9,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valnelio.pawsket.R;
@@ -88,6 +89,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     public ItemListAdapter<PaymentMethodItem> paymentAdapter = new ItemListAdapter<>(paymentItems,
             new AmountChangeListener(this));
     private BottomSheetDialog sheetDialog;
+    private boolean promoRetried = false;
+    private final Observer<String> serverTimeObserver = s -> updateTimeSlotSelection(s);
 
     public CheckoutViewModel(Class cls) {
         super(cls);
@@ -257,17 +260,20 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                 public void onError(ApiError apiError) {
                     handleBackPress();
                     promoLoading.set(false);
-                    // These status codes are treated as transient and the request is sent again
-                    if (apiError.getStatusCode() == 402 || apiError.getStatusCode() == 500 || apiError.getStatusCode() == 504) {
+                    // These status codes are treated as transient and the request is sent again once
+                    if (!promoRetried && (apiError.getStatusCode() == 402 || apiError.getStatusCode() == 500 || apiError.getStatusCode() == 504)) {
+                        promoRetried = true;
                         applyPromo();
                         return;
                     }
+                    promoRetried = false;
                     resetPromo();
                     showErrorAlert(apiError.getDisplayMessage());
                 }
 
                 @Override
                 public void onSuccess(PromotionResponse promotionResponse) {
+                    promoRetried = false;
                     promoLoading.set(false);
                     promoApplied.set(true);
                     getBinding().showSuccess();
@@ -311,6 +317,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
 
     private void loadDeliveryDays() {
         dayItems.clear();
+        selectedDayIndex = 0;
         Calendar calendar = Calendar.getInstance();
         Date time = calendar.getTime();
         // Builds seven days starting today. The calendar is reset to the same start each time, so
@@ -414,6 +421,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
                     @Override
                     public void onSuccess(List<TimeSection> list) {
                         timeSlotsLoading.set(false);
+                        selectedTimeIndex = -1;
                         timeSections.clear();
                         timeSlotItems.clear();
                         if (!CommonUtils.isListEmpty(list)) {
@@ -806,7 +814,8 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
             subtotal.set(getDefaultBundle().getFloat(StringTable.lookup(-31132751832067L), 0f));
             total.set(subtotal.get());
         }
-        getUserManager().getServerTime().observe(getLifecycleOwner(), s -> updateTimeSlotSelection(s));
+        getUserManager().getServerTime().removeObserver(serverTimeObserver);
+        getUserManager().getServerTime().observe(getLifecycleOwner(), serverTimeObserver);
         loadPaymentMethods();
         loadDeliveryDays();
         loadUser();
