@@ -102,6 +102,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
             @Override
             public void onError(ApiError error) {
                 loading.set(false);
+                loading4.set(false);
                 showErrorAlert(error.getDisplayMessage());
             }
 
