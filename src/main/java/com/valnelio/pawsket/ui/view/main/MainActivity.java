@@ -23,6 +23,9 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
 
     private NavController navController;
 
+    // True once the tab requested through the arguments has been opened, or after recreation.
+    private boolean requestedTabOpened;
+
     @Override
     protected void attachViewModel(MainViewModel viewModel) {
         viewModel.setBinding(MainActivity.this);
@@ -62,6 +65,7 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
     protected void onRestoreInstanceState(final Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
 
+        requestedTabOpened = true;
         observeNavController();
     }
 
@@ -91,7 +95,8 @@ public class MainActivity extends BaseBindingActivity<MainNavigationBinding, Mai
         // Stored so onBackPressed and getNavController act on the latest emitted controller.
         this.navController = navController;
 
-        if (openFragmentIndex != -1) {
+        if (openFragmentIndex != -1 && !requestedTabOpened) {
+            requestedTabOpened = true;
             navigateToDestination(openFragmentIndex, getArgumentsBundle());
         }
     }
