@@ -105,7 +105,8 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
 
             @Override
             public void onError(ApiError error) {
-
+                setLoadingCount(0);
+                showErrorAlert(error.getDisplayMessage());
             }
         });
     }
@@ -169,6 +170,7 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
         // it.
         filterPositions.clear();
         products.clear();
+        adapter.notifyDataSetChanged();
         hideLoading();
         getUserManager().loadFavourites(getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
             @Override
