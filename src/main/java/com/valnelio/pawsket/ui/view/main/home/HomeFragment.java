@@ -25,6 +25,7 @@ import com.valnelio.pawsket.data.remote.ApiError;
 import com.valnelio.pawsket.ui.base.BaseFragment;
 import com.valnelio.pawsket.util.CommonUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -37,6 +38,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
 
     private SearchView searchView;
     private SimpleCursorAdapter suggestionAdapter;
+    private Disposable searchDisposable;
     // Back on the home screen asks before leaving the app (HomeViewModel.shouldShowToolbar).
     private final OnBackPressedCallback exitConfirm = new OnBackPressedCallback(true) {
         @Override
@@ -107,6 +109,15 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
         // Leaving was confirmed in the quit dialog: the main screen closes.
         exitConfirm.setEnabled(false);
         requireActivity().finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void loadSuggestions(String phrase) {
@@ -198,7 +209,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     }
 
     private void bindSearchTextChanges() {
-        com.jakewharton.rxbinding3.appcompat.RxSearchView.queryTextChangeEvents(searchView).debounce(400L, TimeUnit.MILLISECONDS)
+        searchDisposable = com.jakewharton.rxbinding3.appcompat.RxSearchView.queryTextChangeEvents(searchView).debounce(400L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(event -> onSearchTextChanged(event));
     }
