@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -81,6 +82,8 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
     };
 
     private final List<Pet> pets = new ArrayList<>();
+
+    private final Observer<List<Pet>> petsObserver = this::onPetsLoaded;
 
     private final ArrayList<HomeSectionItem> items = new ArrayList<>();
     /**
@@ -161,7 +164,7 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
     }
 
     private void openBrand(int position, @SuppressWarnings("unused") int resId) {
-        if (position == -1 || position > homeContent.getBrands().size()) {
+        if (position == -1 || position >= homeContent.getBrands().size()) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -306,7 +309,8 @@ public class HomeViewModel extends BaseViewModel<HomeView> {
             hideLoading();
         }
 
-        getUserManager().getPets().observe(getLifecycleOwner(), this::onPetsLoaded);
+        getUserManager().getPets().removeObserver(petsObserver);
+        getUserManager().getPets().observe(getLifecycleOwner(), petsObserver);
 
         hideLoading();
 
