@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
+import androidx.lifecycle.Observer;
 
 import app.labels.StringTable;
 
@@ -39,6 +40,8 @@ public class PetDetailsViewModel extends BaseViewModel<Object> {
 
     private ArrayList<PetCollectionViewModel> collectionItems;
 
+    private Observer<List<Pet>> petsObserver;
+
     /**
      * -1 means no tab has been chosen yet. Every load calls setTab(1).
      */
@@ -62,7 +65,11 @@ public class PetDetailsViewModel extends BaseViewModel<Object> {
             Pet passedPet = (Pet) args.getSerializable(StringTable.lookup(-7733770003459L));
             pet.set(passedPet != null ? passedPet : new Pet());
             if (passedPet != null) {
-                getUserManager().getPets().observe(getLifecycleOwner(), pets -> selectPetFromList(passedPet, pets));
+                if (petsObserver != null) {
+                    getUserManager().getPets().removeObserver(petsObserver);
+                }
+                petsObserver = pets -> selectPetFromList(passedPet, pets);
+                getUserManager().getPets().observe(getLifecycleOwner(), petsObserver);
                 loadCollections();
             }
         } else {
