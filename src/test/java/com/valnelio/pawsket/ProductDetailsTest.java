@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,6 +216,10 @@ public class ProductDetailsTest {
         Screens.click(activity.getBinding().buyNowButton);
         waitFor(() -> Screens.bannerText() != null);
         assertTrue(Screens.bannerText().contains("Pawtrail Scratching Post"));
+        // The confirmation comes on the success colour.
+        View banner = null;
+        for (View root : Screens.windows()) if (root.findViewById(R.id.rl_main) != null) banner = root.findViewById(R.id.rl_main);
+        assertEquals(activity.getColor(R.color.holo_success), banner.getBackgroundTintList().getDefaultColor());
         assertEquals(0, cartQuantity("111"));
     }
 

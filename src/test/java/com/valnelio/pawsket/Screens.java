@@ -218,7 +218,7 @@ final class Screens {
     }
 
     /** The root views of every window on screen (the activity, its dialogs and popups such as the message banner), oldest first. */
-    private static List<View> windows() {
+    static List<View> windows() {
         try {
             return ReflectionHelpers.getField(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews");
         } catch (ReflectiveOperationException e) {

@@ -559,11 +559,11 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     protected void showSuccessBanner(String message) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.ERROR, null);
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.SUCCESS, null);
     }
 
     protected void showErrorBanner(String message) {
-        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.SUCCESS, null);
+        router.showOptionDialog(message, com.shasin.notificationbanner.Banner.ERROR, null);
     }
 
     protected void showWarningBanner(String message) {

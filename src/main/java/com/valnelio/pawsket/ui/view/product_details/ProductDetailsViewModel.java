@@ -427,7 +427,11 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
             return;
         }
 
-        if(quantity.get() > currentProduct.get().getStockQuantity()) {
+        BaseProduct stockProduct = currentProduct.get();
+        if (!CommonUtils.isListEmpty(currentProduct.get().getVariantProducts()) && selectedVariantIndex != -1) {
+            stockProduct = currentProduct.get().getVariantProducts().get(selectedVariantIndex);
+        }
+        if(quantity.get() > stockProduct.getStockQuantity()) {
             showWarningBanner(getString(R.string.out_of_stock_message));
         } else {
             if(!isUserLoggedIn()) {
@@ -584,6 +588,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      * present, they get false and true.
      */
     private void bindSpecs(Product product) {
+        specItems.clear();
         if (!CommonUtils.isBlankString(product.getItemNumber())) {
             specItems.add(new ProductInfoItem(getString(R.string.product_spec_item_number), product.getItemNumber(), (specItems.size() % 2 != 0)));
         }
@@ -1256,6 +1261,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
 
     @Override
     public void onScreenResumed() {
+        defaultImages.clear();
         defaultImages.add(h.b.a.a.a(-2944881468419L));
         super.onScreenResumed();
         readArguments();
@@ -1304,7 +1310,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
     public void onScreenPaused() {
         super.onScreenPaused();
 
-        if(currentProduct.get() != null && CommonUtils.isBlankString(currentProduct.get().getId())) {
+        if(currentProduct.get() != null && !CommonUtils.isBlankString(currentProduct.get().getId())) {
             isFavourite.set(false);
             loadProductState(currentProduct.get().getId());
         }
@@ -1344,7 +1350,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 ratingValue.set(0f);
                 ratingText.set(h.b.a.a.a(-1725110756355L));
                 reviewComment.set(h.b.a.a.a(-1742290625539L));
-                showErrorBanner(response.getMessage());
+                showSuccessBanner(response.getMessage());
                 loadReviews(currentProduct.get().getId());
             }
         });
