@@ -183,9 +183,11 @@ public class ProfileViewModel extends BaseViewModel<ProfileView> {
     @Override
     public void onScreenPaused() {
         super.onScreenPaused();
-        // The user is reloaded on every pause as well as on first resume. loadUser overwrites
-        // every form field, including edits that were not saved.
-        loadUser();
+        // On pause the user is reloaded only if no user has been loaded yet, since loadUser
+        // overwrites every form field, including edits that were not saved.
+        if (user == null) {
+            loadUser();
+        }
     }
 
     @Override
