@@ -109,13 +109,15 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
                             selectedCity.set(district.getName());
                         }
                     }
-
-                    refreshDistrictList();
                 } else {
                     cities.add(district);
                     cityNames.add(district.getName());
                 }
             }
+        }
+
+        if (fromCheckout && user != null) {
+            refreshDistrictList();
         }
 
         // Runs after cities is filled, because the edit path maps the edited district back to an
@@ -152,7 +154,7 @@ public class AddressFormViewModel extends BaseViewModel<AddressDetailsView> {
     }
 
     private void fetchDistricts() {
-        hideLoading();
+        setLoading(true);
 
         getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
