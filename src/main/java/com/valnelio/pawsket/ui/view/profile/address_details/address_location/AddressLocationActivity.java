@@ -37,6 +37,7 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
     private MapView mapView;
     private GoogleMap googleMap;
     private LatLng selectedLatLng = null;
+    private com.google.android.gms.location.LocationCallback locationCallback;
 
     @Override
     public int getLayoutResId()
@@ -175,7 +176,7 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
     private void deliverLocation(LocationConsumer consumer, android.location.Location location)
     {
         // A null last-known location falls back to active updates, which may call the consumer
-        // later, once per fix.
+        // later, once for the first fix.
         if (location != null)
             consumer.onLocation(location);
         else
@@ -218,19 +219,27 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
         locationRequest.setFastestInterval(5000);
         locationRequest.setPriority(100);
 
-        com.google.android.gms.location.LocationCallback locationCallback = new com.google.android.gms.location.LocationCallback()
+        if (locationCallback != null)
+            locationClient.removeLocationUpdates(locationCallback);
+
+        locationCallback = new com.google.android.gms.location.LocationCallback()
         {
             @Override
             public void onLocationResult(LocationResult locationResult)
             {
                 if (locationResult == null) return;
 
-                // Every non-null location in a batch is delivered, so the consumer can run several
-                // times for one request.
+                // Only the first non-null location is delivered, then updates are removed, so the
+                // consumer runs once for one request.
                 for (Location location : locationResult.getLocations())
                 {
                     if (location != null && consumer != null)
+                    {
+                        locationClient.removeLocationUpdates(this);
+                        if (locationCallback == this) locationCallback = null;
                         consumer.onLocation(location);
+                        return;
+                    }
                 }
             }
         };
@@ -240,13 +249,18 @@ public class  AddressLocationActivity extends BaseBindingActivity<AddressLocatio
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         {
-            com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this).requestLocationUpdates(locationRequest,locationCallback,null);
+            locationClient.requestLocationUpdates(locationRequest,locationCallback,null);
         }
     }
 
     @Override
     protected void onDestroy()
     {
+        if (locationCallback != null)
+        {
+            locationClient.removeLocationUpdates(locationCallback);
+            locationCallback = null;
+        }
         mapView.onDestroy();
         super.onDestroy();
     }
