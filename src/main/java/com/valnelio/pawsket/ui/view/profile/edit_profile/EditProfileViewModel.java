@@ -126,6 +126,7 @@ public class EditProfileViewModel extends BaseViewModel<Object> {
      * phone is trimmed first.
      */
     private boolean validateInputs() {
+        emailError.set(h.b.a.a.a(-16027351852035L));
         nameError.set(h.b.a.a.a(-16027351852035L));
         phoneError.set(h.b.a.a.a(-16023056884739L));
 
