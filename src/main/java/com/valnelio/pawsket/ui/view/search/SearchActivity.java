@@ -45,6 +45,7 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
     private SearchView searchView;
     private SimpleCursorAdapter suggestionsAdapter;
+    private String latestKeyword;
 
     @Override
     public int getLayoutResId() {
@@ -262,6 +263,8 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
         // changeCursor closes the cursor it replaces.
         final MatrixCursor cursor = new MatrixCursor(new String[] {BaseColumns._ID, "name", "parent_id"});
 
+        latestKeyword = keyWord;
+
         // Suggestions are only requested for three or more characters.
         if (!TextUtils.isEmpty(keyWord) && keyWord.length() >= 3) {
 
@@ -269,6 +272,9 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
                 @Override
                 public void onSuccess(List<SearchProduct> results) {
+
+                    if (!keyWord.equals(latestKeyword))
+                        return;
 
                     // An empty or null result still swaps in the empty cursor, which clears any
                     // old suggestions.
@@ -286,6 +292,9 @@ public class SearchActivity extends BaseBindingActivity<AbstractSearchScreenBind
 
                 @Override
                 public void onError(ApiError error) {
+
+                    if (!keyWord.equals(latestKeyword))
+                        return;
 
                     // On failure the empty cursor replaces stale suggestions from an earlier
                     // keyword.
