@@ -277,34 +277,36 @@ public class SearchViewModel extends ProductListViewModel<SearchNavigator> imple
     @Override
     protected void removeFromFavourite(int index) {
 
-        // Returns without a request for an index past the loaded items. The callbacks reuse the
-        // same index later, so the list must still match when they run.
+        // Returns without a request for an index past the loaded items. The callbacks update the
+        // item captured here, so later changes to the list do not affect them.
         if (index >= products.size())
 
             return;
 
-        BaseProduct product = products.get(index).product.get();
+        BrandItem item = products.get(index);
+
+        BaseProduct product = item.product.get();
 
         if (product != null) {
 
-            products.get(index).available.set(true);
+            item.available.set(true);
 
             getRepository().removeFavourite(product.getId(), getLifecycleOwner(), new ApiCallback<Void>() {
 
                 @Override
                 public void onSuccess(Void success) {
 
-                    products.get(index).available.set(false);
+                    item.available.set(false);
                     product.setFavourite(false);
 
-                    products.get(index).favourite.set(false);
+                    item.favourite.set(false);
 
                 }
 
                 @Override
                 public void onError(ApiError error) {
 
-                    products.get(index).available.set(false);
+                    item.available.set(false);
 
                     showToast(error.getDisplayMessage());
 
