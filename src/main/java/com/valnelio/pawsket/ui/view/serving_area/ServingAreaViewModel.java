@@ -67,6 +67,7 @@ public class ServingAreaViewModel extends BaseViewModel<Object> implements ApiCa
         if (this.selectedDistrict != null) {
             // The district-count observer is registered only when a serving area is stored.
             // districtsAvailable turns true once the count is above zero.
+            getUserManager().getCartCount().removeObservers(getLifecycleOwner());
             getUserManager().getCartCount().observe(getLifecycleOwner(), state -> {
                 this.setDistrictsAvailable(state);
             });
@@ -166,6 +167,8 @@ public class ServingAreaViewModel extends BaseViewModel<Object> implements ApiCa
             this.selectedDistrictIndex = selectedDistrictIndex;
             this.selectedDistrictName.set(this.districtNames.get(selectedDistrictIndex));
 
+            this.populateSubDistricts();
+        } else if (this.selectedDistrictIndex < this.districtNames.size()) {
             this.populateSubDistricts();
         }
     }
