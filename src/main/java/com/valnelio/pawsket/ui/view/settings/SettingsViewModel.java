@@ -76,10 +76,10 @@ public class SettingsViewModel extends BaseViewModel<Object> {
     public @Override void onScreenStarted() {
         super.onScreenStarted();
         this.setTitle(getString(R.string.settings));
-        // The baseline is captured on every start, so saveSettings compares against the values as
-        // of the latest start.
-        initialLanguage = languageIndex;
-        initialNotification = notificationIndex;
+        // The baseline is read from the stored settings on every start, so saveSettings compares
+        // against the values actually saved.
+        initialLanguage = getUserManager().getLanguage().equals(h.b.a.a.a(-17122568512515L)) ? 0 : 1;
+        initialNotification = (getUserManager().isNotificationEnabled()) ? 1 : 0;
     }
 
     @Override
