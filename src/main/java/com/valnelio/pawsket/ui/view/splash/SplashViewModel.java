@@ -24,6 +24,7 @@ import com.valnelio.pawsket.ui.view.serving_area.ServingAreaActivity;
 
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -97,10 +98,14 @@ public class SplashViewModel extends BaseViewModel<Object> implements MediaPlaye
             toFragmentId = 2131361887;
         } else if (path.equals(StringTable.lookup(-10542678615043L))) {
             // Exactly three segments go to the recipe fragment. Any other count uses the
-            // second-to-last segment, and falls back to MainActivity when StringUtils.isNumeric(lastValue) is false.
+            // second-to-last segment, and falls back to MainActivity when there are fewer than two
+            // segments or StringUtils.isNumeric(lastValue) is false.
             if (segments.size() == 3) {
                 bundle.putString(StringTable.lookup(-10246325871619L), lastValue);
                 toFragmentId = R.id.action_mainFragment_to_recipeFragment;
+            } else if (segments.size() < 2) {
+                startNewTask(MainActivity.class, null);
+                return;
             } else {
                 String effectiveSegment = segments.get(segments.size() - 2);
                 if (StringUtils.isNumeric(lastValue)) {
@@ -137,8 +142,11 @@ public class SplashViewModel extends BaseViewModel<Object> implements MediaPlaye
     }
 
     private void scheduleLoadCheck() {
-        // Each call makes a new one-thread scheduler that reports one extra step 3 seconds later.
-        Executors.newScheduledThreadPool(1).schedule(() -> onLoadStepComplete(), 3, TimeUnit.SECONDS);
+        // Each call makes a new one-thread scheduler that reports one extra step 3 seconds later,
+        // and then lets its thread end.
+        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+        scheduler.schedule(() -> onLoadStepComplete(), 3, TimeUnit.SECONDS);
+        scheduler.shutdown();
     }
 
     // Navigation starts once three startup steps have reported in.
