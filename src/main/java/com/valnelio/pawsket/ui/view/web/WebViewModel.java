@@ -253,7 +253,9 @@ public class WebViewModel extends BaseViewModel<WebComponent> {
                 for (Order o : response) {
                     totalSpend += o.getTotalCost();
                 }
-                map.put(StringTable.lookup(-11947132920835L), response.get(0).getStatus());
+                if (!response.isEmpty()) {
+                    map.put(StringTable.lookup(-11947132920835L), response.get(0).getStatus());
+                }
                 if (response.size() > 1) {
                     // The second order's date is added only when at least two orders exist.
                     map.put(StringTable.lookup(-11719499654147L), response.get(1).getDate());
