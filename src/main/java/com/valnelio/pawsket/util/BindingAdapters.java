@@ -119,9 +119,9 @@ public final class BindingAdapters {
 
     @BindingAdapter(value = {"textPaint"})
     public static void bindTextPaint(TextView view, boolean isStrike) {
-        // Flags are only ever OR-ed in. Binding false after true leaves strike-through set and
-        // adds underline.
-        view.setPaintFlags(view.getPaintFlags() | (isStrike ? Paint.STRIKE_THRU_TEXT_FLAG : Paint.UNDERLINE_TEXT_FLAG));
+        // Both decoration flags are cleared first, then the one for the current value is set.
+        view.setPaintFlags((view.getPaintFlags() & ~(Paint.STRIKE_THRU_TEXT_FLAG | Paint.UNDERLINE_TEXT_FLAG))
+                | (isStrike ? Paint.STRIKE_THRU_TEXT_FLAG : Paint.UNDERLINE_TEXT_FLAG));
     }
 
     /**
