@@ -175,7 +175,7 @@ public class CommonUtils {
             return "";
         }
         Date date = null;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         try {
             date = simpleDateFormat.parse(dateStr);
@@ -217,7 +217,7 @@ public class CommonUtils {
     public static Map<String, String> parseDateAndTime(String dateTimeStr) {
         Map<String, String> parsedDateTime = new HashMap<>();
         try {
-            SimpleDateFormat sdfGMT = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+            SimpleDateFormat sdfGMT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             sdfGMT.setTimeZone(TimeZone.getTimeZone("GMT"));
             Date utcDate = sdfGMT.parse(dateTimeStr);
             sdfGMT.setTimeZone(TimeZone.getDefault());
