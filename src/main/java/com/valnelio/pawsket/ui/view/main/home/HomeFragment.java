@@ -39,6 +39,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
     private SearchView searchView;
     private SimpleCursorAdapter suggestionAdapter;
     private Disposable searchDisposable;
+    private String latestPhrase;
     // Back on the home screen asks before leaving the app (HomeViewModel.shouldShowToolbar).
     private final OnBackPressedCallback exitConfirm = new OnBackPressedCallback(true) {
         @Override
@@ -124,6 +125,7 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
         // Column names must match the "name" column bound in setupSearchView and those read in
         // onSuggestionClick; CursorAdapter requires _id.
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "name", "parent_id"});
+        latestPhrase = phrase;
         // Phrases shorter than three characters clear the suggestions without a request, e.g. "ca"
         // shows nothing and "cat" searches.
         if (TextUtils.isEmpty(phrase) || phrase.length() < 3) {
@@ -133,6 +135,10 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
         getViewModel().searchProducts(phrase, new ApiCallback<List<SearchProduct>>() {
             @Override
             public void onSuccess(List<SearchProduct> response) {
+                // A late reply for an older phrase is dropped.
+                if (!phrase.equals(latestPhrase)) {
+                    return;
+                }
                 if (!CommonUtils.isListEmpty(response)) {
                     for (SearchProduct product : response) {
                         cursor.addRow(new Object[]{product.id, product.getName(), product.parentId});
@@ -144,6 +150,9 @@ public class HomeFragment extends BaseFragment<HomeBinding, HomeViewModel> imple
 
             @Override
             public void onError(ApiError error) {
+                if (!phrase.equals(latestPhrase)) {
+                    return;
+                }
                 // Errors still swap in the empty cursor, so stale suggestions disappear.
                 suggestionAdapter.changeCursor(cursor);
             }
