@@ -112,7 +112,7 @@ public class SettingsTest {
         Screens.click(Screens.find(sheet.getWindow().getDecorView(), LoadingButton.class));
 
         assertFalse(sheet.isShowing());
-        assertFalse(AppPreferences.getInstance().isFirstLaunch());
+        assertFalse(AppPreferences.getInstance().isNotificationEnabled());
     }
 
     @Test

@@ -1498,12 +1498,12 @@ public class AppRepository implements PetRepository {
 
     @Override
     public boolean isNotificationEnabled() {
-        return sessionStore.isFirstLaunch();
+        return sessionStore.isNotificationEnabled();
     }
 
     @Override
     public void setNotificationEnabled(boolean b) {
-        sessionStore.setFirstLaunch(b);
+        sessionStore.setNotificationEnabled(b);
     }
 
     @Override

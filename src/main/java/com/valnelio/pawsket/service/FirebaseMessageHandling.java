@@ -205,7 +205,7 @@ public class FirebaseMessageHandling extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // This check runs before Intercom routing, so Intercom pushes are dropped here as well.
-        if(!AppPreferences.getInstance().isFirstLaunch()) {
+        if(!AppPreferences.getInstance().isNotificationEnabled()) {
             //Don't Show notifications.. Dismiss
             return;
         }

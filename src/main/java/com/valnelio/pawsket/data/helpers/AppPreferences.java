@@ -140,9 +140,9 @@ public class AppPreferences {
     }
 
     /**
-     * Returns true until setFirstLaunch(false) has been called.
+     * Returns true until setNotificationEnabled(false) has been called.
      */
-    public boolean isFirstLaunch() {
+    public boolean isNotificationEnabled() {
         return prefs.getBoolean(a.a(-38051944145923L), true);
     }
 
@@ -151,8 +151,8 @@ public class AppPreferences {
         return getToken() != null;
     }
 
-    public void setFirstLaunch(boolean firstLaunch) {
-        prefs.edit().putBoolean(a.a(-38051944145923L), firstLaunch).apply();
+    public void setNotificationEnabled(boolean enabled) {
+        prefs.edit().putBoolean(a.a(-38051944145923L), enabled).apply();
     }
 
     public void setToken(String token) {

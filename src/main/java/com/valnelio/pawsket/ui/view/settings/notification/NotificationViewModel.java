@@ -16,7 +16,7 @@ public class NotificationViewModel extends BaseViewModel<ScreenView> {
 
     public NotificationViewModel(Class uiDataClass) {
         super(uiDataClass);
-        this.initialNotification = AppPreferences.getInstance().isFirstLaunch();
+        this.initialNotification = AppPreferences.getInstance().isNotificationEnabled();
         this.notificationEnabled.set(this.initialNotification);
     }
 
