@@ -129,7 +129,7 @@ public class HomeSectionBinding extends ResultsListBinding {
         final com.valnelio.pawsket.ui.listing.PetListViewModel item = mViewModel;
         boolean itemShowViewAllGet = false;
         androidx.databinding.ObservableBoolean itemShowViewAll = null;
-        android.view.View.OnClickListener itemViewAllClickListener = null;
+        android.view.View.OnClickListener itemAddPetClickListener = null;
         long showViewAllDirtyFlags = dirtyFlags & 0x7L;
         android.view.View.OnClickListener itemClickListener;
         com.valnelio.pawsket.ui.base.adapter.ItemListAdapter<com.valnelio.pawsket.ui.view.main.home.PetItemViewModel> itemAdapter;
@@ -143,12 +143,12 @@ public class HomeSectionBinding extends ResultsListBinding {
                 itemClickListener = item.clickListener;
                 // read item.adapter
                 itemAdapter = item.adapter;
-                // read item.viewAllClickListener
-                itemViewAllClickListener = item.viewAllClickListener;
+                // read item.addPetClickListener
+                itemAddPetClickListener = item.addPetClickListener;
             } else {
                 itemClickListener = null;
                 itemAdapter = null;
-                itemViewAllClickListener = null;
+                itemAddPetClickListener = null;
             }
 
             if (item != null) {
@@ -184,7 +184,7 @@ public class HomeSectionBinding extends ResultsListBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With a null item, null listeners and a null adapter are passed.
-            this.mBindingComponent.getViewBindings().bindClickListener(this.root, itemViewAllClickListener);
+            this.mBindingComponent.getViewBindings().bindClickListener(this.root, itemAddPetClickListener);
             com.valnelio.pawsket.util.BindingAdapters.bindHorizontalAdapter(this.itemsList, itemAdapter);
             this.mBindingComponent.getViewBindings().bindClickListener(this.emptyText, itemClickListener);
         }

@@ -22,12 +22,12 @@ public class PetListViewModel extends HomeSectionItem<Pet> {
     public ObservableBoolean showViewAll = new ObservableBoolean(false);
     private ArrayList<PetItemViewModel> items;
     public ItemListAdapter<PetItemViewModel> adapter;
-    public View.OnClickListener viewAllClickListener;
+    public View.OnClickListener addPetClickListener;
 
-    public PetListViewModel(OnItemClickListener itemClickListener, View.OnClickListener clickListener, View.OnClickListener viewAllClickListener) {
+    public PetListViewModel(OnItemClickListener itemClickListener, View.OnClickListener clickListener, View.OnClickListener addPetClickListener) {
         super(itemClickListener, clickListener);
         items = new ArrayList<>();
-        this.viewAllClickListener = viewAllClickListener;
+        this.addPetClickListener = addPetClickListener;
         adapter = new ItemListAdapter<>(items, itemClickListener);
     }
 
