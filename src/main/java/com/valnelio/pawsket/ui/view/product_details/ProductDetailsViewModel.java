@@ -969,13 +969,13 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
                 loadProduct(product.getId());
             }
         } else if (arg.containsKey(h.b.a.a.a(-17436101125123L))) {
-            String parentProductId = arg.getString(h.b.a.a.a(-17436101125123L));
+            String productId = arg.getString(h.b.a.a.a(-17436101125123L));
             if (!TextUtils.isEmpty(arg.getString(h.b.a.a.a(-17182698054659L))) &&
                     !Objects.equals(arg.getString(h.b.a.a.a(-17182698054659L)), h.b.a.a.a(-2549744477187L))) {
-                String productItemId = arg.getString(h.b.a.a.a(-17182698054659L));
-                loadProductWithVariant(productItemId, parentProductId);
+                String parentId = arg.getString(h.b.a.a.a(-17182698054659L));
+                loadProductWithVariant(parentId, productId);
             } else {
-                loadProduct(parentProductId);
+                loadProduct(productId);
             }
         }
     }
