@@ -94,7 +94,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
     public final TextView deliverTimeText;
 
     @NonNull
-    public final TextView paymentText;
+    public final TextView orderDateText;
 
     @NonNull
     public final TextView totalText;
@@ -173,7 +173,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
             TextView subtotalText,
             TextView subtotalLabel,
             TextView deliverTimeText,
-            TextView paymentText,
+            TextView orderDateText,
             TextView totalText,
             TextView addressText,
             TextView orderTitleText,
@@ -216,7 +216,7 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
         this.subtotalText = subtotalText;
         this.subtotalLabel = subtotalLabel;
         this.deliverTimeText = deliverTimeText;
-        this.paymentText = paymentText;
+        this.orderDateText = orderDateText;
         this.totalText = totalText;
         this.addressText = addressText;
         this.orderTitleText = orderTitleText;

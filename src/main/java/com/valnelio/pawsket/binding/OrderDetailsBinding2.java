@@ -137,7 +137,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
         this.subtotalText.setTag(null);
         this.subtotalLabel.setTag(null);
         this.deliverTimeText.setTag(null);
-        this.paymentText.setTag(null);
+        this.orderDateText.setTag(null);
         this.totalText.setTag(null);
         this.addressText.setTag(null);
         this.orderTitleText.setTag(null);
@@ -214,7 +214,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             case 0 :
                 return onChangeViewModelTotalText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelPaymentMethod((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelOrderDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModelDiscountText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
@@ -256,7 +256,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
         }
         return false;
     }
-    private boolean onChangeViewModelPaymentMethod(androidx.databinding.ObservableField<java.lang.String> ViewModelPaymentMethod, int fieldId) {
+    private boolean onChangeViewModelOrderDate(androidx.databinding.ObservableField<java.lang.String> ViewModelOrderDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -397,7 +397,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
         String viewModelShippingFeeGet;
         String viewModelTotalTextGet;
         boolean hasStatus;
-        String viewModelPaymentMethodGet;
+        String viewModelOrderDateGet;
         String viewModelDeliverTimeGet;
         String viewModelTotalGet;
         String viewModelDiscountTextGet;
@@ -424,11 +424,11 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
                 viewModelTotalTextGet = null;
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
-                ObservableField<String> viewModelPaymentMethod = viewModel != null ? viewModel.orderDate : null;
-                updateRegistration(1, viewModelPaymentMethod);
-                viewModelPaymentMethodGet = viewModelPaymentMethod != null ? viewModelPaymentMethod.get() : null;
+                ObservableField<String> viewModelOrderDate = viewModel != null ? viewModel.orderDate : null;
+                updateRegistration(1, viewModelOrderDate);
+                viewModelOrderDateGet = viewModelOrderDate != null ? viewModelOrderDate.get() : null;
             } else {
-                viewModelPaymentMethodGet = null;
+                viewModelOrderDateGet = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
                 ObservableField<String> viewModelDiscountText = viewModel != null ? viewModel.discountText : null;
@@ -595,7 +595,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             viewModelDeliverTimeGet = null;
             viewModelShippingFeeGet = null;
             viewModelAddressGet = null;
-            viewModelPaymentMethodGet = null;
+            viewModelOrderDateGet = null;
             viewModelTotalTextGet = null;
             viewModelOrderTitleGet = null;
             shippingLabelNotEmpty = false;
@@ -776,7 +776,7 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             TextViewBindingAdapter.setText(this.deliverTimeText, viewModelDeliverTimeGet);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextViewBindingAdapter.setText(this.paymentText, viewModelPaymentMethodGet);
+            TextViewBindingAdapter.setText(this.orderDateText, viewModelOrderDateGet);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             TextViewBindingAdapter.setText(this.totalText, viewModelTotalTextGet);
@@ -790,8 +790,8 @@ public class OrderDetailsBinding2 extends com.valnelio.pawsket.binding.OrderDeta
             TextViewBindingAdapter.setText(this.headerText, viewModelOrderTitleGet);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            // paymentMethodText comes from the Order object, while paymentText reads the view
-            // model's own paymentMethod field. The two can differ.
+            // paymentMethodText comes from the Order object; orderDateText shows the view model's
+            // formatted orderDate.
             TextViewBindingAdapter.setText(this.paymentMethodText, viewModelOrderPaymentMethod);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
