@@ -18,17 +18,17 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FormBinding extends ViewDataBinding {
     @Bindable
-    protected Boolean loading;
+    protected Boolean isSuccess;
     @Bindable
-    protected Boolean passwordValid;
+    protected Boolean isFilled;
     @Bindable
-    protected Boolean emailValid;
+    protected Boolean isOutlined;
     @Bindable
-    protected String password;
+    protected String message;
     @Bindable
-    protected String email;
+    protected String editText;
     @Bindable
-    protected Boolean enabled;
+    protected Boolean disableEditing;
     @NonNull
     public final TextInputEditText input;
     @NonNull

@@ -22,7 +22,7 @@ import com.valnelio.pawsket.R;
 import com.valnelio.pawsket.util.BindingAdapters;
 
 /**
- * Form field whose input text, enabled state, error text, icon visibility and background follow
+ * Form field whose input text, editing state, error text, icon visibility and background follow
  * six nullable variables.
  */
 public class InputFieldBinding extends FormBinding  {
@@ -34,7 +34,7 @@ public class InputFieldBinding extends FormBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * This listener handles edits in the view. Each edit is read back from input and stored
-     * through setText, which sets email and bit 0x10.
+     * through setEditText, which sets editText and bit 0x10.
      */
     private InverseBindingListener textChangeListener = new InverseBindingListener() {
         @Override
@@ -42,18 +42,18 @@ public class InputFieldBinding extends FormBinding  {
             java.lang.String textString = TextViewBindingAdapter.getTextString(input);
             // localize variables for thread safety
             InputFieldBinding binding = InputFieldBinding.this;
-            java.lang.String email = binding.email;
+            java.lang.String editText = binding.editText;
             if (binding != null) {
-                binding.setText(textString);
+                binding.setEditText(textString);
             }
         }
     };
 
     /**
-     * Variable bits: 0x1 loading (setInvalid), 0x2 emailValid (setHasError), 0x4 enabled
-     * (setEnabledFlag), 0x8 password (setHelperText), 0x10 email (setText), 0x20 passwordValid
-     * (setSelectedFlag), 0x40 full invalidation. Starts at -1 so the first pass treats everything
-     * as dirty.
+     * Variable bits: 0x1 isSuccess (setIsSuccess), 0x2 isOutlined (setIsOutlined), 0x4
+     * disableEditing (setDisableEditing), 0x8 message (setMessage), 0x10 editText (setEditText),
+     * 0x20 isFilled (setIsFilled), 0x40 full invalidation. Starts at -1 so the first pass treats
+     * everything as dirty.
      */
     private long mDirtyFlags = -1;
 
@@ -75,72 +75,72 @@ public class InputFieldBinding extends FormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean loading = this.loading;
-        java.lang.Boolean emailValid = this.emailValid;
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.String password = this.password;
-        java.lang.String email = this.email;
-        java.lang.Boolean passwordValid = this.passwordValid;
+        java.lang.Boolean isSuccess = this.isSuccess;
+        java.lang.Boolean isOutlined = this.isOutlined;
+        java.lang.Boolean disableEditing = this.disableEditing;
+        java.lang.String message = this.message;
+        java.lang.String editText = this.editText;
+        java.lang.Boolean isFilled = this.isFilled;
         // bits above 0x40 record which branch of each conditional expression applies
-        boolean showValidState = false;
-        // 0x41 = loading | all. A null loading unboxes to false.
-        long loadingBits = dirtyFlags & 0x41L;
-        boolean loadingValue;
+        boolean showErrorState = false;
+        // 0x41 = isSuccess | all. A null isSuccess unboxes to false.
+        long isSuccessBits = dirtyFlags & 0x41L;
+        boolean isSuccessValue;
         int errorTextColor;
-        if (loadingBits != 0L) {
-            loadingValue = ViewDataBinding.safeUnbox(loading);
-            if (loadingBits != 0L) {
-                if (loadingValue) {
+        if (isSuccessBits != 0L) {
+            isSuccessValue = ViewDataBinding.safeUnbox(isSuccess);
+            if (isSuccessBits != 0L) {
+                if (isSuccessValue) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
             }
-            // The errorText color is picked from one of two resources by loadingValue, using
+            // The errorText color is picked from one of two resources by isSuccessValue, using
             // errorText's context.
-            errorTextColor = ViewDataBinding.getColorFromResource(errorText, loadingValue ? 2131099827 : 2131099825);
+            errorTextColor = ViewDataBinding.getColorFromResource(errorText, isSuccessValue ? 2131099827 : 2131099825);
         }
         else {
-            loadingValue = false;
+            isSuccessValue = false;
             errorTextColor = 0;
         }
-        // 0x4d = loading | enabled | password | all.
-        long enabledBits = dirtyFlags & 0x4dL;
-        boolean enabledValue;
-        boolean notEnabled;
-        if (enabledBits != 0L) {
-            enabledValue = ViewDataBinding.safeUnbox(enabled);
-            if (enabledBits != 0L) {
-                dirtyFlags |= enabledValue ? 0x40000L : 0x20000L;
+        // 0x4d = isSuccess | disableEditing | message | all.
+        long disableEditingBits = dirtyFlags & 0x4dL;
+        boolean disableEditingValue;
+        boolean editable;
+        if (disableEditingBits != 0L) {
+            disableEditingValue = ViewDataBinding.safeUnbox(disableEditing);
+            if (disableEditingBits != 0L) {
+                dirtyFlags |= disableEditingValue ? 0x40000L : 0x20000L;
             }
             if ((dirtyFlags & 0x44L) != 0L) {
-                // notEnabled negates the unboxed flag, so a null enabled gives notEnabled true.
-                notEnabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!enabledValue));
+                // editable negates the unboxed flag, so a null disableEditing gives editable true.
+                editable = ViewDataBinding.safeUnbox(Boolean.valueOf(!disableEditingValue));
             }
             else {
-                notEnabled = false;
+                editable = false;
             }
         }
         else {
-            enabledValue = false;
-            notEnabled = false;
+            disableEditingValue = false;
+            editable = false;
         }
-        boolean passwordEmpty;
-        // A null password counts as not empty.
-        if ((dirtyFlags & 0x48L) != 0L && password != null) {
-            passwordEmpty = password.isEmpty();
+        boolean messageEmpty;
+        // A null message counts as not empty.
+        if ((dirtyFlags & 0x48L) != 0L && message != null) {
+            messageEmpty = message.isEmpty();
         }
         else {
-            passwordEmpty = false;
+            messageEmpty = false;
         }
-        // 0x6b = loading | emailValid | password | passwordValid | all.
-        long passwordValidBits = dirtyFlags & 0x6bL;
-        boolean passwordValidValue;
-        if (passwordValidBits != 0L) {
-            passwordValidValue = ViewDataBinding.safeUnbox(passwordValid);
-            if (passwordValidBits != 0L) {
-                if (passwordValidValue) {
+        // 0x6b = isSuccess | isOutlined | message | isFilled | all.
+        long isFilledBits = dirtyFlags & 0x6bL;
+        boolean isFilledValue;
+        if (isFilledBits != 0L) {
+            isFilledValue = ViewDataBinding.safeUnbox(isFilled);
+            if (isFilledBits != 0L) {
+                if (isFilledValue) {
                         dirtyFlags |= 0x400L;
                 }
                 else {
@@ -149,13 +149,13 @@ public class InputFieldBinding extends FormBinding  {
             }
         }
         else {
-            passwordValidValue = false;
+            isFilledValue = false;
         }
-        boolean notLoading;
+        boolean notSuccess;
         if ((dirtyFlags & 0x20400L) != 0L) {
-            loadingValue = ViewDataBinding.safeUnbox(loading);
+            isSuccessValue = ViewDataBinding.safeUnbox(isSuccess);
             if ((dirtyFlags & 0x41L) != 0L) {
-                if (loadingValue) {
+                if (isSuccessValue) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -163,9 +163,9 @@ public class InputFieldBinding extends FormBinding  {
                 }
             }
             if ((dirtyFlags & 0x400L) != 0L) {
-                notLoading = !loadingValue;
+                notSuccess = !isSuccessValue;
                 if ((dirtyFlags & 0x4400L) != 0L) {
-                    if (notLoading) {
+                    if (notSuccess) {
                             dirtyFlags |= 0x100000L;
                     }
                     else {
@@ -174,18 +174,18 @@ public class InputFieldBinding extends FormBinding  {
                 }
             }
             else {
-                notLoading = false;
+                notSuccess = false;
             }
         }
         else {
-            notLoading = false;
+            notSuccess = false;
         }
-        long emailValidBits = dirtyFlags & 0x200L;
-        boolean emailValidValue;
-        if (emailValidBits != 0L) {
-            emailValidValue = ViewDataBinding.safeUnbox(emailValid);
-            if (emailValidBits != 0L) {
-                if (emailValidValue) {
+        long isOutlinedBits = dirtyFlags & 0x200L;
+        boolean isOutlinedValue;
+        if (isOutlinedBits != 0L) {
+            isOutlinedValue = ViewDataBinding.safeUnbox(isOutlined);
+            if (isOutlinedBits != 0L) {
+                if (isOutlinedValue) {
                         dirtyFlags |= 0x4000L;
                 }
                 else {
@@ -194,16 +194,16 @@ public class InputFieldBinding extends FormBinding  {
             }
         }
         else {
-            emailValidValue = false;
+            isOutlinedValue = false;
         }
         boolean iconVisibleDefault = true;
         long iconBits = dirtyFlags & 0x4dL;
         if (iconBits != 0L) {
-            if (enabledValue) {
-                loadingValue = true;
+            if (disableEditingValue) {
+                isSuccessValue = true;
             }
             if (iconBits != 0L) {
-                if (loadingValue) {
+                if (isSuccessValue) {
                         dirtyFlags |= 0x1000L;
                 }
                 else {
@@ -212,21 +212,21 @@ public class InputFieldBinding extends FormBinding  {
             }
         }
         else {
-            loadingValue = false;
+            isSuccessValue = false;
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
-            boolean loadingCheck = ViewDataBinding.safeUnbox(loading);
+            boolean isSuccessCheck = ViewDataBinding.safeUnbox(isSuccess);
             if ((dirtyFlags & 0x41L) != 0L) {
-                if (loadingCheck) {
+                if (isSuccessCheck) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
                         dirtyFlags |= 0x80L;
                 }
             }
-            notLoading = !loadingCheck;
+            notSuccess = !isSuccessCheck;
             if ((dirtyFlags & 0x4400L) != 0L) {
-                if (notLoading) {
+                if (notSuccess) {
                         dirtyFlags |= 0x100000L;
                 }
                 else {
@@ -234,67 +234,67 @@ public class InputFieldBinding extends FormBinding  {
                 }
             }
         }
-        if ((dirtyFlags & 0x800L) != 0L && password != null) {
-            passwordEmpty = password.isEmpty();
+        if ((dirtyFlags & 0x800L) != 0L && message != null) {
+            messageEmpty = message.isEmpty();
         }
-        boolean iconVisible = (dirtyFlags & 0x4dL) != 0L ? !loadingValue ? passwordEmpty : iconVisibleDefault : false;
-        boolean passwordNotEmpty;
+        boolean iconVisible = (dirtyFlags & 0x4dL) != 0L ? !isSuccessValue ? messageEmpty : iconVisibleDefault : false;
+        boolean messageNotEmpty;
         if ((dirtyFlags & 0x100000L) != 0L) {
-            if (password != null) {
-                passwordEmpty = password.isEmpty();
+            if (message != null) {
+                messageEmpty = message.isEmpty();
             }
-            passwordNotEmpty = !passwordEmpty;
+            messageNotEmpty = !messageEmpty;
         }
         else {
-            passwordNotEmpty = false;
+            messageNotEmpty = false;
         }
-        Drawable emailStateBackground;
+        Drawable outlinedBackground;
         Drawable layoutBackground;
         if ((dirtyFlags & 0x4400L) != 0L) {
-            if (notLoading) {
-                showValidState = passwordNotEmpty;
+            if (notSuccess) {
+                showErrorState = messageNotEmpty;
             }
             if ((dirtyFlags & 0x4000L) != 0L) {
-                dirtyFlags |= showValidState ? 0x10000L : 0x8000L;
+                dirtyFlags |= showErrorState ? 0x10000L : 0x8000L;
             }
             if ((dirtyFlags & 0x400L) != 0L) {
-                dirtyFlags |= showValidState ? 0x400000L : 0x200000L;
+                dirtyFlags |= showErrorState ? 0x400000L : 0x200000L;
             }
-            // Both drawables are picked by showValidState and loaded with inputLayout's context.
-            emailStateBackground = (dirtyFlags & 0x4000L) != 0L ? AppCompatResources.getDrawable(inputLayout.getContext(), showValidState ? 2131230908 : 2131230907)
+            // Both drawables are picked by showErrorState and loaded with inputLayout's context.
+            outlinedBackground = (dirtyFlags & 0x4000L) != 0L ? AppCompatResources.getDrawable(inputLayout.getContext(), showErrorState ? 2131230908 : 2131230907)
                     : null;
-            layoutBackground = (dirtyFlags & 0x400L) != 0L ? AppCompatResources.getDrawable(inputLayout.getContext(), showValidState ? 2131230904 : 2131230903)
+            layoutBackground = (dirtyFlags & 0x400L) != 0L ? AppCompatResources.getDrawable(inputLayout.getContext(), showErrorState ? 2131230904 : 2131230903)
                     : null;
         }
         else {
-            emailStateBackground = null;
+            outlinedBackground = null;
             layoutBackground = null;
         }
-        // The email-state drawable survives only when the emailValid branch ran and emailValid was
+        // The outlined drawable survives only when the isOutlined branch ran and isOutlined was
         // true.
-        if ((dirtyFlags & 0x200L) == 0L || !emailValidValue) {
-            emailStateBackground = null;
+        if ((dirtyFlags & 0x200L) == 0L || !isOutlinedValue) {
+            outlinedBackground = null;
         }
         // The background is rewritten whenever any variable in 0x6b changes. When none changed, it
         // is left untouched.
         long backgroundBits = dirtyFlags & 0x6bL;
         if (backgroundBits != 0L) {
-            if (!passwordValidValue) {
-                layoutBackground = emailStateBackground;
+            if (!isFilledValue) {
+                layoutBackground = outlinedBackground;
             }
         }
         else {
             layoutBackground = null;
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            this.input.setEnabled(notEnabled);
-            this.inputLayout.setEnabled(notEnabled);
+            this.input.setEnabled(editable);
+            this.inputLayout.setEnabled(editable);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            // 0x50 = email | all. TextViewBindingAdapter.setText does nothing when the text is
+            // 0x50 = editText | all. TextViewBindingAdapter.setText does nothing when the text is
             // unchanged, so storing an edit back through setText does not echo into the view
             // again.
-            TextViewBindingAdapter.setText(this.input, email);
+            TextViewBindingAdapter.setText(this.input, editText);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             // The watcher is attached only on full invalidation. Routine text changes never re-add
@@ -308,22 +308,22 @@ public class InputFieldBinding extends FormBinding  {
             BindingAdapters.bindVisibleIf(this.icon, iconVisible);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            // Visibility and text of errorText both follow password (0x48 = password | all).
-            BindingAdapters.bindInvisibleIf(this.errorText, passwordEmpty);
-            TextViewBindingAdapter.setText(this.errorText, password);
+            // Visibility and text of errorText both follow message (0x48 = message | all).
+            BindingAdapters.bindInvisibleIf(this.errorText, messageEmpty);
+            TextViewBindingAdapter.setText(this.errorText, message);
         }
         if ((dirtyFlags & 0x41L) != 0L) {
             this.errorText.setTextColor(errorTextColor);
         }
     }
 
-    public void setEnabledFlag(@Nullable Boolean Enabled) {
-        this.enabled = Enabled;
+    public void setDisableEditing(@Nullable Boolean DisableEditing) {
+        this.disableEditing = DisableEditing;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // 9 is the variable id for enabled. The other setters likewise announce their own ids,
-        // which must match setVariable.
+        // 9 is the variable id for disableEditing. The other setters likewise announce their own
+        // ids, which must match setVariable.
         notifyPropertyChanged(9);
         super.requestRebind();
     }
@@ -344,8 +344,8 @@ public class InputFieldBinding extends FormBinding  {
         return false;
     }
 
-    public void setText(@Nullable String Email) {
-        this.email = Email;
+    public void setEditText(@Nullable String EditText) {
+        this.editText = EditText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -363,8 +363,8 @@ public class InputFieldBinding extends FormBinding  {
         requestRebind();
     }
 
-    public void setSelectedFlag(@Nullable Boolean PasswordValid) {
-        this.passwordValid = PasswordValid;
+    public void setIsFilled(@Nullable Boolean IsFilled) {
+        this.isFilled = IsFilled;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -372,8 +372,8 @@ public class InputFieldBinding extends FormBinding  {
         super.requestRebind();
     }
 
-    public void setHasError(@Nullable Boolean EmailValid) {
-        this.emailValid = EmailValid;
+    public void setIsOutlined(@Nullable Boolean IsOutlined) {
+        this.isOutlined = IsOutlined;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -381,8 +381,8 @@ public class InputFieldBinding extends FormBinding  {
         super.requestRebind();
     }
 
-    public void setInvalid(@Nullable Boolean Loading) {
-        this.loading = Loading;
+    public void setIsSuccess(@Nullable Boolean IsSuccess) {
+        this.isSuccess = IsSuccess;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -390,8 +390,8 @@ public class InputFieldBinding extends FormBinding  {
         super.requestRebind();
     }
 
-    public void setHelperText(@Nullable String Password) {
-        this.password = Password;
+    public void setMessage(@Nullable String Message) {
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -404,22 +404,22 @@ public class InputFieldBinding extends FormBinding  {
         boolean variableSet = true;
         // Each id maps to exactly one setter. Unknown ids return false.
         if (20 == variableId) {
-            setInvalid((java.lang.Boolean) variable);
+            setIsSuccess((java.lang.Boolean) variable);
         }
         else if (17 == variableId) {
-            setHasError((java.lang.Boolean) variable);
+            setIsOutlined((java.lang.Boolean) variable);
         }
         else if (9 == variableId) {
-            setEnabledFlag((java.lang.Boolean) variable);
+            setDisableEditing((java.lang.Boolean) variable);
         }
         else if (21 == variableId) {
-            setHelperText((java.lang.String) variable);
+            setMessage((java.lang.String) variable);
         }
         else if (10 == variableId) {
-            setText((java.lang.String) variable);
+            setEditText((java.lang.String) variable);
         }
         else if (14 == variableId) {
-            setSelectedFlag((java.lang.Boolean) variable);
+            setIsFilled((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
