@@ -252,8 +252,9 @@ public class AutoshipEditViewModel extends BaseViewModel<AutoshipComponentProvid
 
     /**
      * Builds the order shown on the payment page. Each product adds price × quantity to the total
-     * and, with a positive autoship price, quantity × (price − autoship price) to the discount. For example, price 10, autoship
-     * price 8, quantity 3 and fee 5 give total 30, discount 6 and cost 29.
+     * and, with a positive autoship price, quantity × (price − autoship price) to the discount.
+     * For example, price 10, autoship price 8, quantity 3 and fee 5 give total 30, discount 6 and
+     * cost 29.
      */
     private Order buildOrder(Autoship autoship, ShippingRule shippingRule) {
         Order order = new Order();
