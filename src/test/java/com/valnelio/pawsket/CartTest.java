@@ -172,4 +172,19 @@ public class CartTest {
         assertTrue(Screens.shownText().contains(cart.get().getString(R.string.alert_stock_limit)));
         assertEquals(3, Screens.serverCart().get(0).getCartQuantity());
     }
+
+    @Test
+    public void aRefusedCartRequestKeepsTheStoredLines() throws Exception {
+        Screens.signInWithCart(11, "104", 1);
+        Robolectric.buildActivity(CartActivity.class).setup();
+        Screens.settle(30);
+        assertEquals(1, Screens.storedProducts().size());
+        AppPreferences.getInstance().setToken("expired");   // the server answers 401
+
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        Screens.settle(30);
+
+        assertFalse(cart.getBinding().emptyLayout.isShown());
+        assertEquals(1, Screens.storedProducts().size());
+    }
 }

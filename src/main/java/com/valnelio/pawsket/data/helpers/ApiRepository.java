@@ -53,6 +53,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -95,6 +96,10 @@ public class ApiRepository {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
+                if (!response.isSuccessful()) {
+                    callback.onError(new ApiError(new HttpException(response)));
+                    return;
+                }
                 String token = response.headers().get(h.b.a.a.a(-41642536805379L));
                 Pair<String, T> result = new Pair<>(token, response.body());
                 callback.onSuccess(result);
