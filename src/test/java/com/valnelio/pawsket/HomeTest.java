@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home tab of MainActivity: feed, banner links, opening from the feed, search box, header, exit. */
@@ -245,6 +246,18 @@ public class HomeTest {
         assertNull(openedProduct(guest));
         Screens.closeDialogWith(guest, "-22912184427523", guest.getString(R.string.logout));
         assertEquals(LoginActivity.class.getName(), nextStarted(guest));
+    }
+
+    @Test
+    public void aSignInPromptThatTheSystemRecreatesCloses() throws Exception {
+        Screens.signOut();
+        ActivityController<MainActivity> guest = Robolectric.buildActivity(MainActivity.class).setup();
+        click(row(openHome(guest.get()), COLLECTIONS).findViewById(R.id.btnToggleFavourites));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        guest.recreate();
+        settle(10);
+        assertNull(guest.get().getSupportFragmentManager().findFragmentByTag("-22912184427523"));
     }
 
     @Test

@@ -79,6 +79,10 @@ public class AlertDialogFragment extends BaseDialogFragment<AbstractDialogAction
             viewModel = new Gson().fromJson(getArguments().getString("view_model"),
                     AlertViewModel.class);
         }
+        // A dialog that the system recreates has lost its view model and listener, so it closes.
+        if (viewModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
