@@ -133,7 +133,7 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
                 } else {
                     hideLoading();
                 }
-                adapter.notifyDataSetChanged();
+                categoryAdapter.notifyDataSetChanged();
             }
         });
     }
