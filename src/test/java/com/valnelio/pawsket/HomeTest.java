@@ -198,6 +198,23 @@ public class HomeTest {
         assertEquals("1", shown.getArguments().getString("-7420237390851"));
     }
 
+    @Test
+    public void theBrandsScreenShowsTheLoaderUntilItsBrandsArrive() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = openHome(main);
+        View list;
+        synchronized (Screens.serverLock()) {
+            click(text(row(home, BRANDS), main.getString(R.string.brands_title)));
+            settle();
+            list = shownFragment(main).getView().findViewById(R.id.container);
+            // The request waits on the server: the loader stands in for the list.
+            assertFalse(list.isShown());
+        }
+        Screens.waitFor(list::isShown);
+        // Then the server's five brands show.
+        assertEquals(5, Screens.layOut(Screens.find(list, RecyclerView.class), 1080, 8000).getChildCount());
+    }
+
     /** The name and price that the product screen a tap opened shows, once its product has loaded. */
     static String shownProduct(Intent opened) throws Exception {
         assertEquals(ProductDetailsActivity.class.getName(), opened.getComponent().getClassName());

@@ -218,6 +218,12 @@ final class Screens {
     }
 
     /** The root views of every window on screen (the activity, its dialogs and popups such as the message banner), oldest first. */
+    /** The stand-in server answers no request while a test holds this. */
+    static Object serverLock() {
+        TestServer.start();
+        return ReflectionHelpers.getField(System.getProperties().get("pawsket.test.server"), "shop");
+    }
+
     static List<View> windows() {
         try {
             return ReflectionHelpers.getField(Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null), "mViews");

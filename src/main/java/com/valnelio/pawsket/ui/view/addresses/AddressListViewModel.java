@@ -44,7 +44,7 @@ public class AddressListViewModel extends BaseViewModel<Object> implements OnIte
     }
 
     private void loadDistricts() {
-        hideLoading();
+        showLoading();
         getUserManager().loadDistricts(getLifecycleOwner(), new ApiCallback<List<District>>() {
             @Override
             public void onError(ApiError error) {
@@ -67,7 +67,8 @@ public class AddressListViewModel extends BaseViewModel<Object> implements OnIte
 
     private void loadAddresses() {
         items.clear();
-        hideLoading();
+        adapter.notifyDataSetChanged();
+        showLoading();
         getUserManager().loadAddresses(getLifecycleOwner(), new ApiCallback<List<Address>>() {
             @Override
             public void onError(ApiError error) {

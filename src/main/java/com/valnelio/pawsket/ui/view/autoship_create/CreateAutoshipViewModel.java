@@ -141,7 +141,7 @@ public class CreateAutoshipViewModel extends BaseViewModel<DialogManagerOwner> {
      * Starts the two requests that finishLoading counts, after the address sheet is built.
      */
     private void loadData() {
-        hideLoading();
+        showLoading();
         showAddressSheet();
         loadRepetitions();
         loadUserAddresses();

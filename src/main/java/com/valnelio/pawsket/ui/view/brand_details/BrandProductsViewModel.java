@@ -144,7 +144,7 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     protected void reloadProducts() {
         if (TextUtils.isEmpty(brandId))
             return;
-        hideLoading();
+        showLoading();
         products.clear();
         loadFilterOptions(null, searchQuery, brandId, null);
         reloadProducts2();
@@ -362,7 +362,7 @@ public class BrandProductsViewModel extends ProductListViewModel<Object> impleme
     public void refreshFilterState() {
         // Makes the next successful page log a list impression.
         refreshing = true;
-        hideLoading();
+        showLoading();
         products.clear();
         reloadProducts2();
     }

@@ -34,7 +34,7 @@ public class BrandsViewModel extends BaseViewModel<Object> implements OnItemClic
     }
 
     private void loadBrands() {
-        hideLoading();
+        showLoading();
         // bundle must already be set; both screen callbacks assign it first. A missing category id
         // is passed on as null.
         String categoryId = bundle.getString(StringTable.lookup(-21134067966979L), null);

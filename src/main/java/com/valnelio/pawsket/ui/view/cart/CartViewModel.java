@@ -104,7 +104,7 @@ public class CartViewModel extends BaseViewModel<Object> implements OnItemClickL
      }
 
      private void loadCart() {
-          hideLoading();
+          showLoading();
           getUserManager().loadCartSummary(getLifecycleOwner(), new ApiCallback<Cart>() {
                @Override
                public void onError(ApiError error) {

@@ -384,7 +384,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     }
 
     private void loadPaymentMethods() {
-        hideLoading();
+        showLoading();
         getUserManager().loadPaymentMethods(getLifecycleOwner(), new ApiCallback<List<PaymentMethod>>() {
             @Override
             public void onError(ApiError apiError) {
@@ -823,7 +823,7 @@ public class CheckoutViewModel extends BaseViewModel<CheckOutView> {
     }
 
     private void loadUser() {
-        hideLoading();
+        showLoading();
         getUserManager().refreshUser(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError apiError) {

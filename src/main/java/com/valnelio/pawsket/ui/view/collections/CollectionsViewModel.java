@@ -167,7 +167,7 @@ public class CollectionsViewModel extends ProductListViewModel<Object> implement
             setTitle(arguments.getString(StringTable.lookup(-7364402816003L),
                     getString(2131951674)));
             logScreenEvent();
-            hideLoading();
+            showLoading();
 
             // With a query, categoryId is passed in the query slot, otherwise in the category
             // slot. The data source at 775 mirrors this swap.
@@ -209,7 +209,7 @@ public class CollectionsViewModel extends ProductListViewModel<Object> implement
     @Override
     public void refreshFilterState() {
         refreshing = true;
-        hideLoading();
+        showLoading();
         reloadProducts3();
     }
 

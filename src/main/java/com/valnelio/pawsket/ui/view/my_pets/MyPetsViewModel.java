@@ -64,7 +64,7 @@ public class MyPetsViewModel extends BaseViewModel<MyPetsView> implements OnItem
 
     private void loadPets() {
         if (!this.hasPets.get()) {
-            hideLoading();
+            showLoading();
         }
         getUserManager().loadPets(getLifecycleOwner(), new ApiCallback<List<Pet>>() {
 

@@ -79,7 +79,7 @@ public class OrderDetailsViewModel extends BaseViewModel<Object> implements OnIt
         // Cleared before the request so that a repeated load does not append the items a second
         // time.
         this.cartItems.clear();
-        hideLoading();
+        showLoading();
         getUserManager().getOrder(i, getLifecycleOwner(), new ApiCallback<Order>() {
 
             @Override

@@ -47,7 +47,7 @@ public class OrdersViewModel extends BaseViewModel<Object> implements OnItemClic
     private void loadOrders() {
         // Clearing first makes a reload replace the cards instead of appending to them.
         this.orders.clear();
-        hideLoading();
+        showLoading();
         getUserManager().loadOrders(getLifecycleOwner(), new ApiCallback<List<Order>>() {
             @Override
             public void onError(ApiError apiError) {

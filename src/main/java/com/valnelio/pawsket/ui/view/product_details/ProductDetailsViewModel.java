@@ -770,7 +770,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      * matches no variant product is ignored.
      */
     private void loadProductWithVariant(String itemId, String variantId) {
-        hideLoading();
+        showLoading();
         getUserManager().loadProduct(itemId, getLifecycleOwner(), new ApiCallback<Product>() {
             @Override
             public void onError(ApiError error) {
@@ -892,7 +892,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductDetailsView> i
      * setupAutoshipDialog.
      */
     private void loadAutoships() {
-        hideLoading();
+        showLoading();
         getUserManager().loadAutoshipList(getLifecycleOwner(), new ApiCallback<List<Autoship>>() {
             @Override
             public void onError(ApiError error) {

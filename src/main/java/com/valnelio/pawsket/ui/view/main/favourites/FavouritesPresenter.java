@@ -171,7 +171,7 @@ public class FavouritesPresenter extends ProductListViewModel<FavouritesView> {
         filterPositions.clear();
         products.clear();
         adapter.notifyDataSetChanged();
-        hideLoading();
+        showLoading();
         getUserManager().loadFavourites(getLifecycleOwner(), new ApiCallback<List<BaseProduct>>() {
             @Override
             public void onSuccess(List<BaseProduct> response) {

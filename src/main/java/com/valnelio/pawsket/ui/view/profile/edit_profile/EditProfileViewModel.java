@@ -96,7 +96,7 @@ public class EditProfileViewModel extends BaseViewModel<Object> {
     };
 
     private void fetchUser() {
-        hideLoading();
+        showLoading();
         getUserManager().loadUserProfile(getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError apiError) {
@@ -232,7 +232,7 @@ public class EditProfileViewModel extends BaseViewModel<Object> {
      */
     public void saveProfile() {
         if (validateInputs()) {
-            hideLoading();
+            showLoading();
             UpdateProfile updateProfile = new UpdateProfile(name.get(), phoneNumber.get(), dateOfBirth.get(), gender);
             if (hasFakeEmail.get()) {
                 updateProfile.setEmail(email.get());
