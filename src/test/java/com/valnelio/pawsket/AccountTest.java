@@ -171,6 +171,18 @@ public class AccountTest {
         assertTrue(profile.get().result.getEmail().endsWith("@facebook.invalid"));
     }
 
+    @Test
+    public void aRefusedFacebookSignInLetsTheButtonTryAgain() throws Exception {
+        LoginActivity login = Screens.open(LoginActivity.class, null);
+        LoginViewModel viewModel = new ViewModelProvider(login).get(LoginViewModel.class);
+        // The server refuses a blank token; its message shows in the banner.
+        viewModel.loginWithFacebook(new AccessToken(" ", "123456789", "fb-user-2", null, null, null,
+                null, null, null, null));
+        Screens.waitFor(() -> Screens.bannerText() != null);
+        Screens.click(login.getBinding().loginButton);
+        assertEquals(com.facebook.FacebookActivity.class.getName(), nextStarted(login));
+    }
+
     @SuppressWarnings("unchecked")
     private static <B extends ViewDataBinding> B findBinding(View view, Class<B> type) {
         ViewDataBinding binding = DataBindingUtil.getBinding(view);

@@ -147,7 +147,7 @@ public class LoginViewModel extends BaseViewModel<LoginView> {
         getUserManager().loginWithToken(token.getToken(), getLifecycleOwner(), new ApiCallback<User>() {
             @Override
             public void onError(ApiError error) {
-                handleBackPress();
+                loading4.set(false);
                 showShortToast(error.getDisplayMessage());
                 trackLoginEvent(lookup(-29728297526275L), false);
             }
