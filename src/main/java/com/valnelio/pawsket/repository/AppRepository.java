@@ -1493,7 +1493,7 @@ public class AppRepository implements PetRepository {
 
     @Override
     public String getUserEmail() {
-        return sessionStore.getCurrency();
+        return sessionStore.getAddress();
     }
 
     @Override

@@ -135,6 +135,10 @@ public class AppPreferences {
         catch (Exception e){ return null; }
     }
 
+    public String getAddress() {
+        return prefs.getString(a.a(-39430628647939L), null);
+    }
+
     public String getCountry() {
         return prefs.getString(a.a(-38597404992515L), null);
     }
