@@ -135,6 +135,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        disposables.dispose();
     }
 
     @CallSuper
