@@ -339,8 +339,8 @@ public class ShopViewModel extends ProductListViewModel<Object> implements ApiCa
     @Override
     public void applySort(int i) {
         switch (i) {
-            // selectedSort 1 is rate and 2 is recent. The recent direction values are the reverse
-            // of the rate ones, with descending as 1 and ascending as 0.
+            // selectedSort 1 is rate and 2 is recent. Both take ascending as 0 and descending as 1,
+            // as the other lists do.
             case R.id.rbSortRateAscending:
                 selectedSort.set(1);
                 selectedPosition.set(0);
